@@ -1,0 +1,7 @@
+package com.cmcc.amazingclass;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class TextDto {
+}

@@ -1,0 +1,7 @@
+package com.cmcc.amazingclass.lesson.event;
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+public class GroupListEvent {
+}

@@ -1,0 +1,80 @@
+package com.cmcc.amazingclass.message.ui.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.bean.ClassVerifyMsgBean;
+import com.cmcc.amazingclass.message.listener.OnClassVerifyListener;
+
+public class ClassVerifyAdapter extends BaseQuickAdapter<ClassVerifyMsgBean, BaseViewHolder> {
+
+    private OnClassVerifyListener onVerifyMsgListener;
+
+    public void setOnVerifyMsgListener(OnClassVerifyListener onVerifyMsgListener) {
+        this.onVerifyMsgListener = onVerifyMsgListener;
+    }
+
+    public ClassVerifyAdapter() {
+        super(R.layout.item_message_class_verify);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ClassVerifyMsgBean item) {
+        Glide.with(mContext).load(item.getIconUrl()).into((ImageView) helper.getView(R.id.img_parent_head));
+        helper.setText(R.id.tv_parent_name, item.getParentName());
+        helper.setText(R.id.tv_hint, item.getContent());
+        TextView btnPass = helper.getView(R.id.btn_pass);
+        TextView btnAgree = helper.getView(R.id.btn_agree);
+
+        // Only status 3 leaves the buttons active. Status 2 falls through to 0, so both show the
+        // ignored label. Any other status binds nothing and keeps the recycled row's last look.
+        switch (item.getStatus()) {
+            case 3:
+                // Rows are recycled, so each branch sets the background, text, colour and
+                // visibility that the other branches change.
+                btnAgree.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_26));
+                btnAgree.setText("通过");
+                btnAgree.setTextColor(mContext.getResources().getColor(R.color.white));
+                btnPass.setVisibility(View.VISIBLE);
+                // The listener field is read at click time, so one set after binding still works.
+                // With no listener, the click does nothing.
+                btnAgree.setOnClickListener(v -> {
+                    if (onVerifyMsgListener != null) {
+                        onVerifyMsgListener.onAgree(item);
+                    }
+                });
+
+                btnPass.setOnClickListener(v -> {
+                    if (onVerifyMsgListener != null) {
+                        onVerifyMsgListener.onPass(item);
+                    }
+                });
+                break;
+            case 2:
+                // 忽略
+            case 0:
+                // Only the agree button's listener is cleared here. The pass button may keep one
+                // from an earlier status-3 row, but it is GONE.
+                btnAgree.setOnClickListener(null);
+                btnAgree.setBackgroundColor(Color.argb(0, 0, 0, 0));
+                btnAgree.setText("已忽略");
+                btnAgree.setTextColor(mContext.getResources().getColor(R.color.text_color_3));
+                btnPass.setVisibility(View.GONE);
+                break;
+            case 1:
+                btnAgree.setOnClickListener(null);
+                btnPass.setOnClickListener(null);
+                btnAgree.setBackgroundColor(Color.argb(0, 0, 0, 0));
+                btnAgree.setText("已通过");
+                btnAgree.setTextColor(mContext.getResources().getColor(R.color.text_color_3));
+                btnPass.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.cmcc.amazingclass.parent.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.widget.staatus_bar.MainStatusBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AlbumMessageActivity_ViewBinding<T extends AlbumMessageActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AlbumMessageActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.statusBarShadow = Utils.findRequiredViewAsType(source, R.id.status_bar_shadow, "field 'statusBarShadow'", MainStatusBar.class);
+    target.rvAlbumMsg = Utils.findRequiredViewAsType(source, R.id.rv_album_msg, "field 'rvAlbumMsg'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Target is cleared after the first unbind, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.statusBarShadow = null;
+    target.rvAlbumMsg = null;
+    target.smartRefreshLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cmcc.amazingclass.report.event;
+
+/**
+ * 刷新
+ */
+
+public class ChangeScoreRefreshEvent {
+}

@@ -1,0 +1,37 @@
+package com.cmcc.amazingclass.week.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.widget.staatus_bar.MainStatusBar;
+
+/**
+ * Binds the status bar field. The view must exist with this type or binding throws.
+ */
+public class SchoolReportMainActivity_ViewBinding<T extends SchoolReportMainActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SchoolReportMainActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.statusBarShadow = Utils.findRequiredViewAsType(source, R.id.status_bar_shadow, "field 'statusBarShadow'", MainStatusBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.statusBarShadow = null;
+
+    this.target = null;
+  }
+}

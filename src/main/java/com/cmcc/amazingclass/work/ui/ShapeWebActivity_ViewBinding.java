@@ -1,0 +1,41 @@
+package com.cmcc.amazingclass.work.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.widget.staatus_bar.MainStatusBar;
+
+import wendu.dsbridge.DWebView;
+
+/**
+ * Binds the toolbar and the web view, throwing on a missing id or wrong type. unbind may run once
+ * only.
+ */
+public class ShapeWebActivity_ViewBinding<T extends ShapeWebActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShapeWebActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.statusBarShadow = Utils.findRequiredViewAsType(source, R.id.status_bar_shadow, "field 'statusBarShadow'", MainStatusBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", DWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.statusBarShadow = null;
+    target.webView = null;
+
+    this.target = null;
+  }
+}

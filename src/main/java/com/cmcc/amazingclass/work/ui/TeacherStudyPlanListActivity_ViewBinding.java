@@ -1,0 +1,44 @@
+package com.cmcc.amazingclass.work.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.widget.staatus_bar.MainStatusBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the toolbar, the plan list and the refresh layout of the study plan screen.
+ */
+public class TeacherStudyPlanListActivity_ViewBinding<T extends TeacherStudyPlanListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TeacherStudyPlanListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup is required. A missing id or a mismatched view type throws here.
+    target.statusBarShadow = Utils.findRequiredViewAsType(source, R.id.status_bar_shadow, "field 'statusBarShadow'", MainStatusBar.class);
+    target.rvStudyPlanList = Utils.findRequiredViewAsType(source, R.id.rv_study_plan_list, "field 'rvStudyPlanList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind these fields are null, so the activity must not use them.
+    target.statusBarShadow = null;
+    target.rvStudyPlanList = null;
+    target.smartRefreshLayout = null;
+  }
+}
