@@ -111,7 +111,7 @@ public class CreateSchoolSubjectActivity extends BaseMvpActivity<SelectSubjectPr
         });
 
         btnNext.setOnClickListener(v -> {
-            Map<String, String> selectSubject = subjectAdapter.getSelectSubject();
+            Map<Integer, String> selectSubject = subjectAdapter.getSelectSubject();
             // Guards the empty selection even though the button state should already prevent it.
             if (Helper.isEmpty(selectSubject)) {
                 ToastUtils.showShort("请选择学校学科");

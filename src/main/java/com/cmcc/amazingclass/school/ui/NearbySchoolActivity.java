@@ -76,7 +76,7 @@ public class NearbySchoolActivity extends BaseMvpActivity<NearbySchoolPresenter>
       SearchSchoolActivity.startAty(myListener.getCity(), myListener.getLongitude(), myListener.getLatitude());
     });
     schoolAdapter.setOnItemClickListener((adapter, view, position) -> {
-      JoinSchoolActivity.startAty(adapter.getItem(position));
+      JoinSchoolActivity.startAty(schoolAdapter.getItem(position));
     });
     btnStartCreate.setOnClickListener(view -> {
       CreateSchoolInfoActivity.startAty(myListener.getCity());

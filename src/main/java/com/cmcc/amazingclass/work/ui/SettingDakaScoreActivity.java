@@ -162,7 +162,7 @@ public class SettingDakaScoreActivity extends BaseMvpActivity<SettingDakaScorePr
                 .setCurrentIndex(tvScoreTpye.getText().toString())
                 .setOnPickSelectLitener(new BasePickDialog.OnPickSelectLitener() {
                     @Override
-                    public void OnSelect(int position) {
+                    public void onSelect(int position) {
                         //保存
                         tvScoreTpye.setText(propertyBeans.get(position).getName());
                         // Name and id are stored together, so both always come from the same
@@ -183,7 +183,7 @@ public class SettingDakaScoreActivity extends BaseMvpActivity<SettingDakaScorePr
                 .setCurrentIndex(tvLesson.getText().toString())
                 .setOnPickSelectLitener(new BasePickDialog.OnPickSelectLitener() {
                     @Override
-                    public void OnSelect(int position) {
+                    public void onSelect(int position) {
                         //保存
                         tvLesson.setText(classSubjectBeans.get(position).getSubjectName());
                         dakaModalBean.subjectName = classSubjectBeans.get(position).getSubjectName();

@@ -213,7 +213,7 @@ public class ClassStudentFragment extends BaseMvpFragment<ClassStudentPresenter>
         TextView hintTextView = mLetterHintView.findViewById(R.id.dialog_letter_hint_textview);
         hintTextView.setText(text);
         // Centred over the activity's content view.
-        mOperationInfoDialog.showAtLocation(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        mOperationInfoDialog.showAtLocation(getActivity().getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     }
 
     private void hideLetterHintDialog() {

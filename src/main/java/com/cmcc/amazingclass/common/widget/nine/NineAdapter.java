@@ -16,7 +16,7 @@ import java.util.List;
  * Nine-grid adapter. A tap opens the images in a full-screen pager. When counting is limited, a
  * tap on the last allowed slot goes to the StartDetailed listener instead.
  */
-public class NineAdapter<T extends IImageInfo> extends NineGridViewAdapter<T> {
+public class NineAdapter<T> extends NineGridViewAdapter<T> {
 
     private StartDetailed startDetailed;
     private boolean isLimitNumber = true;

@@ -164,9 +164,9 @@ public class ReportScoreSelectorFragment extends BaseMvpFragment<ScoreReportSele
 
         // The custom range row is only visible while CUSTOM is chosen. Its text is refreshed on
         // show because the start may still be 0.
-        dateTypeAdapter = new ReportDateTypeAdapter(mDatePattern, myDateTypes, new ReportDateTypeAdapter.IChooseDatePattern() {
+        dateTypeAdapter = new ReportDateTypeAdapter(mDatePattern, myDateTypes, new ReportDateTypeAdapter.OnSelectDateTypeListener() {
             @Override
-            public void choose(DatePattern pattern) {
+            public void onSelectDateType(DatePattern pattern) {
                 switch (pattern) {
                     case CUSTOM:
                         llCustomDate.setVisibility(View.VISIBLE);
@@ -203,9 +203,9 @@ public class ReportScoreSelectorFragment extends BaseMvpFragment<ScoreReportSele
         rvDateModel.setLayoutManager(dateManager);
 
 
-        subjectAdapter = new ReportSubjectAdapter(mReportSubjectBean, new ReportSubjectAdapter.IChooseSubject() {
+        subjectAdapter = new ReportSubjectAdapter(mReportSubjectBean, new ReportSubjectAdapter.OnSelectSubjectListener() {
             @Override
-            public void select(ReportSubjectBean subjectBean) {
+            public void onSelectSubject(ReportSubjectBean subjectBean) {
                 tvReportSubjectType.setText(subjectBean.getSubjectName());
             }
         });

@@ -95,7 +95,7 @@ public abstract class BaseStudentFragment extends BaseMvpFragment<StudentListPer
     public void onInviteParentEvent(InviteParentEvent event) {
         InviteParentDialog dialog = new InviteParentDialog();
         dialog.show(getFragmentManager(), InviteParentDialog.class.getName());
-        dialog.setButtonListener(new InviteParentDialog.ButtonListener() {
+        dialog.setButtonListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View view) {
                                          // The class id is read when the button is clicked, not
@@ -207,7 +207,7 @@ public abstract class BaseStudentFragment extends BaseMvpFragment<StudentListPer
         settingNumDialog.show(getFragmentManager(), StudentSettingNumDialog.class.getName());
         settingNumDialog.setOnStartRandomStudentListener(new StudentSettingNumDialog.OnStartRandomStudentListener() {
             @Override
-            public void onStartRandomStudentListener(final int count, final int mode) {
+            public void onStartRandomStudent(final int count, final int mode) {
                 StudentRandomDialog studentRandomDialog = StudentRandomDialog.newInstance(studentBeanList, count);
                 studentRandomDialog.show(getFragmentManager(), StudentRandomDialog.class.getName());
                 // The list returned by the animation dialog is not used; the presenter is asked

@@ -131,7 +131,7 @@ public class StudentListNameFragment extends BaseStudentListFragment implements 
         TextView hintTextView = (TextView) mLetterHintView.findViewById(R.id.dialog_letter_hint_textview);
         hintTextView.setText(hint);
         // Anchored to the center of the activity's content view.
-        mOperationInfoDialog.showAtLocation(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
+        mOperationInfoDialog.showAtLocation(getActivity().getWindow().getDecorView().<View>findViewById(android.R.id.content),
                 Gravity.CENTER, 0, 0);
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.cmcc.amazingclass.common.bean.PhotoBean;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.utils.DateUtils;
 import com.cmcc.amazingclass.common.utils.Helper;
@@ -241,7 +242,7 @@ public class WorkChangedFragment extends BaseMvpFragment<WorkSubmittedPresenter>
         if (Helper.isEmpty(submitDetailBean.getPhotos())){
             nineGridSubmit.setVisibility(View.GONE);
         }else {
-            List<String> photos = submitDetailBean.getPhotos();
+            List<PhotoBean> photos = submitDetailBean.getPhotos();
             NineAdapter adapter=new NineAdapter(getContext(), photos, 99);
             nineGridSubmit.setAdapter(adapter);
             nineGridSubmit.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.cmcc.amazingclass.common.bean.PhotoBean;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.utils.DateUtils;
 import com.cmcc.amazingclass.common.utils.Helper;
@@ -242,8 +243,8 @@ public class WorkSubmittedFragment extends BaseMvpFragment<WorkSubmittedPresente
         if (Helper.isEmpty(data.getPhotos())) {
             nineGridSubmit.setVisibility(View.GONE);
         } else {
-            List<String> items = data.getPhotos();
-            nineGridSubmit.setAdapter(new NineAdapter<String>(getContext(), items, 99));
+            List<PhotoBean> items = data.getPhotos();
+            nineGridSubmit.setAdapter(new NineAdapter<>(getContext(), items, 99));
             nineGridSubmit.setVisibility(View.VISIBLE);
 
         }

@@ -1,0 +1,27 @@
+package com.cmcc.amazingclass.common.bean;
+
+import java.io.Serializable;
+
+/**
+ * A score property a skill can belong to.
+ */
+public class SkillPropertyBean implements Serializable {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

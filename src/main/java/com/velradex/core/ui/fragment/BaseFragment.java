@@ -1,0 +1,88 @@
+package com.velradex.core.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.velradex.core.presenter.view.BaseView;
+import com.velradex.core.ui.dialog.LoadingDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * The subclass inflates its layout in onCreateView; the views are bound and set up here.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+
+    private Unbinder mUnbinder;
+    private LoadingDialog mLoadingDialog;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mUnbinder = ButterKnife.bind(this, view);
+        if (isRegisterEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initViews();
+        initEvent();
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initEvent() {
+    }
+
+    /**
+     * Fragments with @Subscribe methods return true to be registered with EventBus while their
+     * view lives.
+     */
+    protected boolean isRegisterEvent() {
+        return false;
+    }
+
+    @Override
+    public void showLoading() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(getActivity());
+        }
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopLoading();
+        mLoadingDialog = null;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,271 @@
+/* Dev console that stands in for the phone: opens the app's launcher activity in a Robolectric sandbox,
+ * prints the open screen (activity, dialogs and pop-ups over it, visible texts with their view ids,
+ * new toasts) and reads commands from standard input: tap <id|text>, type <id> <text>,
+ * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test). */
+package devconsole;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.*;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.*;
+import org.junit.runner.notification.Failure;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class AppConsole {
+    public static void main(String[] args) {
+        Result r = new JUnitCore().run(AppConsole.class);   // JUnitCore.run prints nothing; we only report failures
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>(); // last = top
+    private ActivityController<? extends Activity> resumed;
+    private Application app;
+    private int toasts;
+
+    @Test
+    public void console() throws Exception {
+        app = RuntimeEnvironment.getApplication();   // created from the manifest's <application android:name>
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        open(launch);
+        boolean tty = System.console() != null;
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = "screen"; line != null; line = in.readLine()) {
+            if (!tty && !line.equals("screen")) System.out.println(line);   // echo piped commands for a readable transcript
+            String[] w = line.trim().split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            try {
+                switch (w[0]) {
+                    case "quit": case "exit": return;
+                    case "screen": settle(0); break;
+                    case "tap": tap(find(arg)); settle(0); break;
+                    case "type":
+                        String[] a = arg.split("\\s+", 2);
+                        ((EditText) find(a[0])).setText(a.length > 1 ? a[1] : "");
+                        settle(0);
+                        break;
+                    case "swipe":
+                        int sp = arg.lastIndexOf(' ');
+                        swipe(find(arg.substring(0, Math.max(sp, 0))), arg.substring(sp + 1));
+                        settle(0);
+                        break;
+                    case "back": back(); settle(0); break;
+                    case "wait": settle(Long.parseLong(arg)); break;
+                    case "shot": shot(arg); break;
+                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit");
+                }
+            } catch (IllegalArgumentException | ClassCastException e) {   // bad command, unknown view, not an EditText
+                System.out.println("error: " + e);
+            } catch (Exception e) {                                         // the app threw: show where
+                e.printStackTrace(System.out);
+            }
+            if (stack.isEmpty()) { System.out.println("(app closed)"); return; }
+            if (!w[0].equals("shot") && !w[0].isEmpty()) printScreen();
+            System.out.print("> ");
+            System.out.flush();
+        }
+    }
+
+    private ActivityController<? extends Activity> top() { return stack.get(stack.size() - 1); }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
+                System.out.println("(intent for another app, not followed: " + intent + ")");
+                return;
+            }
+            c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (int i = 0; i < stack.size(); i++)   // CLEAR_TASK finishes all, CLEAR_TOP the old instance and those above it
+            if (clear || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
+                for (int j = i; j < stack.size(); j++) stack.get(j).get().finish();
+                break;
+            }
+        if (resumed != null) { resumed.pause().stop(); resumed = null; }
+        stack.add(resumed = Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper (advancing its clock by ms), then keeps running it in real time until it has been
+     *  quiet for a while, so replies from the backend (on other threads) arrive; follows started and finished activities. */
+    private void settle(long ms) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        if (ms > 0) main.idleFor(Duration.ofMillis(ms));
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
+            boolean busy = !main.isIdle();
+            main.idle();
+            busy |= follow();
+            quiet = busy ? 0 : quiet + 1;
+            if (!busy) Thread.sleep(50);
+        }
+    }
+
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) { open(next); changed = true; }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> ac = stack.get(i);
+            if (!ac.get().isFinishing()) continue;
+            if (ac == resumed) { ac.pause(); resumed = null; }
+            ac.stop().destroy();
+            stack.remove(i);
+            if (i > 0 && i == stack.size()) try {   // hand its result to the activity below, if that one asked for it
+                shadowOf(stack.get(i - 1).get()).receiveResult(ac.getIntent(), shadowOf(ac.get()).getResultCode(), shadowOf(ac.get()).getResultIntent());
+            } catch (RuntimeException notForResult) { }
+            changed = true;
+        }
+        if (!stack.isEmpty() && resumed == null) resumed = top().restart().resume();
+        return changed;
+    }
+
+    /** Windows shown over the top activity: its own, then its dialogs and pop-ups (last = front). */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity a = top().get();
+        out.add(a.getWindow().getDecorView());
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            boolean ofActivity = false;
+            for (ActivityController<? extends Activity> ac : stack) ofActivity |= ac.get().getWindow().peekDecorView() == v;
+            if (!ofActivity && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) out.add(v);
+        }
+        return out;
+    }
+
+    private void printScreen() {
+        int n = ShadowToast.shownToastCount();
+        if (n > toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = n;
+        List<View> ws = windows();
+        System.out.println("== " + top().get().getClass().getName());
+        for (int i = 0; i < ws.size(); i++) {
+            if (i > 0) System.out.println("-- window " + ws.get(i).getClass().getSimpleName());
+            dump(ws.get(i), "  ");
+        }
+    }
+
+    private void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v), text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (id != null || !text.isEmpty()) {
+            CharSequence hint = v instanceof EditText && text.isEmpty() ? ((EditText) v).getHint() : null;
+            System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                    + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "")
+                    + (text.isEmpty() ? "" : " \"" + text + "\"") + (hint != null ? " hint=\"" + hint + "\"" : ""));
+            indent += "  ";
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
+    }
+
+    /** First shown view, front window first, depth-first, whose id name is key or whose text equals key (ignoring case). */
+    private View find(String key) {
+        List<View> ws = windows();
+        for (int w = ws.size() - 1; w >= 0; w--) {
+            List<View> todo = new ArrayList<>(List.of(ws.get(w)));
+            while (!todo.isEmpty()) {
+                View v = todo.remove(0);
+                if (!v.isShown()) continue;
+                if (key.equals(idName(v)) || v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString()))
+                    return v;
+                if (v instanceof ViewGroup)
+                    for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) todo.add(0, ((ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
+    }
+
+    /** Like a finger: the view or its nearest clickable parent; a row of a list view is an item click. */
+    private void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            v = parent;
+        }
+        v.performClick();
+    }
+
+    /** A finger drawn across the view (left: from its right part to its left, e.g. to the next page). */
+    private void swipe(View v, String dir) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float w = v.getWidth() * 0.8f, h = v.getHeight() * 0.8f;
+        float dx = dir.equals("left") ? -w : dir.equals("right") ? w : 0, dy = dir.equals("up") ? -h : dir.equals("down") ? h : 0;
+        if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe direction: left, right, up or down");
+        float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (v.getHeight() - dy) / 2;
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Back closes the front dialog or pop-up, else goes back in the top activity. */
+    private void back() {
+        List<View> ws = windows();
+        if (ws.size() == 1) { top().get().onBackPressed(); return; }
+        View front = ws.get(ws.size() - 1);
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private void shot(String file) throws Exception {
+        View d = top().get().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        for (View w : windows()) {   // windows smaller than the screen (dialogs) are drawn centred
+            int save = canvas.save();
+            canvas.translate((d.getWidth() - w.getWidth()) / 2f, (d.getHeight() - w.getHeight()) / 2f);
+            w.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        System.out.println("wrote " + file + " (" + d.getWidth() + "x" + d.getHeight() + ")");
+    }
+}

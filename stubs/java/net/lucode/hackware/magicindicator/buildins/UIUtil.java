@@ -1,0 +1,14 @@
+/* Stand-in for MagicIndicator's UIUtil (net.lucode.hackware.magicindicator.buildins), written from this
+ * app's calls: dp to px. */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+    private UIUtil() {
+    }
+
+    public static int dip2px(Context context, double dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}

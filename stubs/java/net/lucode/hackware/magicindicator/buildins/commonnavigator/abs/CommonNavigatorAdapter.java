@@ -1,0 +1,29 @@
+/* Stand-in for MagicIndicator's CommonNavigatorAdapter, written from this app's calls: supplies the
+ * title views and the indicator; notifyDataSetChanged makes the navigator rebuild them. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+public abstract class CommonNavigatorAdapter {
+    private final DataSetObservable mObservable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        mObservable.registerObserver(observer);
+    }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        mObservable.unregisterObserver(observer);
+    }
+
+    public final void notifyDataSetChanged() {
+        mObservable.notifyChanged();
+    }
+}

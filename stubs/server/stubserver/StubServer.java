@@ -1,0 +1,566 @@
+/* Stand-in for the app's backend, which can't be had: a small in-memory HTTP server on 127.0.0.1.
+ * It answers the paths of the app's Retrofit *Api interfaces in the envelope BaseResp reads
+ * ({"code":200,"message":..,"obj":..}; 401 = token expired; another 2xx = refusal with data).
+ * Generic rules, one for many endpoints: the path minus its last segment (the verb) names the
+ * resource/table; add-like verbs store the posted fields as a record with a new id, edit-like verbs
+ * merge them into the record(s) named by an id parameter, delete-like verbs remove those, and all
+ * other endpoints read the records whose fields match the request's parameters. The reply is shaped
+ * by reflection on the return type of the Api method of that path (BaseResp<X>): X's fields are filled
+ * from the record by name, list fields of page beans (ListDto) get the records, numbers get ids or counts.
+ * Logins accept any phone with a code or password. Fixed reference lists come from data.json beside
+ * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them. */
+package stubserver;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.*;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.*;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.MessageDigest;
+import java.util.*;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+public class StubServer {
+    enum Kind { READ, ADD, EDIT, DELETE }
+
+    private static final Gson GSON = new Gson();
+    /** Parameters that travel with requests but are no fields of what is stored. */
+    private static final Set<String> TRANSPORT = Set.of("token", "pageNumber", "pageSize", "pageSzie", "appVersion",
+            "modelType", "osType", "osVersion", "pushId", "password", "rePassword", "verifyCode", "deviceId");
+    private static final Pattern DELETE = Pattern.compile("^(delete|remove|cancel|revoke|unbind|quit|logout|dissolve|clear).*");
+    private static final Pattern EDIT = Pattern.compile("^(edit|update|modify|change|set|transfer|verify|audit|approval|refuse|stop|close|open|shield|remind|join|mark|savepropertyid).*");
+    private static final Pattern ADD = Pattern.compile("^(add|save|create|send|release|submit|apply|bind|upvote|like|comment|praise).*");
+    private static final Pattern READ_POST = Pattern.compile("^(get|find|list|page|detail|select|query|search|history|check|have|count).*");
+
+    private static HttpServer http;
+    private static final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+    private static final Map<String, String> aliases = new HashMap<>();
+    private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
+    private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
+    private static long nextId;
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.err.println("stub server on http://127.0.0.1:" + port + "/");
+    }
+
+    /** Starts on 127.0.0.1 (port 0 = any free port) with fresh data; returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        nextId = 1;
+        loadData();
+        indexApis();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", StubServer::handle);
+        http.start();
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows) absolute(r, base);
+        return http.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+        tables.clear(); aliases.clear(); sessions.clear(); files.clear(); payloadTypes.clear();
+    }
+
+    // ---- request handling ----
+
+    private static synchronized void handle(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath();
+        byte[] body = ex.getRequestBody().readAllBytes();
+        int code = 200;
+        try {
+            if (method.equals("PUT")) {                       // object storage upload
+                files.put(path, body);
+                ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
+                send(ex, 200, "application/octet-stream", new byte[0]);
+            } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
+                code = file(path) != null ? 200 : 404;
+                send(ex, code, "application/octet-stream", code == 200 ? file(path) : new byte[0]);
+            } else {
+                JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
+                String token = str(p, "token");
+                if (token == null) token = ex.getRequestHeaders().getFirst("token");
+                JsonObject reply = answer(method, path, p, token);
+                code = reply.get("code").getAsInt();
+                send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            code = 500;
+            e.printStackTrace();
+            send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(envelope(500, "server error: " + e, null)).getBytes(StandardCharsets.UTF_8));
+        }
+        System.err.println("stub " + method + " " + path + (ex.getRequestURI().getRawQuery() != null ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + code);
+    }
+
+    private static JsonObject answer(String method, String path, JsonObject p, String token) {
+        String key = key(path);
+        int slash = key.lastIndexOf('/');
+        String res = slash < 0 ? "" : key.substring(0, slash), verb = key.substring(slash + 1);
+        String v = verb.toLowerCase(Locale.ROOT).replaceFirst("^(parent|teacher|batch)(?=[a-z])", "");
+        JsonObject user = token == null || token.isEmpty() ? null : sessions.get(token);
+        if (token != null && !token.isEmpty() && user == null || v.equals("loginbytoken") && user == null)
+            return envelope(401, "token expired, please log in again", null);
+        List<Type> types = payloadTypes.getOrDefault(key, Collections.emptyList());
+        if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
+        if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
+
+        Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
+                : ADD.matcher(v).matches() ? Kind.ADD
+                : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        String table = table(key, res, verb, kind);
+        List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        Set<String> ids = ids(table, p);
+        List<JsonObject> hit = new ArrayList<>();
+        switch (kind) {
+            case ADD:
+                JsonObject rec = fields(p);
+                rec.addProperty("id", nextId++);
+                rec.addProperty("createTime", System.currentTimeMillis());
+                rows.add(rec);
+                hit.add(rec);
+                break;
+            case EDIT: case DELETE:
+                for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
+                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
+                if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
+                hit.removeIf(Objects::isNull);
+                if (kind == Kind.DELETE) rows.removeAll(hit);
+                else for (JsonObject r : hit) {
+                    fields(p).entrySet().forEach(e -> { if (!namesTable(e.getKey(), table)) r.add(e.getKey(), e.getValue()); });
+                    if (p.has("password")) r.addProperty("hasPassword", 1);
+                }
+                break;
+            default:
+                for (JsonObject r : rows) if (matches(r, p, ids)) hit.add(r);
+                if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
+        }
+        return ok(reply(types, kind, table, hit, p, user));
+    }
+
+    private static JsonObject login(String v, JsonObject p, JsonObject user, List<Type> types) {
+        List<JsonObject> users = tables.computeIfAbsent("user", t -> new ArrayList<>());
+        if (!v.equals("loginbytoken")) {
+            String phone = str(p, "phone");
+            if (v.equals("loginbywechat")) {
+                String openId = "wx-" + str(p, "code");
+                user = byField(users, "openId", openId);
+                if (user == null) {          // no phone bound to this WeChat account yet: refusal with the ids to bind
+                    JsonObject ids = new JsonObject();
+                    ids.addProperty("openId", openId);
+                    ids.addProperty("unionId", openId);
+                    return envelope(201, "please bind a phone", ids);
+                }
+            } else if (phone == null || phone.isEmpty() || str(p, "password") == null && str(p, "verifyCode") == null) {
+                return envelope(500, "phone and password or code required", null);
+            } else if ((user = byField(users, "phone", phone)) == null) {
+                user = new JsonObject();
+                user.addProperty("id", nextId);
+                user.addProperty("userId", nextId++);
+                user.addProperty("phone", phone);
+                user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
+                user.addProperty("hasPassword", p.has("password") ? 1 : 0);
+                user.addProperty("createTime", System.currentTimeMillis());
+                users.add(user);
+            }
+            if (v.equals("wechatbind")) { user.add("openId", p.get("openId")); user.add("unionId", p.get("unionId")); }
+            sessions.values().removeIf(user::equals);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            user.addProperty("jwtToken", token);
+            sessions.put(token, user);
+        }
+        return ok(reply(types, Kind.READ, "user", List.of(user), p, user));
+    }
+
+    /** The table an endpoint works on: data.json's alias for the endpoint or resource, a table named
+     *  by the endpoint itself (reference lists), the noun of a read verb (getHomeworkPage -> homework)
+     *  when such a table exists, else the resource. */
+    private static String table(String key, String res, String verb, Kind kind) {
+        if (aliases.containsKey(key)) return aliases.get(key);
+        if (tables.containsKey(key)) return key;
+        if (aliases.containsKey(res)) return aliases.get(res);
+        if (kind == Kind.READ) {
+            String noun = verb.replaceFirst("^(get|find|list|select|query|search)", "").replaceFirst("(Page|List|Detail)$", "");
+            for (String t : tables.keySet()) if (!noun.isEmpty() && t.equalsIgnoreCase(noun)) return t;
+        }
+        return res;
+    }
+
+    /** Values of the parameters that name records of this table: id, <table>Id (e.g. groupSchemeId for
+     *  group/scheme), or an abbreviation of its last segment (stuId for student); comma lists allowed. */
+    private static Set<String> ids(String table, JsonObject p) {
+        Set<String> out = new HashSet<>();
+        for (String k : p.keySet()) if (!k.equals("userId") && namesTable(k, table) && str(p, k) != null)  // userId: the caller's own
+            for (String s : str(p, k).split(",")) if (!s.isBlank()) out.add(s.trim());
+        return out;
+    }
+
+    private static boolean namesTable(String param, String table) {
+        if (param.equals("id") || param.equals("ids")) return true;
+        String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
+        if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
+        String[] seg = table.toLowerCase(Locale.ROOT).split("/");
+        String joined = "";
+        for (int i = seg.length - 1; i >= 0; i--) if (stem.equals(joined = seg[i] + joined)) return true;
+        return stem.length() >= 3 && seg[seg.length - 1].startsWith(stem);
+    }
+
+    private static boolean narrows(JsonObject r, JsonObject p) {
+        for (String k : p.keySet()) if (!TRANSPORT.contains(k) && !k.equals("userId") && r.has(k)) return true;
+        return false;
+    }
+
+    private static boolean matches(JsonObject r, JsonObject p, Set<String> ids) {
+        if (!ids.isEmpty() && !ids.contains(str(r, "id"))) return false;
+        for (String k : p.keySet()) {
+            String want = str(p, k);
+            if (TRANSPORT.contains(k) || k.equals("userId") || k.equals("id") || want == null || want.isEmpty() || !r.has(k)) continue;
+            if (!want.equals(str(r, k))) return false;
+        }
+        return true;
+    }
+
+    // ---- reply shapes ----
+
+    private static JsonElement reply(List<Type> types, Kind kind, String table, List<JsonObject> hit, JsonObject p, JsonObject user) {
+        JsonElement out = null;
+        for (Type t : types) {                          // one path used by several Api methods: union of their shapes
+            if (t == null) continue;
+            JsonElement e = build(t, kind, table, hit, p, user);
+            if (out == null) out = e;
+            else if (out.isJsonObject() && e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
+                if (!out.getAsJsonObject().has(x.getKey())) out.getAsJsonObject().add(x.getKey(), x.getValue());
+        }
+        return out != null ? out : build((Type) null, kind, table, hit, p, user);
+    }
+
+    private static JsonElement build(Type t, Kind kind, String table, List<JsonObject> hit, JsonObject p, JsonObject user) {
+        Class<?> c = raw(t);
+        JsonObject first = hit.isEmpty() ? null : hit.get(0);
+        if (t == null || c == Object.class) {
+            if (kind == Kind.READ) return hit.size() == 1 ? first : GSON.toJsonTree(hit);
+            return first != null ? first : new JsonPrimitive(true);
+        }
+        if (c == Boolean.class || c == boolean.class) return new JsonPrimitive(true);
+        if (Number.class.isAssignableFrom(c) || c.isPrimitive())
+            return new JsonPrimitive(kind == Kind.READ ? hit.size() : first != null ? first.get("id").getAsLong() : 0);
+        if (c == String.class) {
+            if (kind != Kind.READ || hit.isEmpty()) return new JsonPrimitive("");
+            JsonObject r = hit.get(new Random().nextInt(hit.size()));
+            for (String k : List.of("url", "iconUrl", "icon", "imgUrl")) if (str(r, k) != null) return new JsonPrimitive(str(r, k));
+            return new JsonPrimitive("");
+        }
+        if (Collection.class.isAssignableFrom(c) || c.isArray()) {
+            List<JsonObject> rows = hit;
+            if (kind == Kind.ADD || kind == Kind.EDIT) {     // a write answered with a list: the table's records of the same owner
+                rows = new ArrayList<>();
+                JsonObject owners = new JsonObject();
+                for (String k : p.keySet()) if (k.endsWith("Id") && !namesTable(k, table)) owners.add(k, p.get(k));
+                for (JsonObject r : tables.getOrDefault(table, List.of())) if (matches(r, owners, Set.of())) rows.add(r);
+            }
+            JsonArray a = new JsonArray();
+            Type e = elem(t);
+            for (JsonObject r : rows) a.add(fit(e, r, table, 0));
+            return a;
+        }
+        boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
+                && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail
+        if (!page) {
+            if (kind == Kind.READ && user != null && ids(table, p).isEmpty()) {   // no id given: the user's own (schoolId -> school)
+                JsonObject mine = byField(hit, "id", str(user, last(table) + "Id"));
+                if (mine != null) first = mine;
+            }
+            return fit(t, first != null ? first : new JsonObject(), table, 0);
+        }
+        int size = num(p, "pageSize", num(p, "pageSzie", Math.max(hit.size(), 1))), pageNo = Math.max(1, num(p, "pageNumber", 1));
+        List<JsonObject> slice = hit.subList(Math.min(hit.size(), (pageNo - 1) * size), Math.min(hit.size(), pageNo * size));
+        JsonObject o = new JsonObject();
+        boolean listGiven = false;
+        List<Field> fs = fieldsOf(c);
+        fs.sort(Comparator.comparing(f -> !name(f).equals("list")));   // "list" holds the records, else the first list field
+        for (Field f : fs) {
+            String n = name(f), ln = n.toLowerCase(Locale.ROOT);
+            Type ft = resolve(f.getGenericType(), t);
+            if (isList(raw(ft))) {
+                JsonArray a = new JsonArray();
+                String other = listGiven ? tableNamed(n) : null;
+                for (JsonObject r : !listGiven ? slice : other != null ? tables.get(other) : List.<JsonObject>of()) a.add(fit(elem(ft), r, listGiven ? other : table, 0));
+                o.add(n, a);
+                listGiven = true;
+            } else if (ln.equals("pagenumber")) o.addProperty(n, pageNo);
+            else if (ln.equals("pagesize")) o.addProperty(n, size);
+            else if (ln.equals("totalpage")) o.addProperty(n, (hit.size() + size - 1) / size);
+            else if (ln.startsWith("total") || ln.equals("count")) o.addProperty(n, hit.size());
+            else if (raw(ft) == boolean.class && (ln.startsWith("exist") || ln.startsWith("has"))) o.addProperty(n, !hit.isEmpty());
+            else if (isBean(raw(ft))) {
+                String other = tableNamed(n);
+                JsonObject r = other == null ? null : byField(tables.get(other), "id", user == null ? null : str(user, n + "Id"));
+                if (r == null && other != null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
+                if (n.equals("user") && user != null) r = user;
+                o.add(n, fit(ft, r != null ? r : new JsonObject(), other, 1));
+            }
+        }
+        return o;
+    }
+
+    /** The record as the bean type t reads it: each field by its JSON name, coerced to the field's type;
+     *  list fields without a value get the records of the table named like the field that belong to this one. */
+    private static JsonElement fit(Type t, JsonObject rec, String table, int depth) {
+        Class<?> c = raw(t);
+        if (!isBean(c)) return rec;
+        JsonObject o = rec.deepCopy();
+        for (Field f : fieldsOf(c)) {
+            String n = name(f);
+            Type ft = resolve(f.getGenericType(), t);
+            Class<?> fc = raw(ft);
+            JsonElement v = rec.get(n);
+            if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
+            if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
+            JsonElement out = null;
+            if (isList(fc)) {
+                JsonArray a = new JsonArray();
+                if (v != null && v.isJsonPrimitive()) {
+                    String s = v.getAsString().trim();
+                    if (s.startsWith("[")) v = new JsonParser().parse(s);
+                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(part.trim());
+                }
+                if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
+                    a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
+                else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
+                    String other = tableNamed(n);
+                    for (JsonObject r : tables.get(other))
+                        if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) a.add(fit(elem(ft), r, other, depth + 1));
+                }
+                out = a;
+            } else if (isBean(fc)) {
+                if (v != null && v.isJsonPrimitive() && v.getAsString().trim().startsWith("{")) v = new JsonParser().parse(v.getAsString());
+                if (v != null && v.isJsonObject()) out = fit(ft, v.getAsJsonObject(), null, depth + 1);
+                else if (depth < 2) out = fit(ft, new JsonObject(), null, depth + 1);
+            } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
+                out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));
+            } else if (v != null && !v.isJsonNull()) out = coerce(v, fc);
+            if (out != null) o.add(n, out); else o.remove(n);
+        }
+        return o;
+    }
+
+    private static JsonElement coerce(JsonElement v, Class<?> c) {
+        if (c == String.class) return new JsonPrimitive(v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        if (!v.isJsonPrimitive()) return c == Object.class || Map.class.isAssignableFrom(c) ? v : null;
+        JsonPrimitive p = v.getAsJsonPrimitive();
+        if (c == boolean.class || c == Boolean.class)
+            return new JsonPrimitive(p.isBoolean() ? p.getAsBoolean() : p.isNumber() ? p.getAsDouble() != 0 : p.getAsString().equals("true") || p.getAsString().equals("1"));
+        if (c.isPrimitive() && c != char.class || Number.class.isAssignableFrom(c)) {
+            if (p.isBoolean()) return new JsonPrimitive(p.getAsBoolean() ? 1 : 0);
+            try {
+                double d = Double.parseDouble(p.getAsString());
+                return d == Math.rint(d) && (c != double.class && c != float.class && c != Double.class && c != Float.class) ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
+            } catch (NumberFormatException e) { return null; }
+        }
+        return v;
+    }
+
+    // ---- reflection on the app's Api interfaces and beans ----
+
+    /** Finds the *Api interfaces in the class path's directories and records BaseResp's type argument per path. */
+    private static void indexApis() throws IOException {
+        Set<Path> roots = new LinkedHashSet<>();   // java.class.path, and what a manifest-only jar (surefire) names
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) roots.add(Paths.get(entry).toAbsolutePath());
+        for (URL u : Collections.list(StubServer.class.getClassLoader().getResources("")))
+            if (u.getProtocol().equals("file")) try { roots.add(Paths.get(u.toURI())); } catch (Exception ignored) { }
+        for (Path root : roots) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> s = Files.walk(root)) {
+                s.filter(f -> f.toString().endsWith("Api.class") && f.getParent().getFileName().toString().equals("api")).forEach(f -> {
+                    String cls = root.relativize(f).toString().replace(File.separatorChar, '.').replaceFirst("\\.class$", "");
+                    try {
+                        for (Method m : Class.forName(cls, false, StubServer.class.getClassLoader()).getDeclaredMethods())
+                            for (Annotation a : m.getAnnotations()) {
+                                if (!Set.of("GET", "POST", "PUT", "DELETE").contains(a.annotationType().getSimpleName())) continue;
+                                String path = (String) a.annotationType().getMethod("value").invoke(a);
+                                if (path.isEmpty()) continue;
+                                Type r = m.getGenericReturnType(), x = null;
+                                if (r instanceof ParameterizedType) r = ((ParameterizedType) r).getActualTypeArguments()[0];
+                                if (r instanceof ParameterizedType) x = ((ParameterizedType) r).getActualTypeArguments()[0];
+                                payloadTypes.computeIfAbsent(key(path), k -> new ArrayList<>()).add(x);
+                            }
+                    } catch (Throwable e) { System.err.println("stub: skipped " + cls + ": " + e); }
+                });
+            } catch (IOException ignored) { }
+        }
+    }
+
+    private static Class<?> raw(Type t) {
+        if (t instanceof Class) return (Class<?>) t;
+        if (t instanceof ParameterizedType) return raw(((ParameterizedType) t).getRawType());
+        if (t instanceof WildcardType) return raw(((WildcardType) t).getUpperBounds()[0]);
+        if (t instanceof GenericArrayType) return Object[].class;
+        return Object.class;
+    }
+
+    private static Type elem(Type listType) {
+        if (listType instanceof ParameterizedType) return ((ParameterizedType) listType).getActualTypeArguments()[0];
+        return raw(listType).isArray() ? raw(listType).getComponentType() : Object.class;
+    }
+
+    /** A field type as seen from owner (ListDto<AlbumBean>: List<T> -> List<AlbumBean>). */
+    private static Type resolve(Type ft, Type owner) {
+        if (!(owner instanceof ParameterizedType)) return ft;
+        Type[] args = ((ParameterizedType) owner).getActualTypeArguments();
+        TypeVariable<?>[] vars = raw(owner).getTypeParameters();
+        if (ft instanceof TypeVariable) {
+            for (int i = 0; i < vars.length; i++) if (vars[i].getName().equals(((TypeVariable<?>) ft).getName())) return args[i];
+        } else if (ft instanceof ParameterizedType && ((ParameterizedType) ft).getActualTypeArguments()[0] instanceof TypeVariable) {
+            Type e = resolve(((ParameterizedType) ft).getActualTypeArguments()[0], owner);
+            Type rawType = ((ParameterizedType) ft).getRawType();
+            return new ParameterizedType() {
+                public Type[] getActualTypeArguments() { return new Type[]{e}; }
+                public Type getRawType() { return rawType; }
+                public Type getOwnerType() { return null; }
+            };
+        }
+        return ft;
+    }
+
+    private static List<Field> fieldsOf(Class<?> c) {
+        List<Field> out = new ArrayList<>();
+        for (; c != null && c != Object.class; c = c.getSuperclass())
+            for (Field f : c.getDeclaredFields())
+                if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers()) && !f.isSynthetic()) out.add(f);
+        return out;
+    }
+
+    private static String name(Field f) {
+        for (Annotation a : f.getAnnotations())
+            if (a.annotationType().getSimpleName().equals("SerializedName"))
+                try { return (String) a.annotationType().getMethod("value").invoke(a); } catch (Exception ignored) { }
+        return f.getName();
+    }
+
+    private static boolean isList(Class<?> c) { return Collection.class.isAssignableFrom(c) || c.isArray(); }
+
+    private static boolean isBean(Class<?> c) {
+        return !c.isPrimitive() && !c.isArray() && !c.isEnum() && !c.getName().startsWith("java.");
+    }
+
+    // ---- data, parameters, helpers ----
+
+    /** data.json: {"aliases": {endpoint or resource: table}, "tables": {table: [records]}}. */
+    private static void loadData() throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("data.json");
+        Path file = Paths.get(System.getProperty("stubserver.data", "stubs/server/stubserver/data.json"));
+        if (in == null) in = Files.newInputStream(file);
+        JsonObject data;
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
+        data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement r : e.getValue().getAsJsonArray()) {
+                JsonObject o = r.getAsJsonObject();
+                if (!o.has("id")) o.addProperty("id", nextId++);
+                rows.add(o);
+            }
+            tables.put(e.getKey(), rows);
+        }
+        for (List<JsonObject> rows : tables.values()) for (JsonObject o : rows) nextId = Math.max(nextId, o.get("id").getAsLong() + 1);
+    }
+
+    /** Reference data names its pictures "/files/..." on this server. */
+    private static void absolute(JsonObject o, String base) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("/files/")) e.setValue(new JsonPrimitive(base + v.getAsString()));
+            else if (v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) if (x.isJsonObject()) absolute(x.getAsJsonObject(), base);
+        }
+    }
+
+    /** Query, form fields or a JSON body, as one object (form and query values are strings). */
+    private static JsonObject params(String query, byte[] body, String type) {
+        JsonObject p = new JsonObject();
+        form(query, p);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type != null && type.contains("json") || text.startsWith("{")) {
+            if (text.startsWith("{")) new JsonParser().parse(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        } else form(text, p);
+        return p;
+    }
+
+    private static void form(String s, JsonObject p) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) p.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject fields(JsonObject p) {
+        JsonObject r = new JsonObject();
+        p.entrySet().forEach(e -> { if (!TRANSPORT.contains(e.getKey())) r.add(e.getKey(), e.getValue()); });
+        return r;
+    }
+
+    /** "/api/v2/student/add.json" -> "student/add". */
+    private static String key(String path) {
+        return path.replaceFirst("^/+", "").replaceFirst("^api/(v\\d+/)?", "").replaceFirst("\\.json$", "");
+    }
+
+    private static String last(String table) { return table.substring(table.lastIndexOf('/') + 1); }
+
+    /** The table whose last segment is the field name without a plural or List suffix (comments -> comment). */
+    private static String tableNamed(String field) {
+        String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
+        for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
+        return null;
+    }
+
+    private static JsonObject byField(List<JsonObject> rows, String k, String v) {
+        if (v != null && rows != null) for (JsonObject r : rows) if (v.equals(str(r, k))) return r;
+        return null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int num(JsonObject o, String k, int def) {
+        try { return Integer.parseInt(str(o, k)); } catch (Exception e) { return def; }
+    }
+
+    private static byte[] file(String path) {
+        if (files.containsKey(path)) return files.get(path);
+        for (Map.Entry<String, byte[]> e : files.entrySet()) if (e.getKey().endsWith(path) || path.endsWith(e.getKey())) return e.getValue();
+        return null;
+    }
+
+    private static JsonObject ok(JsonElement obj) { return envelope(200, "success", obj); }
+
+    private static JsonObject envelope(int code, String message, JsonElement obj) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (obj != null) o.add("obj", obj);
+        return o;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+    }
+
+    private static String md5(byte[] b) throws Exception {
+        StringBuilder s = new StringBuilder();
+        for (byte x : MessageDigest.getInstance("MD5").digest(b)) s.append(String.format("%02X", x));
+        return s.toString();
+    }
+}
