@@ -47,7 +47,7 @@ public class AlbumMessagePresenter extends BasePresenter<IAlbumMessage> {
     public void addAlbumMessage() {
         // Without a first page there is no page number to continue from.
         if (Helper.isEmpty(mAlbumMessageDto)) {
-            getView().showLoading();
+            getView().stopLoading();
             return;
         }
         // The next page is one past the last one received, e.g. page 3 after page 2.

@@ -35,7 +35,7 @@ public class StudentSkillGroupPresenter extends BasePresenter<IStudentSkillGroup
 
     public void getSkillsByGroupId() {
         getView().showLoading();
-        skillService.getSkillsByGroupId(getView().getClassId(), getView().getSubjectId())
+        skillService.getSkillsByGroupId(getView().getClassId(), getView().getGroupId())
                 .subscribe(new BaseSubscriber<List<SkillBean>>(getView()) {
                     @Override
                     public void onNext(List<SkillBean> result) {

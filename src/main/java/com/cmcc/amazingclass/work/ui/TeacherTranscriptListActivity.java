@@ -45,6 +45,11 @@ public class TeacherTranscriptListActivity extends BaseMvpActivity<TeacherTransc
     private LinearLayoutManager linearLayoutManager;
 
     @Override
+    protected boolean isRegisterEvent() {
+        return true;
+    }
+
+    @Override
     public TeacherTranscriptListPresenter getPresenter() {
         return new TeacherTranscriptListPresenter();
     }

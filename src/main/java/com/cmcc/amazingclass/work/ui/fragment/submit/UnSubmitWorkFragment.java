@@ -89,9 +89,8 @@ public class UnSubmitWorkFragment extends BaseMvpFragment<UnSubmitWorkPresenter>
     }
 
     public void setNewData(List<SubmitBean> submitBeanList) {
-        // The rows go through addData, so rows from earlier calls are not cleared here. An empty
-        // list leaves the button state unchanged.
-        mSubmitAdapter.addData(submitBeanList);
+        // An empty list leaves the button state unchanged.
+        mSubmitAdapter.setNewData(submitBeanList);
         if (Helper.isNotEmpty(submitBeanList)) {
             btnRemind.setEnabled(true);
         }
