@@ -28,6 +28,7 @@ import java.io.*;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.*;
 import org.junit.runner.notification.Failure;
@@ -56,6 +57,9 @@ public class AppConsole {
     @Test
     public void console() throws Exception {
         app = RuntimeEnvironment.getApplication();   // created from the manifest's <application android:name>
+        // The host binds the manifest's MQTT service in-process, as the system would.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent()));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         open(launch);

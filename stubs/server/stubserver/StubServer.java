@@ -7,7 +7,8 @@
  * other endpoints read the records whose fields match the request's parameters. The reply is shaped
  * by reflection on the return type of the Api method of that path (BaseResp<X>): X's fields are filled
  * from the record by name, list fields of page beans (ListDto) get the records, numbers get ids or counts.
- * Logins accept any phone with a code or password. Fixed reference lists come from data.json beside
+ * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
+ * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them. */
 package stubserver;
 
@@ -45,6 +46,7 @@ public class StubServer {
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
+    private static final Map<String, List<JsonObject>> received = new HashMap<>(); // endpoint key -> parameters sent
     private static long nextId;
 
     public static void main(String[] args) throws IOException {
@@ -69,7 +71,12 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); sessions.clear(); files.clear(); payloadTypes.clear();
+        tables.clear(); aliases.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+    }
+
+    /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
+    public static synchronized List<JsonObject> received(String endpoint) {
+        return new ArrayList<>(received.getOrDefault(endpoint, List.of()));
     }
 
     // ---- request handling ----
@@ -90,6 +97,7 @@ public class StubServer {
                 JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
                 String token = str(p, "token");
                 if (token == null) token = ex.getRequestHeaders().getFirst("token");
+                received.computeIfAbsent(key(path), k -> new ArrayList<>()).add(p);
                 JsonObject reply = answer(method, path, p, token);
                 code = reply.get("code").getAsInt();
                 send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -111,6 +119,9 @@ public class StubServer {
         if (token != null && !token.isEmpty() && user == null || v.equals("loginbytoken") && user == null)
             return envelope(401, "token expired, please log in again", null);
         List<Type> types = payloadTypes.getOrDefault(key, Collections.emptyList());
+        String phone = str(p, "phone");   // a code or login goes only to a whole mobile number
+        if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
+            return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
@@ -377,6 +388,7 @@ public class StubServer {
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) roots.add(Paths.get(entry).toAbsolutePath());
         for (URL u : Collections.list(StubServer.class.getClassLoader().getResources("")))
             if (u.getProtocol().equals("file")) try { roots.add(Paths.get(u.toURI())); } catch (Exception ignored) { }
+        roots.removeIf(r -> roots.stream().anyMatch(o -> !o.equals(r) && o.startsWith(r)));   // the project dir holding target/classes
         for (Path root : roots) {
             if (!Files.isDirectory(root)) continue;
             try (Stream<Path> s = Files.walk(root)) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 
 public final class FrescoImageLoader {
     private FrescoImageLoader() {
@@ -14,6 +15,8 @@ public final class FrescoImageLoader {
 
     public static void init(Context context, int toolbarBackgroundColorRes) {
         try {
+            // A host without the app's native library folder (Robolectric) loads no native code.
+            if (context.getApplicationInfo().nativeLibraryDir == null) SoLoader.setInTestMode();
             if (!Fresco.hasBeenInitialized()) Fresco.initialize(context.getApplicationContext());
         } catch (Throwable t) {
             // Fresco needs its native image libraries; without them drawee views stay empty.

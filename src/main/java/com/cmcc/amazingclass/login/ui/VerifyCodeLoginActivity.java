@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.cmcc.amazingclass.login.LoginConstant;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.bean.UserBean;
 import com.cmcc.amazingclass.common.help.WXHelp;
@@ -145,7 +146,7 @@ public class VerifyCodeLoginActivity extends BaseMvpActivity<VerifyCodeLoginPres
     }
 
     private void startServiceProtocolAty() {
-        CommonWebActivity.startAty("服务协议", "http://203.0.113.10:8099/");
+        CommonWebActivity.startAty("服务协议", LoginConstant.SERVICE_PROTOCOL_FILE_URL);
     }
 
     @Override

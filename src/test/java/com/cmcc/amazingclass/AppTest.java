@@ -1,0 +1,186 @@
+package com.cmcc.amazingclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velradex.core.common.BaseConstant;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/**
+ * Ground shared by the app's tests: the backend stand-in, started once per JVM (the app's Retrofit
+ * is built once) with the app pointed at it; stored settings cleared before each test; screens
+ * opened as the system would and closed after; waits that run the main looper until the stand-in's
+ * reply has had its effect.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static String server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void backendAndFreshSettings() throws IOException {
+        synchronized (AppTest.class) {
+            if (server == null) {
+                server = "http://127.0.0.1:" + StubServer.start(0) + "/";
+                System.setProperty(BaseConstant.SERVER_PROPERTY, server);
+                BaseConstant.BaseUrl = server;
+            }
+        }
+        ReflectionHelpers.setStaticField(SPUtils.class, "sInstance", null);   // else it keeps the first test's store
+        Application app = RuntimeEnvironment.getApplication();   // the system binds the manifest's MQTT service
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent()));
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) if (!opened.get(i).get().isDestroyed()) opened.get(i).destroy();
+    }
+
+    /** Opens a screen with the intent the app would send; one that clears the task closes the others. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (ActivityController<? extends Activity> ac : opened)
+            if ((clear || ac.get().isFinishing()) && !ac.get().isDestroyed()) ac.destroy();
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
+            opened.add(ac);
+            return ac.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The next screen the app starts, once the reply that leads there has arrived. */
+    protected static Intent started() {
+        Intent[] next = new Intent[1];
+        waitFor("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static void assertStarted(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Opens the next screen the app starts, which must be the one named. */
+    protected <T extends Activity> T follow(Class<T> screen) {
+        Intent next = started();
+        assertStarted(screen, next);
+        return open(next);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most), so replies from other threads arrive. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** Lets time pass as on a device: the main looper's clock and the real one together. */
+    protected static void pass(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    protected static void expectToast(String text) {
+        waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A finger drawn leftwards across the view, e.g. to the next page of a pager. */
+    protected static void swipeLeft(View v) {
+        float y = v.getHeight() / 2f, from = v.getWidth() * 0.9f, by = -v.getWidth() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, from + by * i / 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, from + by, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Registers phone as a user of the given role (0 = none chosen yet, 1 = teacher, 2 = parent) with the
+     *  stand-in; returns the login reply's user. */
+    protected static JsonObject account(String phone, int role) throws IOException {
+        JsonObject user = post("loginByCode", "phone", phone, "verifyCode", "1234");
+        if (role != 0) post("user/edit.json", "token", user.get("jwtToken").getAsString(), "lastLoginType", String.valueOf(role));
+        return user;
+    }
+
+    /** A session the app keeps from an earlier login: the user's token and id in its cache. */
+    protected static void loggedIn(String phone, int role) throws IOException {
+        JsonObject user = account(phone, role);
+        UserCacheUtils.cacheToken(user.get("jwtToken").getAsString());
+        UserCacheUtils.cacheUserId(user.get("userId").getAsString());
+    }
+
+    private static JsonObject post(String endpoint, String... form) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server + "api/v2/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
+            assertEquals(endpoint + ": " + reply, 200, reply.get("code").getAsInt());
+            return reply.getAsJsonObject("obj");
+        }
+    }
+
+    /** The parameters of the last request the stand-in received at an endpoint ("user/edit"). */
+    protected static JsonObject lastRequest(String endpoint) {
+        List<JsonObject> all = StubServer.received(endpoint);
+        if (all.isEmpty()) fail("the stand-in received no " + endpoint);
+        return all.get(all.size() - 1);
+    }
+}
