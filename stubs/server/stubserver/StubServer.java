@@ -9,7 +9,8 @@
  * from the record by name, list fields of page beans (ListDto) get the records, numbers get ids or counts.
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
- * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them. */
+ * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
+ * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment. */
 package stubserver;
 
 import com.google.gson.*;
@@ -38,9 +39,12 @@ public class StubServer {
     private static final Pattern DELETE = Pattern.compile("^(delete|remove|cancel|revoke|unbind|quit|logout|dissolve|clear).*");
     private static final Pattern EDIT = Pattern.compile("^(edit|update|modify|change|set|transfer|verify|audit|approval|refuse|stop|close|open|shield|remind|join|mark|savepropertyid).*");
     private static final Pattern ADD = Pattern.compile("^(add|save|create|send|release|submit|apply|bind|upvote|like|comment|praise).*");
+    /** Text parameters a list is searched by: a record matches when its value contains the text. */
+    private static final Set<String> SEARCH = Set.of("title", "name", "key");
     private static final Pattern READ_POST = Pattern.compile("^(get|find|list|page|detail|select|query|search|history|check|have|count).*");
 
     private static HttpServer http;
+    private static String base;
     private static final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
@@ -63,7 +67,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", StubServer::handle);
         http.start();
-        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
         for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows) absolute(r, base);
         return http.getAddress().getPort();
     }
@@ -123,6 +127,7 @@ public class StubServer {
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
+        if (v.equals("logout")) sessions.remove(token);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
@@ -137,6 +142,15 @@ public class StubServer {
                 JsonObject rec = fields(p);
                 rec.addProperty("id", nextId++);
                 rec.addProperty("createTime", System.currentTimeMillis());
+                if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
+                    rec.add("createId", user.get("userId"));
+                    if (user.has("userName")) rec.add("createUserName", user.get("userName"));
+                }
+                if (table.equals("school") && user != null) {   // who founds a school manages it, verified
+                    user.add("schoolId", rec.get("id"));
+                    user.addProperty("status", 1);
+                    user.addProperty("role", 1);
+                }
                 rows.add(rec);
                 hit.add(rec);
                 break;
@@ -225,6 +239,13 @@ public class StubServer {
         return stem.length() >= 3 && seg[seg.length - 1].startsWith(stem);
     }
 
+    /** Whether a lesson record (a teacher's subjects in a class) names the user in that class. */
+    private static boolean teaches(JsonObject user, JsonObject cls) {
+        for (JsonObject l : tables.getOrDefault("lesson", List.of()))
+            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("userId") ? "userId" : "createId"))) return true;
+        return false;
+    }
+
     private static boolean narrows(JsonObject r, JsonObject p) {
         for (String k : p.keySet()) if (!TRANSPORT.contains(k) && !k.equals("userId") && r.has(k)) return true;
         return false;
@@ -235,7 +256,7 @@ public class StubServer {
         for (String k : p.keySet()) {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.equals("userId") || k.equals("id") || want == null || want.isEmpty() || !r.has(k)) continue;
-            if (!want.equals(str(r, k))) return false;
+            if (!want.equals(str(r, k)) && !(SEARCH.contains(k) && str(r, k).contains(want))) return false;
         }
         return true;
     }
@@ -286,6 +307,8 @@ public class StubServer {
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
                 && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail
         if (!page) {
+            if (kind == Kind.READ && hit.isEmpty() && ids(table, p).isEmpty() && tables.getOrDefault(table, List.of()).isEmpty())
+                return JsonNull.INSTANCE;   // nothing of the kind exists yet (no top message): no payload
             if (kind == Kind.READ && user != null && ids(table, p).isEmpty()) {   // no id given: the user's own (schoolId -> school)
                 JsonObject mine = byField(hit, "id", str(user, last(table) + "Id"));
                 if (mine != null) first = mine;
@@ -304,6 +327,15 @@ public class StubServer {
             if (isList(raw(ft))) {
                 JsonArray a = new JsonArray();
                 String other = listGiven ? tableNamed(n) : null;
+                boolean own = user != null && ln.startsWith("create"), joined = user != null && ln.startsWith("join");
+                if (own || joined) {   // createList: the caller's own records (they are its master); joinList: others' that the caller teaches in
+                    for (JsonObject r : hit)
+                        if (own ? str(user, "userId").equals(str(r, "createId")) : !str(user, "userId").equals(str(r, "createId")) && teaches(user, r)) {
+                            JsonObject x = fit(elem(ft), r, table, 0).getAsJsonObject();
+                            x.addProperty("isMaster", own ? 1 : 0);
+                            a.add(x);
+                        }
+                } else
                 for (JsonObject r : !listGiven ? slice : other != null ? tables.get(other) : List.<JsonObject>of()) a.add(fit(elem(ft), r, listGiven ? other : table, 0));
                 o.add(n, a);
                 listGiven = true;
@@ -315,8 +347,9 @@ public class StubServer {
             else if (isBean(raw(ft))) {
                 String other = tableNamed(n);
                 JsonObject r = other == null ? null : byField(tables.get(other), "id", user == null ? null : str(user, n + "Id"));
-                if (r == null && other != null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
+                if (r == null && other != null && user == null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
                 if (n.equals("user") && user != null) r = user;
+                if (r == null && user != null && !user.has(n + "Id")) continue;   // the user has none (no school yet)
                 o.add(n, fit(ft, r != null ? r : new JsonObject(), other, 1));
             }
         }
@@ -336,6 +369,7 @@ public class StubServer {
             JsonElement v = rec.get(n);
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
+            if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();
@@ -356,8 +390,14 @@ public class StubServer {
                 if (v != null && v.isJsonPrimitive() && v.getAsString().trim().startsWith("{")) v = new JsonParser().parse(v.getAsString());
                 if (v != null && v.isJsonObject()) out = fit(ft, v.getAsJsonObject(), null, depth + 1);
                 else if (depth < 2) out = fit(ft, new JsonObject(), null, depth + 1);
+            } else if (v == null && n.endsWith("Num") && fc == int.class && table != null && tableNamed(n.substring(0, n.length() - 3)) != null) {
+                int count = 0;   // studentNum: the student records that belong to this one
+                for (JsonObject r : tables.get(tableNamed(n.substring(0, n.length() - 3)))) if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) count++;
+                out = new JsonPrimitive(count);
             } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                 out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));
+            } else if (v != null && fc == String.class && v.isJsonPrimitive() && stored(v.getAsString()) != null) {
+                out = new JsonPrimitive(base + stored(v.getAsString()));   // an uploaded object's key: its address
             } else if (v != null && !v.isJsonNull()) out = coerce(v, fc);
             if (out != null) o.add(n, out); else o.remove(n);
         }
@@ -548,6 +588,20 @@ public class StubServer {
         try { return Integer.parseInt(str(o, k)); } catch (Exception e) { return def; }
     }
 
+    /** A name of the record another field's id points at (subjectId -> the subject's subjectName or name). */
+    private static JsonElement joined(JsonObject rec, String stem, String field) {
+        String t = tableNamed(stem);
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, stem + "Id"));
+        return r == null ? null : r.has(field) ? r.get(field) : r.get("name");
+    }
+
+    /** The path an object was uploaded under, found by its key ("icon/1/2.png" in "/bucket/icon/1/2.png"). */
+    private static String stored(String key) {
+        if (key.isEmpty() || key.contains("://")) return null;
+        for (String path : files.keySet()) if (path.endsWith("/" + key)) return path;
+        return null;
+    }
+
     private static byte[] file(String path) {
         if (files.containsKey(path)) return files.get(path);
         for (Map.Entry<String, byte[]> e : files.entrySet()) if (e.getKey().endsWith(path) || path.endsWith(e.getKey())) return e.getValue();
@@ -560,7 +614,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
-        if (obj != null) o.add("obj", obj);
+        if (obj != null && !obj.isJsonNull()) o.add("obj", obj);
         return o;
     }
 

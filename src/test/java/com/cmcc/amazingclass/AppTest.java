@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,15 +56,16 @@ public abstract class AppTest {
     private static String server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
+    @BeforeClass
+    public static synchronized void backend() throws IOException {   // before the app is first created: what it reads
+        if (server != null) return;                                   // once (the OSS endpoint) names the stand-in
+        server = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        System.setProperty(BaseConstant.SERVER_PROPERTY, server);
+    }
+
     @Before
     public void backendAndFreshSettings() throws IOException {
-        synchronized (AppTest.class) {
-            if (server == null) {
-                server = "http://127.0.0.1:" + StubServer.start(0) + "/";
-                System.setProperty(BaseConstant.SERVER_PROPERTY, server);
-                BaseConstant.BaseUrl = server;
-            }
-        }
+        BaseConstant.BaseUrl = server;   // the web bridge may have pointed it elsewhere
         ReflectionHelpers.setStaticField(SPUtils.class, "sInstance", null);   // else it keeps the first test's store
         Application app = RuntimeEnvironment.getApplication();   // the system binds the manifest's MQTT service
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
@@ -162,7 +164,7 @@ public abstract class AppTest {
         UserCacheUtils.cacheUserId(user.get("userId").getAsString());
     }
 
-    private static JsonObject post(String endpoint, String... form) throws IOException {
+    protected static JsonObject post(String endpoint, String... form) throws IOException {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < form.length; i += 2)
             body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));

@@ -379,6 +379,7 @@ public class TeacherRootActivity extends BaseMvpActivity<TeacherRootPresenter> i
         }
         tvSchoolName.setText(school.getSchoolName());
         UserBean user = dto.getUser();
+        userBean = user;
         if (Helper.isEmpty(user)) {
             return;
         }
