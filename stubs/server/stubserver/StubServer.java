@@ -9,8 +9,7 @@
  * from the record by name, list fields of page beans (ListDto) get the records, numbers get ids or counts.
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
- * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment. */
+ * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them. */
 package stubserver;
 
 import com.google.gson.*;
@@ -39,14 +38,12 @@ public class StubServer {
     private static final Pattern DELETE = Pattern.compile("^(delete|remove|cancel|revoke|unbind|quit|logout|dissolve|clear).*");
     private static final Pattern EDIT = Pattern.compile("^(edit|update|modify|change|set|transfer|verify|audit|approval|refuse|stop|close|open|shield|remind|join|mark|savepropertyid).*");
     private static final Pattern ADD = Pattern.compile("^(add|save|create|send|release|submit|apply|bind|upvote|like|comment|praise).*");
-    /** Text parameters a list is searched by: a record matches when its value contains the text. */
-    private static final Set<String> SEARCH = Set.of("title", "name", "key");
     private static final Pattern READ_POST = Pattern.compile("^(get|find|list|page|detail|select|query|search|history|check|have|count).*");
 
     private static HttpServer http;
-    private static String base;
     private static final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private static final Map<String, String> aliases = new HashMap<>();
+    private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -67,7 +64,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", StubServer::handle);
         http.start();
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
         for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows) absolute(r, base);
         return http.getAddress().getPort();
     }
@@ -75,7 +72,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -101,7 +98,7 @@ public class StubServer {
                 JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
                 String token = str(p, "token");
                 if (token == null) token = ex.getRequestHeaders().getFirst("token");
-                received.computeIfAbsent(key(path), k -> new ArrayList<>()).add(p);
+                received.computeIfAbsent(key(path), k -> new ArrayList<>()).add(p.deepCopy());
                 JsonObject reply = answer(method, path, p, token);
                 code = reply.get("code").getAsInt();
                 send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -127,12 +124,15 @@ public class StubServer {
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
-        if (v.equals("logout")) sessions.remove(token);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
+            fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+            if (kind != Kind.READ) kind = Kind.EDIT;
+        }
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
@@ -145,11 +145,6 @@ public class StubServer {
                 if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
                     rec.add("createId", user.get("userId"));
                     if (user.has("userName")) rec.add("createUserName", user.get("userName"));
-                }
-                if (table.equals("school") && user != null) {   // who founds a school manages it, verified
-                    user.add("schoolId", rec.get("id"));
-                    user.addProperty("status", 1);
-                    user.addProperty("role", 1);
                 }
                 rows.add(rec);
                 hit.add(rec);
@@ -166,9 +161,13 @@ public class StubServer {
                 }
                 break;
             default:
-                for (JsonObject r : rows) if (matches(r, p, ids)) hit.add(r);
+                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
+                if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
+                if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
+                for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
         }
+        if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
     }
 
@@ -231,6 +230,7 @@ public class StubServer {
 
     private static boolean namesTable(String param, String table) {
         if (param.equals("id") || param.equals("ids")) return true;
+        if (table.equals("user") && param.matches("teacherId|removeUserId")) return true;   // teachers are users
         String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");
@@ -255,10 +255,116 @@ public class StubServer {
         if (!ids.isEmpty() && !ids.contains(str(r, "id"))) return false;
         for (String k : p.keySet()) {
             String want = str(p, k);
-            if (TRANSPORT.contains(k) || k.equals("userId") || k.equals("id") || want == null || want.isEmpty() || !r.has(k)) continue;
-            if (!want.equals(str(r, k)) && !(SEARCH.contains(k) && str(r, k).contains(want))) return false;
+            if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty() || !r.has(k)) continue;
+            if (k.endsWith("Name") ? str(r, k) == null || !str(r, k).contains(want) : !want.equals(str(r, k))) return false;   // a name: a search
         }
         return true;
+    }
+
+    /** A read shows the caller's own: records of another school than the caller's (unless one is asked for)
+     *  or addressed to another user (toUserId) are not theirs. */
+    private static boolean mine(JsonObject r, JsonObject p, JsonObject user) {
+        if (user == null) return true;
+        if (!p.has("schoolId") && str(user, "schoolId") != null && r.has("schoolId") && !str(user, "schoolId").equals(str(r, "schoolId"))) return false;
+        return !r.has("toUserId") || str(r, "toUserId").equals(str(user, "userId"));
+    }
+
+    private static double distance(JsonObject r, JsonObject p) {
+        try {
+            return Math.hypot(Double.parseDouble(str(r, "latitude")) - Double.parseDouble(str(p, "latitude")),
+                    Double.parseDouble(str(r, "longitude")) - Double.parseDouble(str(p, "longitude")));
+        } catch (Exception e) { return Double.MAX_VALUE; }
+    }
+
+    /** A school as the caller sees it: their role in it, its staff by role (1 super manager, 3 manager,
+     *  2 teacher; only the verified, status 1) and counts; the address book lists teachers apart. */
+    private static JsonObject schoolView(JsonObject school, JsonObject user, String key) {
+        JsonObject o = school.deepCopy();
+        JsonArray all = new JsonArray(), supers = new JsonArray(), managers = new JsonArray(), teachers = new JsonArray();
+        for (JsonObject u : tables.getOrDefault("user", List.of()))
+            if (str(school, "id").equals(str(u, "schoolId")) && "1".equals(str(u, "status"))) {
+                all.add(u);
+                (num(u, "role", 2) == 1 ? supers : num(u, "role", 2) == 3 ? managers : teachers).add(u);
+            }
+        o.addProperty("role", user != null && str(school, "id").equals(str(user, "schoolId")) ? num(user, "role", 0) : 0);
+        o.addProperty("teacherNum", all.size());
+        o.addProperty("managerNum", supers.size() + managers.size());
+        o.add("superManagers", supers);
+        o.add("managers", managers);
+        o.add("teachers", key.endsWith("getAddressBook") ? teachers : all);
+        o.add("allUserList", all);
+        o.add("school", school.deepCopy());
+        return o;
+    }
+
+    /** A message tab (data.json "msg/getMsgTab"): the unread records of the tables it gathers ("from",
+     *  matching "unread") that are the caller's, the newest one's text as its content. */
+    private static JsonObject tab(JsonObject row, JsonObject user) {
+        JsonObject o = row.deepCopy(), unread = row.has("unread") ? row.getAsJsonObject("unread") : new JsonObject(), last = null;
+        int n = 0;
+        for (String t : str(row, "from").split(","))
+            for (JsonObject r : tables.getOrDefault(t, List.of()))
+                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) { n++; last = r; }
+        o.addProperty("notReadCount", n);
+        if (last != null) {
+            o.addProperty("time", last.get("createTime").getAsLong());
+            o.addProperty("content", str(last, "content"));
+        }
+        return o;
+    }
+
+    /** What a write means for other records. Creating a school makes the caller its super manager;
+     *  a teacher joining a school or a parent binding a child files a request (joinSchool / joinClass,
+     *  status 3 = waiting) with the caller's name; approving a teacher's request (status 1, else 2)
+     *  becomes that teacher's status; a school message (userIds) becomes a notice to each receiver. */
+    private static void links(String table, Kind kind, List<JsonObject> hit, JsonObject p, JsonObject user) {
+        if (user == null || hit.isEmpty()) return;
+        JsonObject r = hit.get(0), req = new JsonObject();
+        req.addProperty("userId", str(user, "userId"));
+        req.addProperty("userName", str(user, "userName"));
+        req.addProperty("iconUrl", str(user, "iconUrl"));
+        req.addProperty("status", 3);
+        if (table.equals("school") && kind == Kind.ADD) {
+            r.addProperty("createUserName", str(user, "userName"));
+            user.add("schoolId", r.get("id"));
+            user.addProperty("role", 1);
+            user.addProperty("status", 1);
+            user.add("subjectName", p.get("teacherSubjectName"));
+        } else if (table.equals("user") && p.has("schoolId") && p.has("subjectId") && kind == Kind.EDIT && r == user) {
+            JsonObject subject = byField(tables.get("subject"), "id", str(p, "subjectId"));
+            if (subject != null) user.add("subjectName", subject.get("subjectName"));
+            tables.computeIfAbsent("joinSchool", t -> new ArrayList<>()).removeIf(j -> str(user, "userId").equals(str(j, "userId")));
+            req.add("schoolId", p.get("schoolId"));
+            req.add("subjectName", user.get("subjectName"));
+            add("joinSchool", req);
+        } else if (table.equals("joinSchool") && kind == Kind.EDIT) {
+            for (JsonObject j : hit) {
+                JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
+                if (teacher != null) teacher.addProperty("status", num(p, "status", 2) == 1 ? 1 : 2);
+            }
+        } else if (table.equals("child") && kind == Kind.ADD) {
+            JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
+            req.addProperty("parentName", str(user, "userName"));
+            req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
+            if (student != null) req.add("classId", student.get("classId"));
+            add("joinClass", req);
+        } else if (p.has("userIds") && p.has("schoolId") && kind == Kind.ADD) {
+            for (String to : str(p, "userIds").split(",")) {
+                JsonObject notice = new JsonObject();
+                notice.add("schoolId", p.get("schoolId"));
+                notice.add("content", p.get("content"));
+                notice.addProperty("toUserId", to.trim());
+                notice.addProperty("status", 0);
+                notice.addProperty("noticeStatus", 11);
+                add("teacher/notice", notice);
+            }
+        }
+    }
+
+    private static void add(String table, JsonObject rec) {
+        rec.addProperty("id", nextId++);
+        rec.addProperty("createTime", System.currentTimeMillis());
+        tables.computeIfAbsent(table, t -> new ArrayList<>()).add(rec);
     }
 
     // ---- reply shapes ----
@@ -347,9 +453,9 @@ public class StubServer {
             else if (isBean(raw(ft))) {
                 String other = tableNamed(n);
                 JsonObject r = other == null ? null : byField(tables.get(other), "id", user == null ? null : str(user, n + "Id"));
-                if (r == null && other != null && user == null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
+                if (n.equals("school") && r == null) continue;   // a school is only one's own
+                if (r == null && other != null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
                 if (n.equals("user") && user != null) r = user;
-                if (r == null && user != null && !user.has(n + "Id")) continue;   // the user has none (no school yet)
                 o.add(n, fit(ft, r != null ? r : new JsonObject(), other, 1));
             }
         }
@@ -369,7 +475,6 @@ public class StubServer {
             JsonElement v = rec.get(n);
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
-            if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();
@@ -396,8 +501,6 @@ public class StubServer {
                 out = new JsonPrimitive(count);
             } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                 out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));
-            } else if (v != null && fc == String.class && v.isJsonPrimitive() && stored(v.getAsString()) != null) {
-                out = new JsonPrimitive(base + stored(v.getAsString()));   // an uploaded object's key: its address
             } else if (v != null && !v.isJsonNull()) out = coerce(v, fc);
             if (out != null) o.add(n, out); else o.remove(n);
         }
@@ -514,6 +617,7 @@ public class StubServer {
         JsonObject data;
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement r : e.getValue().getAsJsonArray()) {
@@ -586,20 +690,6 @@ public class StubServer {
 
     private static int num(JsonObject o, String k, int def) {
         try { return Integer.parseInt(str(o, k)); } catch (Exception e) { return def; }
-    }
-
-    /** A name of the record another field's id points at (subjectId -> the subject's subjectName or name). */
-    private static JsonElement joined(JsonObject rec, String stem, String field) {
-        String t = tableNamed(stem);
-        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, stem + "Id"));
-        return r == null ? null : r.has(field) ? r.get(field) : r.get("name");
-    }
-
-    /** The path an object was uploaded under, found by its key ("icon/1/2.png" in "/bucket/icon/1/2.png"). */
-    private static String stored(String key) {
-        if (key.isEmpty() || key.contains("://")) return null;
-        for (String path : files.keySet()) if (path.endsWith("/" + key)) return path;
-        return null;
     }
 
     private static byte[] file(String path) {

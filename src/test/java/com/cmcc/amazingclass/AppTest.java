@@ -10,8 +10,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
@@ -34,7 +37,6 @@ import java.util.function.BooleanSupplier;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,16 +58,15 @@ public abstract class AppTest {
     private static String server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
-    @BeforeClass
-    public static synchronized void backend() throws IOException {   // before the app is first created: what it reads
-        if (server != null) return;                                   // once (the OSS endpoint) names the stand-in
-        server = "http://127.0.0.1:" + StubServer.start(0) + "/";
-        System.setProperty(BaseConstant.SERVER_PROPERTY, server);
-    }
-
     @Before
     public void backendAndFreshSettings() throws IOException {
-        BaseConstant.BaseUrl = server;   // the web bridge may have pointed it elsewhere
+        synchronized (AppTest.class) {
+            if (server == null) {
+                server = "http://127.0.0.1:" + StubServer.start(0) + "/";
+                System.setProperty(BaseConstant.SERVER_PROPERTY, server);
+                BaseConstant.BaseUrl = server;
+            }
+        }
         ReflectionHelpers.setStaticField(SPUtils.class, "sInstance", null);   // else it keeps the first test's store
         Application app = RuntimeEnvironment.getApplication();   // the system binds the manifest's MQTT service
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
@@ -149,6 +150,35 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The shown text view with exactly this text, under v. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the control showing the text, once it is shown. */
+    protected static void tap(View root, String text) {
+        View[] found = new View[1];
+        waitFor("\"" + text + "\"", () -> (found[0] = withText(root, text)) != null);
+        View v = found[0];
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The list row showing the text, once it is shown. */
+    protected static View row(View root, String text) {
+        View[] found = new View[1];
+        waitFor("a row \"" + text + "\"", () -> (found[0] = withText(root, text)) != null);
+        View v = found[0];
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** Registers phone as a user of the given role (0 = none chosen yet, 1 = teacher, 2 = parent) with the
      *  stand-in; returns the login reply's user. */
     protected static JsonObject account(String phone, int role) throws IOException {
@@ -175,8 +205,16 @@ public abstract class AppTest {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
             assertEquals(endpoint + ": " + reply, 200, reply.get("code").getAsInt());
-            return reply.getAsJsonObject("obj");
+            return reply.has("obj") && reply.get("obj").isJsonObject() ? reply.getAsJsonObject("obj") : null;
         }
+    }
+
+    /** A request to the stand-in from another device of the user (account's reply), e.g. a colleague's. */
+    protected static JsonObject call(JsonObject user, String endpoint, String... form) throws IOException {
+        String[] all = java.util.Arrays.copyOf(form, form.length + 2);
+        all[form.length] = "token";
+        all[form.length + 1] = user.get("jwtToken").getAsString();
+        return post(endpoint, all);
     }
 
     /** The parameters of the last request the stand-in received at an endpoint ("user/edit"). */

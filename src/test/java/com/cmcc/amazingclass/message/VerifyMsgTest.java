@@ -1,0 +1,54 @@
+package com.cmcc.amazingclass.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.AppTest;
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.message.ui.VerifyMsgActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** MSG-HOME, VERIFY-SCHOOL, VERIFY-CLASS: the T tab 消息通知 lists the message kinds with unread badges;
+ *  验证消息 opens the requests to approve or ignore. */
+public class VerifyMsgTest extends AppTest {
+
+    /** A head of school (the school's creator) logged in here, and a colleague who asked to join. */
+    static JsonObject schoolWithRequest(String head, String colleague) throws Exception {
+        JsonObject manager = account(head, 1);
+        call(manager, "user/edit.json", "userName", "张校长");
+        JsonObject school = call(manager, "school/add.json", "schoolName", "实验小学", "address", "学府路1号",
+                "subjectName", "语文,数学", "teacherSubjectName", "语文");
+        JsonObject teacher = account(colleague, 1);
+        call(teacher, "user/edit.json", "userName", "李老师");
+        call(teacher, "school/join.json", "schoolId", school.get("id").getAsString(), "subjectId", "2");
+        loggedIn(head, 1);
+        return school;
+    }
+
+    @Test
+    public void messageTabCountsRequestsAndTheHeadApprovesATeacher() throws Exception {
+        schoolWithRequest("13800000301", "13800000302");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");     // the bottom tab
+        View verify = row(home.getWindow().getDecorView(), "验证消息");
+        assertEquals("1", ((TextView) verify.findViewById(R.id.tv_msg_num)).getText().toString());
+        verify.performClick();
+
+        VerifyMsgActivity screen = follow(VerifyMsgActivity.class);
+        ((ViewPager) screen.findViewById(R.id.vp_contetn)).setCurrentItem(1);
+        View request = row(screen.getWindow().getDecorView(), "李老师");
+        assertEquals("数学", ((TextView) request.findViewById(R.id.tv_subject_name)).getText().toString());
+        request.findViewById(R.id.btn_agree).performClick();
+        waitFor("approved", () -> "已通过".equals(((TextView) request.findViewById(R.id.btn_agree)).getText().toString()));
+        assertEquals("1", lastRequest("school/approval").get("status").getAsString());
+        View badge = ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1)
+                .getCustomView().findViewById(R.id.iv_tab_red);
+        waitFor("the school badge gone", () -> badge.getVisibility() == View.GONE);
+    }
+}
