@@ -9,7 +9,8 @@
  * from the record by name, list fields of page beans (ListDto) get the records, numbers get ids or counts.
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
- * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them. */
+ * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
+ * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment. */
 package stubserver;
 
 import com.google.gson.*;
@@ -38,9 +39,12 @@ public class StubServer {
     private static final Pattern DELETE = Pattern.compile("^(delete|remove|cancel|revoke|unbind|quit|logout|dissolve|clear).*");
     private static final Pattern EDIT = Pattern.compile("^(edit|update|modify|change|set|transfer|verify|audit|approval|refuse|stop|close|open|shield|remind|join|mark|savepropertyid).*");
     private static final Pattern ADD = Pattern.compile("^(add|save|create|send|release|submit|apply|bind|upvote|like|comment|praise).*");
+    /** Text parameters a list is searched by: a record matches when its value contains the text. */
+    private static final Set<String> SEARCH = Set.of("title", "name", "key");
     private static final Pattern READ_POST = Pattern.compile("^(get|find|list|page|detail|select|query|search|history|check|have|count).*");
 
     private static HttpServer http;
+    private static String base;
     private static final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
@@ -64,7 +68,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", StubServer::handle);
         http.start();
-        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
         for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows) absolute(r, base);
         return http.getAddress().getPort();
     }
@@ -124,6 +128,7 @@ public class StubServer {
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
+        if (v.equals("logout")) sessions.remove(token);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
@@ -131,7 +136,7 @@ public class StubServer {
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
-            if (kind != Kind.READ) kind = Kind.EDIT;
+            if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
@@ -189,7 +194,8 @@ public class StubServer {
             } else if ((user = byField(users, "phone", phone)) == null) {
                 user = new JsonObject();
                 user.addProperty("id", nextId);
-                user.addProperty("userId", nextId++);
+                user.addProperty("userId", nextId);
+                user.addProperty("parentId", nextId++);           // the same person as a parent
                 user.addProperty("phone", phone);
                 user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
                 user.addProperty("hasPassword", p.has("password") ? 1 : 0);
@@ -256,7 +262,7 @@ public class StubServer {
         for (String k : p.keySet()) {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty() || !r.has(k)) continue;
-            if (k.endsWith("Name") ? str(r, k) == null || !str(r, k).contains(want) : !want.equals(str(r, k))) return false;   // a name: a search
+            if (!want.equals(str(r, k)) && !((k.endsWith("Name") || SEARCH.contains(k)) && str(r, k) != null && str(r, k).contains(want))) return false;   // a name: a search
         }
         return true;
     }
@@ -454,8 +460,9 @@ public class StubServer {
                 String other = tableNamed(n);
                 JsonObject r = other == null ? null : byField(tables.get(other), "id", user == null ? null : str(user, n + "Id"));
                 if (n.equals("school") && r == null) continue;   // a school is only one's own
-                if (r == null && other != null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
+                if (r == null && other != null && user == null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
                 if (n.equals("user") && user != null) r = user;
+                if (r == null && user != null && !user.has(n + "Id")) continue;   // the user has none (no school yet)
                 o.add(n, fit(ft, r != null ? r : new JsonObject(), other, 1));
             }
         }
@@ -474,7 +481,11 @@ public class StubServer {
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
+            if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
+                if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
+            if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
+            if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();
@@ -501,6 +512,8 @@ public class StubServer {
                 out = new JsonPrimitive(count);
             } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                 out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));
+            } else if (v != null && fc == String.class && v.isJsonPrimitive() && stored(v.getAsString()) != null) {
+                out = new JsonPrimitive(base + stored(v.getAsString()));   // an uploaded object's key: its address
             } else if (v != null && !v.isJsonNull()) out = coerce(v, fc);
             if (out != null) o.add(n, out); else o.remove(n);
         }
@@ -678,6 +691,23 @@ public class StubServer {
         return null;
     }
 
+    /** A field the record lacks, from a record one of its ids (not the caller's userId) names, up to hops away:
+     *  stuId -> the student's classId or stuName, its classId -> the class's className; xName may be x's name. */
+    private static JsonElement joined(JsonObject rec, String field, int hops) {
+        for (String k : rec.keySet()) {
+            if (!k.endsWith("Id") || k.equals("userId") || str(rec, k) == null) continue;
+            for (Map.Entry<String, List<JsonObject>> t : tables.entrySet()) {
+                JsonObject r = namesTable(k, t.getKey()) ? byField(t.getValue(), "id", str(rec, k)) : null;
+                if (r == null || r == rec) continue;
+                if (r.has(field)) return r.get(field);
+                if (field.equals(k.replaceFirst("Id$", "Name")) && r.has("name")) return r.get("name");
+                JsonElement v = hops > 1 ? joined(r, field, hops - 1) : null;
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     private static JsonObject byField(List<JsonObject> rows, String k, String v) {
         if (v != null && rows != null) for (JsonObject r : rows) if (v.equals(str(r, k))) return r;
         return null;
@@ -690,6 +720,20 @@ public class StubServer {
 
     private static int num(JsonObject o, String k, int def) {
         try { return Integer.parseInt(str(o, k)); } catch (Exception e) { return def; }
+    }
+
+    /** A name of the record another field's id points at (subjectId -> the subject's subjectName or name). */
+    private static JsonElement joined(JsonObject rec, String stem, String field) {
+        String t = tableNamed(stem);
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, stem + "Id"));
+        return r == null ? null : r.has(field) ? r.get(field) : r.get("name");
+    }
+
+    /** The path an object was uploaded under, found by its key ("icon/1/2.png" in "/bucket/icon/1/2.png"). */
+    private static String stored(String key) {
+        if (key.isEmpty() || key.contains("://")) return null;
+        for (String path : files.keySet()) if (path.endsWith("/" + key)) return path;
+        return null;
     }
 
     private static byte[] file(String path) {

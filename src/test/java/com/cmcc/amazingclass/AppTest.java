@@ -16,8 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.blankj.utilcode.util.SPUtils;
+import com.cmcc.amazingclass.common.oss.OssManager;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velradex.core.common.BaseConstant;
@@ -37,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,17 +64,21 @@ public abstract class AppTest {
     private static String server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
+    @BeforeClass
+    public static synchronized void backend() throws IOException {   // before the app is first created: what it reads
+        if (server != null) return;                                   // once (the OSS endpoint) names the stand-in
+        server = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        System.setProperty(BaseConstant.SERVER_PROPERTY, server);
+    }
+
     @Before
     public void backendAndFreshSettings() throws IOException {
-        synchronized (AppTest.class) {
-            if (server == null) {
-                server = "http://127.0.0.1:" + StubServer.start(0) + "/";
-                System.setProperty(BaseConstant.SERVER_PROPERTY, server);
-                BaseConstant.BaseUrl = server;
-            }
-        }
+        BaseConstant.BaseUrl = server;   // the web bridge may have pointed it elsewhere
         ReflectionHelpers.setStaticField(SPUtils.class, "sInstance", null);   // else it keeps the first test's store
         Application app = RuntimeEnvironment.getApplication();   // the system binds the manifest's MQTT service
+        waitFor("the object storage client", () -> OssManager.getInstance().getOss() != null);   // built at start, with a
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(app, server.substring(0, server.length() - 1),   // stale
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));   // address
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent()));
     }
@@ -179,6 +189,15 @@ public abstract class AppTest {
         return v;
     }
 
+    /** Taps the row at this adapter position of a list (e.g. a shortcut strip), scrolled into view first. */
+    protected static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Registers phone as a user of the given role (0 = none chosen yet, 1 = teacher, 2 = parent) with the
      *  stand-in; returns the login reply's user. */
     protected static JsonObject account(String phone, int role) throws IOException {
@@ -215,6 +234,19 @@ public abstract class AppTest {
         all[form.length] = "token";
         all[form.length + 1] = user.get("jwtToken").getAsString();
         return post(endpoint, all);
+    }
+
+    /** A teacher session (as loggedIn) holding a school it made and a class of these students, added with the
+     *  stand-in as the app adds them; returns the class (id, className) with the students' records under "students". */
+    protected static JsonObject teacherWithClass(String phone, String className, String... students) throws IOException {
+        loggedIn(phone, 1);
+        String token = UserCacheUtils.getToken();
+        post("school/add.json", "token", token, "schoolName", "实验小学", "address", "学府路1号");
+        JsonObject cls = post("lesson/addClassLesson.json", "token", token, "className", className, "grade", "1");
+        JsonArray list = new JsonArray();
+        for (String s : students) list.add(post("student/add.json", "token", token, "classId", cls.get("id").getAsString(), "stuName", s));
+        cls.add("students", list);
+        return cls;
     }
 
     /** The parameters of the last request the stand-in received at an endpoint ("user/edit"). */

@@ -1,0 +1,47 @@
+package com.cmcc.amazingclass.classes;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cmcc.amazingclass.classes.bean.ClassStudentBean;
+import com.cmcc.amazingclass.classes.ui.ClassDetailActivity;
+import com.cmcc.amazingclass.classes.ui.ClassListActivity;
+import com.cmcc.amazingclass.classes.ui.fragment.ClassStudentFragment;
+import com.cmcc.amazingclass.lesson.ClassHomeTest;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+
+import org.junit.Test;
+
+/** CLASS-LIST and CLASS-DETAIL: drawer 班级管理 lists the classes the teacher manages; a row opens the class's
+ *  detail with its head teacher, student count and the students tab. */
+public class ClassListTest extends ClassHomeTest {
+
+    @Test
+    public void classListOpensTheDetail() throws Exception {
+        teacherWithSchool("13800330001");
+        int classId = addClass("二年级一班");
+        addStudent(classId, "王五", "1");
+        addStudent(classId, "赵六", "2");
+        TeacherRootActivity home = home();
+        home.findViewById(R.id.btn_calss_manager).performClick();
+        ClassListActivity list = follow(ClassListActivity.class);
+        View rows = list.findViewById(R.id.rv_class_list);
+        waitText(rows, "我管理的:");
+        assertEquals("2个学生", ((TextView) ((View) waitText(rows, "二年级一班").getParent()).findViewById(R.id.tv_calss_student_num)).getText().toString());
+        ((View) withText(rows, "二年级一班").getParent()).performClick();
+
+        ClassDetailActivity detail = follow(ClassDetailActivity.class);
+        waitFor("the class detail", () -> "二年级一班".equals(((TextView) detail.findViewById(R.id.tv_class_name)).getText().toString()));
+        assertEquals("班主任:王老师", ((TextView) detail.findViewById(R.id.tv_class_main_teacher)).getText().toString());
+        assertEquals("2个学生", ((TextView) detail.findViewById(R.id.tv_student_num)).getText().toString());
+        ClassStudentFragment students = waitShown(detail, ClassStudentFragment.class);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) students.getView().findViewById(R.id.rv_student_list)).getAdapter();
+        waitFor("the students", () -> shown.getData().size() == 2);
+        assertEquals("赵六", ((ClassStudentBean) shown.getData().get(1)).stuName);
+    }
+}
