@@ -144,22 +144,28 @@ public class StubServer {
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
-                JsonObject rec = fields(p);
-                rec.addProperty("id", nextId++);
-                rec.addProperty("createTime", System.currentTimeMillis());
-                if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
-                    rec.add("createId", user.get("userId"));
-                    if (user.has("userName")) rec.add("createUserName", user.get("userName"));
+                String many = null;   // naming several records of another table (stuId=3,7): one record for each
+                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
+                    JsonObject rec = fields(p);
+                    if (one != null) rec.addProperty(many, one.trim());
+                    rec.addProperty("id", nextId++);
+                    rec.addProperty("createTime", System.currentTimeMillis());
+                    if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
+                        rec.add("createId", user.get("userId"));
+                        if (user.has("userName")) rec.add("createUserName", user.get("userName"));
+                    }
+                    rows.add(rec);
+                    hit.add(rec);
+                    tally(rec, 1);
                 }
-                rows.add(rec);
-                hit.add(rec);
                 break;
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
                     if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
-                if (kind == Kind.DELETE) rows.removeAll(hit);
+                if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
                     fields(p).entrySet().forEach(e -> { if (!namesTable(e.getKey(), table)) r.add(e.getKey(), e.getValue()); });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
@@ -174,6 +180,12 @@ public class StubServer {
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
+    }
+
+    /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
+    private static void tally(JsonObject rec, int sign) {
+        JsonObject owner = rec.has("score") && rec.has("stuId") ? byField(tables.get("student"), "id", str(rec, "stuId")) : null;
+        if (owner != null) owner.addProperty("score", num(owner, "score", 0) + sign * num(rec, "score", 0));
     }
 
     private static JsonObject login(String v, JsonObject p, JsonObject user, List<Type> types) {
@@ -194,8 +206,7 @@ public class StubServer {
             } else if ((user = byField(users, "phone", phone)) == null) {
                 user = new JsonObject();
                 user.addProperty("id", nextId);
-                user.addProperty("userId", nextId);
-                user.addProperty("parentId", nextId++);           // the same person as a parent
+                user.addProperty("userId", nextId++);
                 user.addProperty("phone", phone);
                 user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
                 user.addProperty("hasPassword", p.has("password") ? 1 : 0);
@@ -413,7 +424,8 @@ public class StubServer {
             }
             JsonArray a = new JsonArray();
             Type e = elem(t);
-            for (JsonObject r : rows) a.add(fit(e, r, table, 0));
+            boolean ids = kind == Kind.ADD && !isBean(raw(e));   // the ids of what was stored
+            for (JsonObject r : ids ? hit : rows) a.add(ids ? r.get("id") : fit(e, r, table, 0));
             return a;
         }
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
