@@ -174,6 +174,8 @@ public class StubServer {
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
+                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
+                    hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
@@ -474,7 +476,7 @@ public class StubServer {
                 if (n.equals("school") && r == null) continue;   // a school is only one's own
                 if (r == null && other != null && user == null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
                 if (n.equals("user") && user != null) r = user;
-                if (r == null && user != null && !user.has(n + "Id")) continue;   // the user has none (no school yet)
+                if (r == null && user != null && !user.has(n + "Id") && (other != null || !user.has("schoolId"))) continue;   // the user has none (no school yet)
                 o.add(n, fit(ft, r != null ? r : new JsonObject(), other, 1));
             }
         }

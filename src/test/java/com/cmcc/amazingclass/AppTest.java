@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -76,7 +79,9 @@ public abstract class AppTest {
         BaseConstant.BaseUrl = server;   // the web bridge may have pointed it elsewhere
         ReflectionHelpers.setStaticField(SPUtils.class, "sInstance", null);   // else it keeps the first test's store
         Application app = RuntimeEnvironment.getApplication();   // the system binds the manifest's MQTT service
-        waitFor("the object storage client", () -> OssManager.getInstance().getOss() != null);   // built at start, with a
+        CountDownLatch built = new CountDownLatch(1);   // the app's AsyncTask that builds the storage client at start, with a
+        AsyncTask.SERIAL_EXECUTOR.execute(built::countDown);   // stale address, has run (it would replace this one)
+        try { built.await(10, TimeUnit.SECONDS); } catch (InterruptedException e) { throw new AssertionError(e); }
         ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(app, server.substring(0, server.length() - 1),   // stale
                 new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));   // address
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),

@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private RecyclerView mRecyclerView;
     private FrameLayout mEmptyLayout;
     private boolean mHeadAndEmpty;
     private boolean mHeaderViewAsFlow;
@@ -311,6 +312,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (mRecyclerView != null) spanFixedRows(mRecyclerView);   // a layout manager set after the adapter
         if (getEmptyViewCount() == 1) return mHeadAndEmpty && getHeaderLayoutCount() != 0 ? 2 : 1;
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
@@ -391,6 +393,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (mContext == null) mContext = recyclerView.getContext();
+        mRecyclerView = recyclerView;
         spanFixedRows(recyclerView);
     }
 

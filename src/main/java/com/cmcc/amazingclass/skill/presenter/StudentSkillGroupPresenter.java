@@ -50,6 +50,7 @@ public class StudentSkillGroupPresenter extends BasePresenter<IStudentSkillGroup
     public void studentGrade(final int score, int multiple) {
         // Read before the request so every success step refers to the same students.
         final String sutdentIds = getView().getStudentIds();
+        final String classId = getView().getClassId();
         skillService.studentGrade(getView().getClassId(), getView().getSubjectId(), sutdentIds, score + "", multiple + "", 0)
                 .subscribe(new BaseSubscriber<List<Integer>>(getView()) {
                     @Override
@@ -60,13 +61,13 @@ public class StudentSkillGroupPresenter extends BasePresenter<IStudentSkillGroup
                         EventBusTool.postEvent(new GroupListEvent());
                         ActivityUtils.startActivity(TeacherRootActivity.class);
                         // The grade event is posted 200 ms after starting TeacherRootActivity,
-                        // giving that screen time to come up first. The view is read again when
-                        // the task runs.
+                        // giving that screen time to come up first. The class id was read when the
+                        // grade was sent, as the dialog may be closed by now.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 EventBusTool.postEvent(new StudentGradeEvent(StringUtils.getIdsBuyInteger(integers),
-                                        sutdentIds, getView().getClassId()));
+                                        sutdentIds, classId));
                             }
                         }, 200);
                         EventBusTool.postEvent(new AddStudentScoreEvent(score, sutdentIds));

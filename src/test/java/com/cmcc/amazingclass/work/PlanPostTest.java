@@ -1,0 +1,57 @@
+package com.cmcc.amazingclass.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.work.ui.CreatePlanActivity;
+import com.cmcc.amazingclass.work.ui.SelectUserSubjectActivity;
+import com.cmcc.amazingclass.work.ui.fragment.WorkListFragment;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+
+/** PLAN-POST: WLF "+" 布置作业 → subject → CreatePlanActivity text, a photo, a class's students → batchAdd type 1. */
+public class PlanPostTest extends WorkTest {
+
+    @Test
+    public void teacherPostsAPlanToAClass() throws Exception {
+        teacher("13800000301", "张三", "李四");
+        WorkListFragment tab = workTab();
+        tab.getView().findViewById(R.id.menu_add).performClick();
+        tap("布置作业");
+        SelectUserSubjectActivity subjects = follow(SelectUserSubjectActivity.class);
+        tap("语文");
+        subjects.findViewById(R.id.btn_complete).performClick();
+        CreatePlanActivity plan = follow(CreatePlanActivity.class);
+        ((EditText) plan.findViewById(R.id.et_content_text)).setText("背诵第三课");
+
+        chooseWholeClass(plan);
+
+        shadowOf(plan.getApplication()).grantPermissions(CommonConstant.permission.ALBUM_PERMS);
+        click(plan.findViewById(R.id.btn_photo));
+        Intent picker = started();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(plan).receiveResult(picker, Activity.RESULT_OK, pickedPhoto());
+        click(plan.findViewById(R.id.release));
+        assertStarted(TeacherRootActivity.class, started());   // the screen hands over at once; upload and post go on
+        expectCustomToast("发布成功");
+        JsonObject sent = lastRequest("homework/batchAdd");
+        assertEquals("1", sent.get("type").getAsString());
+        assertEquals(String.valueOf(plan.getIntent().getExtras().getInt("key_subject_id")), sent.get("subjectId").getAsString());   // 语文, as chosen
+        assertEquals(String.valueOf(classId), sent.get("classIdList").getAsString());
+        assertEquals("背诵第三课", sent.get("content").getAsString());
+        assertEquals(1, sent.get("files").getAsString().split(",").length);
+        row(tab.getView().findViewById(R.id.rv_work_list), "背诵第三课");   // the tab reloads with the new plan
+    }
+}
