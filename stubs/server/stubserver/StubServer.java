@@ -47,6 +47,8 @@ public class StubServer {
     private static String base;
     private static final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private static final Map<String, String> aliases = new HashMap<>();
+    private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
+    private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -76,7 +78,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -149,7 +151,9 @@ public class StubServer {
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(p);
                     if (one != null) rec.addProperty(many, one.trim());
+                    if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
+                    if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
                     rec.addProperty("createTime", System.currentTimeMillis());
                     if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
                         rec.add("createId", user.get("userId"));
@@ -179,6 +183,10 @@ public class StubServer {
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
+                if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
+                if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
+                    hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
+                if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
@@ -221,7 +229,9 @@ public class StubServer {
             user.addProperty("jwtToken", token);
             sessions.put(token, user);
         }
-        return ok(reply(types, Kind.READ, "user", List.of(user), p, user));
+        JsonElement out = reply(types, Kind.READ, "user", List.of(user), p, user);
+        if (out.isJsonObject()) out.getAsJsonObject().add("parentId", user.get("userId"));   // the same person as a parent
+        return ok(out);
     }
 
     /** The table an endpoint works on: data.json's alias for the endpoint or resource, a table named
@@ -274,16 +284,52 @@ public class StubServer {
         if (!ids.isEmpty() && !ids.contains(str(r, "id"))) return false;
         for (String k : p.keySet()) {
             String want = str(p, k);
-            if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty() || !r.has(k)) continue;
-            if (!want.equals(str(r, k)) && !((k.endsWith("Name") || SEARCH.contains(k)) && str(r, k) != null && str(r, k).contains(want))) return false;   // a name: a search
+            if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
+            JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
+            if (e == null) continue;
+            String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
         }
         return true;
+    }
+
+    /** What a feed resource gathers for the user (data.json "feeds"): per child of the user, each record
+     *  of the listed tables that goes to the child's class, as {type, <field>: record with the child's
+     *  names and its id also as idAs}, newest first. */
+    private static List<JsonObject> feed(JsonArray specs, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject child : tables.getOrDefault("child", List.of())) {
+            if (user == null || !Objects.equals(str(child, "parentId"), str(user, "userId"))) continue;
+            JsonObject c = child.deepCopy();
+            for (String k : List.of("stuName", "classId", "className")) if (!c.has(k) && joined(child, k, 2) != null) c.add(k, joined(child, k, 2));
+            for (JsonElement se : specs) {
+                JsonObject s = se.getAsJsonObject();
+                for (JsonObject r : tables.getOrDefault(str(s, "table"), List.of())) {
+                    if (!matches(r, s.has("where") ? s.getAsJsonObject("where") : new JsonObject(), Set.of())) continue;
+                    boolean toClass = false;
+                    for (String k : List.of("classId", "classIds", "classIdList"))
+                        if (str(r, k) != null) toClass |= Arrays.asList(str(r, k).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(c, "classId"));
+                    if (!toClass) continue;
+                    JsonObject rec = r.deepCopy(), item = new JsonObject();
+                    if (s.has("idAs")) rec.add(str(s, "idAs"), r.get("id"));
+                    for (String k : List.of("stuId", "stuName", "classId", "className")) if (c.has(k)) rec.add(k, c.get(k));
+                    item.add("type", s.get("type"));
+                    item.add("createTime", r.get("createTime"));
+                    item.add(str(s, "field"), rec);
+                    out.add(item);
+                }
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> o.has("createTime") ? o.get("createTime").getAsLong() : 0).reversed());
+        return out;
     }
 
     /** A read shows the caller's own: records of another school than the caller's (unless one is asked for)
      *  or addressed to another user (toUserId) are not theirs. */
     private static boolean mine(JsonObject r, JsonObject p, JsonObject user) {
         if (user == null) return true;
+        JsonObject cls = r.has("parentName") && r.has("classId") ? byField(tables.get("class"), "id", str(r, "classId")) : null;
+        if (cls != null && cls.has("createId") && !str(cls, "createId").equals(str(user, "userId"))) return false;   // a parent's request: the class's maker's
         if (!p.has("schoolId") && str(user, "schoolId") != null && r.has("schoolId") && !str(user, "schoolId").equals(str(r, "schoolId"))) return false;
         return !r.has("toUserId") || str(r, "toUserId").equals(str(user, "userId"));
     }
@@ -433,7 +479,7 @@ public class StubServer {
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
                 && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail
         if (!page) {
-            if (kind == Kind.READ && hit.isEmpty() && ids(table, p).isEmpty() && tables.getOrDefault(table, List.of()).isEmpty())
+            if (kind == Kind.READ && hit.isEmpty() && ids(table, p).isEmpty() && tables.getOrDefault(table, List.of()).isEmpty() && !emptyRecord.contains(table))
                 return JsonNull.INSTANCE;   // nothing of the kind exists yet (no top message): no payload
             if (kind == Kind.READ && user != null && ids(table, p).isEmpty()) {   // no id given: the user's own (schoolId -> school)
                 JsonObject mine = byField(hit, "id", str(user, last(table) + "Id"));
@@ -644,6 +690,8 @@ public class StubServer {
         JsonObject data;
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
+        if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

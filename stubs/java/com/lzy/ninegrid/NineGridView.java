@@ -101,6 +101,8 @@ public class NineGridView extends ViewGroup {
         setMeasuredDimension(width, height);
     }
 
+    private final java.util.Map<View, String> mLoaded = new java.util.WeakHashMap<>();
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
@@ -109,8 +111,8 @@ public class NineGridView extends ViewGroup {
             int top = getPaddingTop() + (i / mColumns) * (mCell + mSpacing);
             child.layout(left, top, left + mCell, top + mCell);
             String url = mShown.get(i) == null ? null : mShown.get(i).getThumbnailUrl();
-            if (sImageLoader != null && mCell > 0 && (url == null || !url.equals(child.getTag()))) {
-                child.setTag(url);
+            if (sImageLoader != null && mCell > 0 && (url == null || !url.equals(mLoaded.get(child)))) {
+                mLoaded.put(child, url);   // not the view's tag: Glide keeps its own there
                 sImageLoader.onDisplayImage(getContext(), (SimpleDraweeView) child, url);
             }
         }

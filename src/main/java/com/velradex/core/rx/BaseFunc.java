@@ -8,7 +8,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps a reply into its payload. A success without payload completes without a value.
+ * Unwraps a reply into its payload. A success without payload fails as RxJava fails a null item
+ * (NullPointerException), which callers such as StartBindChildPresenter read as "none".
  */
 public class BaseFunc<T> implements Function<BaseResp<T>, ObservableSource<T>> {
 
@@ -18,7 +19,7 @@ public class BaseFunc<T> implements Function<BaseResp<T>, ObservableSource<T>> {
             return Observable.error(toError(resp));
         }
         if (resp.obj == null) {
-            return Observable.empty();
+            return Observable.error(new NullPointerException("The reply has no payload"));
         }
         return Observable.just(resp.obj);
     }

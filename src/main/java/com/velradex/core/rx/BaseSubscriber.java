@@ -34,6 +34,8 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
             ((TokenException) e).onTokenExpire();
         } else if (e instanceof UnbindException) {
             // the caller reads baseResp
+        } else if (e instanceof NullPointerException) {
+            // a reply without payload (BaseFunc): nothing to show
         } else if (e instanceof BaseException) {
             String message = ((BaseException) e).message;
             if (message != null && !message.isEmpty()) {

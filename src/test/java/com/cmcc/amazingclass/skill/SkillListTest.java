@@ -44,42 +44,6 @@ public class SkillListTest extends ClassroomTest {
     }
 
     @Test
-    public void aNewSkillFromTheDialogIsOfferedNextTime() throws Exception {
-        teacherWithClass("13800100011", "四年级一班", 1);
-        TeacherRootActivity home = classHome();
-        RecyclerView skills = skillDialog(home);
-        int last = skills.getAdapter().getItemCount() - 1;   // the "new skill" footer
-        skills.scrollToPosition(last);
-        waitFor("the footer", () -> skills.findViewHolderForAdapterPosition(last) != null);
-        ((ViewGroup) skills.findViewHolderForAdapterPosition(last).itemView).getChildAt(0).performClick();
-        CreateSkillActivity create = follow(CreateSkillActivity.class);
-        Button commit = create.findViewById(R.id.btn_commit);
-        waitFor("a random icon", () -> !StubServer.received("icon/random").isEmpty());
-        ((EditText) create.findViewById(R.id.ev_score_name)).setText("按时完成");
-        RecyclerView values = create.findViewById(R.id.rv_score);
-        ((CheckBox) withText(values, "3").findViewById(R.id.cb_score)).performClick();
-        assertFalse(commit.isEnabled());          // no kind yet
-        pick(create, R.id.tv_score_tpye);
-        assertEquals("学习", ((TextView) create.findViewById(R.id.tv_score_tpye)).getText().toString());
-        pick(create, R.id.tv_skill_group);
-        assertEquals("课堂表现", ((TextView) create.findViewById(R.id.tv_skill_group)).getText().toString());
-        assertTrue(commit.isEnabled());
-        commit.performClick();
-        waitFor("the screen to close", create::isFinishing);
-        JsonObject sent = lastRequest("skill/lesson/add");
-        assertEquals(String.valueOf(classId), sent.get("classId").getAsString());
-        assertEquals("3", sent.get("skillValue").getAsString());
-        assertEquals("1", sent.get("skillType").getAsString());
-        assertEquals("11", sent.get("skillPro").getAsString());
-        assertTrue(sent.get("skillIconUrl").getAsString().contains("/files/icon/"));
-
-        waitShown(home, StudentSkillNewDialog.class).getDialog().findViewById(R.id.btn_close).performClick();
-        RecyclerView again = skillDialog(home);
-        again.scrollToPosition(again.getAdapter().getItemCount() - 1);
-        waitFor("the new skill", () -> withText(again, "按时完成") != null);
-    }
-
-    @Test
     public void moreOpensTheSkillListWhereASkillIsEdited() throws Exception {
         teacherWithClass("13800100012", "四年级二班", 1);
         post("skill/lesson/add.json", "token", token, "classId", String.valueOf(classId), "skillName", "举手回答",

@@ -343,7 +343,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        if (parent instanceof RecyclerView) spanFixedRows((RecyclerView) parent);
+        // not in the middle of a layout: spans the grid already gave out would no longer add up
+        if (parent instanceof RecyclerView && !((RecyclerView) parent).isComputingLayout()) spanFixedRows((RecyclerView) parent);
         K holder;
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) {
             View row = viewType == HEADER_VIEW ? mHeaderLayout : viewType == FOOTER_VIEW ? mFooterLayout : mEmptyLayout;

@@ -1,0 +1,57 @@
+package com.cmcc.amazingclass.parent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.parent.ui.BindChildActivity;
+import com.cmcc.amazingclass.parent.ui.BindVerifyActivity;
+import com.cmcc.amazingclass.parent.ui.ChildErptyActivity;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.cmcc.amazingclass.parent.ui.StartBindChildActivity;
+import com.cmcc.amazingclass.parent.ui.dialog.RelationDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** CHILD-BIND: a parent without a child enters the class code, picks the child from the class's
+ *  students, confirms the relation, and waits for the teacher's approval. */
+public class ChildBindTest extends ParentAppTest {
+
+    @Test
+    public void parentBindsChildByClassCode() throws Exception {
+        JsonObject cls = classWithStudent("13800100001", "三年级2班", "王小明");
+        parentLoggedIn("13800100002");
+        open(ParentRootActivity.class);
+        followFirst(ChildErptyActivity.class).findViewById(R.id.btn_add_child).performClick();
+        StartBindChildActivity start = follow(StartBindChildActivity.class);
+        ((EditText) start.findViewById(R.id.cv_class_num)).setText(cls.get("classCode").getAsString());
+
+        BindChildActivity bind = follow(BindChildActivity.class);
+        row((RecyclerView) bind.findViewById(R.id.rv_childs), "王小明").performClick();
+        bind.findViewById(R.id.btn_bind_child).performClick();
+        inDialog(bind, RelationDialog.class.getName(), R.id.btn_confirm).performClick();
+
+        BindVerifyActivity verify = follow(BindVerifyActivity.class);
+        assertEquals("三年级2班", ((TextView) verify.findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("并绑定您的孩子王小明，请等待班主任审核", ((TextView) verify.findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("child/bindChild").get("stuId").getAsString());
+        assertEquals("妈妈", lastRequest("child/bindChild").get("parentType").getAsString());
+    }
+
+    @Test
+    public void pendingRequestForTheClassShowsTheWait() throws Exception {
+        JsonObject cls = classWithStudent("13800100003", "三年级3班", "李小红");
+        JsonObject parent = parentLoggedIn("13800100004");
+        call(parent, "child/bindChild.json", "stuId", cls.get("stuId").getAsString(),
+                "parentId", UserCacheUtils.getParentId(), "parentType", "爸爸");
+        StartBindChildActivity start = open(StartBindChildActivity.class);
+        ((EditText) start.findViewById(R.id.cv_class_num)).setText(cls.get("classCode").getAsString());
+        BindVerifyActivity verify = follow(BindVerifyActivity.class);
+        assertEquals("三年级3班", ((TextView) verify.findViewById(R.id.tv_class_name)).getText().toString());
+    }
+}
