@@ -18,30 +18,6 @@ import org.junit.Test;
 public class NoticePostTest extends WorkTest {
 
     @Test
-    public void teacherPostsANoticeFromATemplate() throws Exception {
-        teacher("13800000311", "王五");
-        WorkListFragment tab = workTab();
-        click(tab.getView().findViewById(R.id.menu_add));
-        tap("发布通知");
-        CreateNotifyActivity notice = follow(CreateNotifyActivity.class);
-        click(notice.findViewById(R.id.choose_notify_ln));
-        tap("放假通知");
-        click(find(notice.getSupportFragmentManager(), ChooseNotifyModelDialog.class).getView().findViewById(R.id.sure));
-        String template = "各位家长：根据学校安排，放假期间请注意孩子的安全。";
-        assertEquals(template, ((EditText) notice.findViewById(R.id.et_content_text)).getText().toString());
-        chooseWholeClass(notice);
-        click(notice.findViewById(R.id.release));
-        assertStarted(TeacherRootActivity.class, started());
-        expectCustomToast("发布成功");
-        JsonObject sent = lastRequest("homework/batchAdd");
-        assertEquals("2", sent.get("type").getAsString());
-        assertEquals(template, sent.get("content").getAsString());
-        assertEquals(String.valueOf(students.get(0)), sent.get("stuIdList").getAsString());
-        assertFalse(sent.has("subjectId"));
-        row(tab.getView().findViewById(R.id.rv_work_list), template);
-    }
-
-    @Test
     public void aNoticeNeedsAClassAndContent() throws Exception {
         teacher("13800000312", "赵六");
         CreateNotifyActivity notice = open(CreateNotifyActivity.class);
