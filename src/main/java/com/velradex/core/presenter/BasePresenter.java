@@ -3,7 +3,8 @@ package com.velradex.core.presenter;
 import com.velradex.core.presenter.view.BaseView;
 
 /**
- * Holds the screen between attachView and detachView; getView() is null outside that span.
+ * Holds the screen from attachView on. detachView keeps it: replies and delayed tasks that run after
+ * the screen or dialog closed still read it, and a closed screen's stopLoading/showMessage do nothing.
  */
 public class BasePresenter<V extends BaseView> {
 
@@ -14,7 +15,6 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public void detachView() {
-        mView = null;
     }
 
     public V getView() {

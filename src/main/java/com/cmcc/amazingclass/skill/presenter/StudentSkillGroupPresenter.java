@@ -50,7 +50,6 @@ public class StudentSkillGroupPresenter extends BasePresenter<IStudentSkillGroup
     public void studentGrade(final int score, int multiple) {
         // Read before the request so every success step refers to the same students.
         final String sutdentIds = getView().getStudentIds();
-        final String classId = getView().getClassId();
         skillService.studentGrade(getView().getClassId(), getView().getSubjectId(), sutdentIds, score + "", multiple + "", 0)
                 .subscribe(new BaseSubscriber<List<Integer>>(getView()) {
                     @Override
@@ -61,13 +60,13 @@ public class StudentSkillGroupPresenter extends BasePresenter<IStudentSkillGroup
                         EventBusTool.postEvent(new GroupListEvent());
                         ActivityUtils.startActivity(TeacherRootActivity.class);
                         // The grade event is posted 200 ms after starting TeacherRootActivity,
-                        // giving that screen time to come up first. The class id was read when the
-                        // grade was sent, as the dialog may be closed by now.
+                        // giving that screen time to come up first. The view is read again when
+                        // the task runs.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 EventBusTool.postEvent(new StudentGradeEvent(StringUtils.getIdsBuyInteger(integers),
-                                        sutdentIds, classId));
+                                        sutdentIds, getView().getClassId()));
                             }
                         }, 200);
                         EventBusTool.postEvent(new AddStudentScoreEvent(score, sutdentIds));

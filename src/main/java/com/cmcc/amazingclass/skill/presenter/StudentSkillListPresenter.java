@@ -2,7 +2,6 @@ package com.cmcc.amazingclass.skill.presenter;
 
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -41,8 +40,6 @@ public class StudentSkillListPresenter extends BasePresenter<IStudentSkillList> 
         // Captured before the request so the delayed event and the score event name the same
         // students.
         final String studentIds = getView().getStudentIds();
-        final String classId = getView().getClassId();
-        final View showUpView = getView().getShowUpView();
         skillService.studentGrade(getView().getClassId(), getView().getSubjectId(), studentIds, score + "", multiple + "",continuityStatus)
                 .subscribe(new BaseSubscriber<List<Integer>>(getView()) {
                     @Override
@@ -56,10 +53,10 @@ public class StudentSkillListPresenter extends BasePresenter<IStudentSkillList> 
                             @Override
                             public void run() {
                                 StudentGradeEvent event = new StudentGradeEvent(StringUtils.getIdsBuyInteger(integers),
-                                        studentIds, classId);
-                                // Read when the grade was sent: by now the dialog may be closed and
-                                // the view detached.
-                                event.showViewUp = showUpView;
+                                        studentIds, getView().getClassId());
+                                // showViewUp is read from the view when the delayed task runs, not
+                                // when the grade was sent.
+                                event.showViewUp = getView().getShowUpView();
                                 EventBusTool.postEvent(event);
                             }
                         }, 200);
