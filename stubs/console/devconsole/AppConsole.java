@@ -1,7 +1,10 @@
 /* Dev console that stands in for the phone: opens the app's launcher activity in a Robolectric sandbox,
  * prints the open screen (activity, dialogs and pop-ups over it, visible texts with their view ids,
  * new toasts) and reads commands from standard input: tap <id|text>, type <id> <text>,
- * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test). */
+ * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test).
+ * It is also what the user has on the phone: storage mounted, permission prompts allowed, a gallery, file or
+ * camera request answered with the files named by pick <file>..., a microphone that hears the file named by
+ * mic <file>. A disabled view can't be tapped. */
 package devconsole;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +16,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.ClipData;
+import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -36,12 +45,17 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp", shadows = AppConsole.Microphone.class)
 public class AppConsole {
     public static void main(String[] args) {
         Result r = new JUnitCore().run(AppConsole.class);   // JUnitCore.run prints nothing; we only report failures
@@ -53,10 +67,26 @@ public class AppConsole {
     private ActivityController<? extends Activity> resumed;
     private Application app;
     private int toasts;
+    private Activity asker;        // a gallery, file or camera request waiting for pick, and who asked
+    private Intent asked;
+    private static File heard;     // what the microphone hears (mic <file>)
+
+    /** The phone's microphone: a recording that stops holds what the microphone heard. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            super.stop();
+            if (heard != null && getOutputPath() != null) try {
+                java.nio.file.Files.copy(heard.toPath(), new File(getOutputPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) { throw new UncheckedIOException(e); }
+        }
+    }
 
     @Test
     public void console() throws Exception {
         app = RuntimeEnvironment.getApplication();   // created from the manifest's <application android:name>
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The host binds the manifest's MQTT service in-process, as the system would.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent()));
@@ -87,7 +117,9 @@ public class AppConsole {
                     case "back": back(); settle(0); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "shot": shot(arg); break;
-                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit");
+                    case "pick": pick(arg.split("\\s+")); settle(0); break;
+                    case "mic": heard = new File(arg).getAbsoluteFile(); System.out.println("(the microphone hears " + heard + ")"); break;
+                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, screen, quit");
                 }
             } catch (IllegalArgumentException | ClassCastException e) {   // bad command, unknown view, not an EditText
                 System.out.println("error: " + e);
@@ -107,6 +139,30 @@ public class AppConsole {
         ComponentName c = intent.getComponent();
         if (c == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {   // the user allows it
+                String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                System.out.println("(permission allowed: " + String.join(", ", names) + ")");
+                Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+                for (int i = stack.size() - 1; i >= 0; i--) {   // the screen that asked, the nearest to the top
+                    Activity a = stack.get(i).get();
+                    if (shadowOf(a).getLastRequestedPermission() == null || !java.util.Arrays.equals(names, shadowOf(a).getLastRequestedPermission().requestedPermissions)) continue;
+                    ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchRequestPermissionsResult",
+                            ReflectionHelpers.ClassParameter.from(int.class, shadowOf(a).getLastRequestedPermission().requestCode),
+                            ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+                    return;
+                }
+                return;
+            }
+            if (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                    || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                asker = top().get();
+                asked = intent;
+                System.out.println("(the " + (intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE) ? "camera" : "gallery")
+                        + " is open: pick <file>... to choose, back to cancel)");
+                return;
+            }
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
                 System.out.println("(intent for another app, not followed: " + intent + ")");
                 return;
@@ -231,6 +287,7 @@ public class AppConsole {
             }
             v = parent;
         }
+        if (!v.isEnabled()) { System.out.println("(not enabled: the tap does nothing)"); return; }
         v.performClick();
     }
 
@@ -252,11 +309,33 @@ public class AppConsole {
 
     /** Back closes the front dialog or pop-up, else goes back in the top activity. */
     private void back() {
+        if (asked != null) { shadowOf(asker).receiveResult(asked, Activity.RESULT_CANCELED, null); asked = null; return; }
         List<View> ws = windows();
         if (ws.size() == 1) { top().get().onBackPressed(); return; }
         View front = ws.get(ws.size() - 1);
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Answers the open gallery, file or camera request with these files, as those apps return them. */
+    private void pick(String[] names) throws IOException {
+        if (asked == null) throw new IllegalArgumentException("no gallery, file or camera request is open");
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {   // the shot is written where the app asked
+            try (OutputStream out = app.getContentResolver().openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                java.nio.file.Files.copy(new File(names[0]).toPath(), out);
+            }
+        } else {
+            data.setData(Uri.fromFile(new File(names[0]).getAbsoluteFile()));
+            if (asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                ClipData clip = ClipData.newRawUri("", data.getData());
+                for (int i = 1; i < names.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(names[i]).getAbsoluteFile())));
+                data.setClipData(clip);
+            }
+        }
+        Intent request = asked;
+        asked = null;
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     private void shot(String file) throws Exception {
