@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.ClipData;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -135,7 +136,7 @@ public class AppConsole {
 
     private ActivityController<? extends Activity> top() { return stack.get(stack.size() - 1); }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         ComponentName c = intent.getComponent();
         if (c == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -171,6 +172,15 @@ public class AppConsole {
         }
         Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
         boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        int mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0 && !clear; i--)   // a singleTask screen, or a singleTop one on top, is reused
+            if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && i == stack.size() - 1)) break;
+                for (int j = i + 1; j < stack.size(); j++) stack.get(j).get().finish();
+                stack.get(i).newIntent(intent);
+                return;
+            }
         for (int i = 0; i < stack.size(); i++)   // CLEAR_TASK finishes all, CLEAR_TOP the old instance and those above it
             if (clear || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
                 for (int j = i; j < stack.size(); j++) stack.get(j).get().finish();
@@ -185,14 +195,21 @@ public class AppConsole {
     private void settle(long ms) throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         if (ms > 0) main.idleFor(Duration.ofMillis(ms));
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
-            boolean busy = !main.isIdle();
+            boolean busy = !main.isIdle() || working();
             main.idle();
             busy |= follow();
             quiet = busy ? 0 : quiet + 1;
             if (!busy) Thread.sleep(50);
         }
+    }
+
+    /** Whether a request is under way: a thread of the app's background schedulers or HTTP client is running. */
+    private static boolean working() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getState() == Thread.State.RUNNABLE && (t.getName().startsWith("Rx") || t.getName().startsWith("OkHttp"))) return true;
+        return false;
     }
 
     private boolean follow() throws Exception {
@@ -295,7 +312,7 @@ public class AppConsole {
     private void swipe(View v, String dir) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float w = v.getWidth() * 0.8f, h = v.getHeight() * 0.8f;
+        float w = v.getWidth() * 0.96f, h = v.getHeight() * 0.96f;   // from its edge, as a finger opens a drawer
         float dx = dir.equals("left") ? -w : dir.equals("right") ? w : 0, dy = dir.equals("up") ? -h : dir.equals("down") ? h : 0;
         if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe direction: left, right, up or down");
         float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (v.getHeight() - dy) / 2;

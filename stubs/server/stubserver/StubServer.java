@@ -171,7 +171,9 @@ public class StubServer {
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
-                    fields(p).entrySet().forEach(e -> { if (!namesTable(e.getKey(), table)) r.add(e.getKey(), e.getValue()); });
+                    fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
+                        if (!namesTable(e.getKey(), table) && !(e.getKey().equals("userId") && r.has("userId"))) r.add(e.getKey(), e.getValue());
+                    });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
                 }
                 break;
