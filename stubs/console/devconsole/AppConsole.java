@@ -98,6 +98,7 @@ public class AppConsole {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = "screen"; line != null; line = in.readLine()) {
             if (!tty && !line.equals("screen")) System.out.println(line);   // echo piped commands for a readable transcript
+            if (line.startsWith("#")) continue;                              // a note in a command file
             String[] w = line.trim().split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
             try {

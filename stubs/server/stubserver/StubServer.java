@@ -130,6 +130,8 @@ public class StubServer {
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
+        if (p.has("classCode") && byField(tables.getOrDefault("class", List.of()), "classCode", str(p, "classCode")) == null)
+            return envelope(500, "班级号不存在", null);   // a class code that no class has
         if (v.equals("logout")) sessions.remove(token);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
@@ -218,7 +220,8 @@ public class StubServer {
             } else if ((user = byField(users, "phone", phone)) == null) {
                 user = new JsonObject();
                 user.addProperty("id", nextId);
-                user.addProperty("userId", nextId++);
+                user.addProperty("userId", nextId);
+                user.addProperty("parentId", nextId++);                // the same person as a parent
                 user.addProperty("phone", phone);
                 user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
                 user.addProperty("hasPassword", p.has("password") ? 1 : 0);
@@ -231,9 +234,7 @@ public class StubServer {
             user.addProperty("jwtToken", token);
             sessions.put(token, user);
         }
-        JsonElement out = reply(types, Kind.READ, "user", List.of(user), p, user);
-        if (out.isJsonObject()) out.getAsJsonObject().add("parentId", user.get("userId"));   // the same person as a parent
-        return ok(out);
+        return ok(reply(types, Kind.READ, "user", List.of(user), p, user));
     }
 
     /** The table an endpoint works on: data.json's alias for the endpoint or resource, a table named

@@ -211,6 +211,18 @@ public class ProfileTest extends AccountAppTest {
     }
 
     @Test
+    public void firstProfileWithNameOnlyIsSaved() throws Exception {
+        loggedIn("13800002008", 1);
+        open(TeacherRootActivity.class);
+        EditUserDataActivity data = to(EditUserDataActivity.class);
+        ((EditText) data.findViewById(R.id.et_user_name)).setText("周老师");
+        data.findViewById(R.id.btn_save_info).performClick();
+        waitFor("the saved profile", data::isFinishing);
+        assertEquals("周老师", lastRequest("user/edit").get("userName").getAsString());
+        assertFalse(lastRequest("user/edit").has("iconUrl"));
+    }
+
+    @Test
     public void newTeacherWithoutNameFillsInProfileFirst() throws Exception {
         loggedIn("13800002007", 1);   // no name yet, no school
         open(TeacherRootActivity.class);

@@ -1,6 +1,8 @@
 package com.cmcc.amazingclass.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.cmcc.amazingclass.parent.ui.dialog.RelationDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** CHILD-BIND: a parent without a child enters the class code, picks the child from the class's
  *  students, confirms the relation, and waits for the teacher's approval. */
@@ -53,5 +56,15 @@ public class ChildBindTest extends ParentAppTest {
         ((EditText) start.findViewById(R.id.cv_class_num)).setText(cls.get("classCode").getAsString());
         BindVerifyActivity verify = follow(BindVerifyActivity.class);
         assertEquals("三年级3班", ((TextView) verify.findViewById(R.id.tv_class_name)).getText().toString());
+    }
+
+    @Test
+    public void codeThatNoClassHasIsRefused() throws Exception {
+        classWithStudent("13800100005", "三年级4班", "周小天");
+        parentLoggedIn("13800100006");
+        StartBindChildActivity start = open(StartBindChildActivity.class);
+        ((EditText) start.findViewById(R.id.cv_class_num)).setText("999999");
+        expectToast("班级号不存在");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
