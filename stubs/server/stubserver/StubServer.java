@@ -187,6 +187,10 @@ public class StubServer {
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
+                if (v.startsWith("random")) {   // a draw: that number of the records, at random
+                    Collections.shuffle(hit);
+                    hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
+                }
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
@@ -389,6 +393,7 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
+        if (table.equals("class") && kind == Kind.ADD) user.add("lastClassId", r.get("id"));   // the maker's class home opens on it
         if (table.equals("school") && kind == Kind.ADD) {
             r.addProperty("createUserName", str(user, "userName"));
             user.add("schoolId", r.get("id"));

@@ -1,0 +1,133 @@
+package com.cmcc.amazingclass.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.share.ShareDialog;
+import com.cmcc.amazingclass.common.share.ShareParentDialog;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.lesson.ui.ClassCodeActivity;
+import com.cmcc.amazingclass.lesson.ui.InviteParentActivity;
+import com.cmcc.amazingclass.lesson.ui.ScanLoginActivity;
+import com.cmcc.amazingclass.lesson.ui.SchoolRequisitionActivity;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomDialog;
+import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomResultDialog;
+import com.cmcc.amazingclass.skill.ui.dialog.StudentSettingNumDialog;
+import com.google.gson.JsonObject;
+import com.google.zxing.Result;
+
+import org.junit.Test;
+
+/** The class home's random pick and its More menu: invite parents (class code, QR card, requisition, SMS),
+ *  invite teachers, scan login, reset scores. */
+public class ClassMenuTest extends ClassHomeTest {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getDialog() != null);
+        return shown(screen, type);
+    }
+
+    /** LESSON-RANDOM: the number of students → the draw → the server's pick in the result dialog. */
+    @Test
+    public void randomPicksTheChosenNumber() throws Exception {
+        teacherWithSchool("13800350001");
+        int classId = addClass("一年级一班");
+        for (String s : new String[]{"张三", "李四", "王五"}) addStudent(classId, s, "1");
+        TeacherRootActivity home = home();
+        waitText(home.findViewById(R.id.lesson_content), "王五");
+        home.findViewById(R.id.btn_random_score).performClick();
+        StudentSettingNumDialog number = dialog(home, StudentSettingNumDialog.class);
+        number.getDialog().findViewById(R.id.btn_add).performClick();
+        assertEquals("2", ((TextView) number.getDialog().findViewById(R.id.tv_num)).getText().toString());
+        number.getDialog().findViewById(R.id.btn_start).performClick();
+        dialog(home, StudentRandomDialog.class);
+        pass(1700);
+        StudentRandomResultDialog result = dialog(home, StudentRandomResultDialog.class);
+        waitFor("two picked", () -> withText(result.getDialog().getWindow().getDecorView(), "随机抽选(2)") != null);
+        JsonObject sent = lastRequest("student/random");
+        assertEquals("2", sent.get("number").getAsString());
+        assertEquals(String.valueOf(classId), sent.get("classId").getAsString());
+    }
+
+    /** LESSON-INVITE-PARENT: the class code, the invite channels: QR card made here, requisition, SMS. */
+    @Test
+    public void inviteParentsByCodeQrRequisitionAndSms() throws Exception {
+        teacherWithSchool("13800350002");
+        int classId = addClass("一年级二班");
+        addStudent(classId, "张三", "1");
+        TeacherRootActivity home = home();
+        more(home, R.id.action_invite);
+        InviteParentActivity invite = follow(InviteParentActivity.class);
+        waitFor("the class code", () -> String.valueOf(100000 + classId).equals(((TextView) invite.findViewById(R.id.tv_calss_code)).getText().toString()));
+        assertEquals("0/1已经关注", ((TextView) invite.findViewById(R.id.tv_invite_pro)).getText().toString());
+
+        invite.findViewById(R.id.btn_invite).performClick();
+        dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_ewm).performClick();
+        ClassCodeActivity card = follow(ClassCodeActivity.class);
+        assertEquals("班级号：" + (100000 + classId), ((TextView) card.findViewById(R.id.tv_class_code)).getText().toString());
+        waitFor("the QR code", () -> ((ImageView) card.findViewById(R.id.img_qr_code)).getDrawable() != null);
+
+        invite.findViewById(R.id.btn_invite).performClick();
+        dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_tzd).performClick();
+        assertNotNull(follow(SchoolRequisitionActivity.class));
+
+        invite.findViewById(R.id.btn_invite).performClick();
+        dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_txl).performClick();
+        Intent sms = started();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals(true, sms.getStringExtra("sms_body").contains(String.valueOf(100000 + classId)));
+    }
+
+    /** LESSON-INVITE-TEACHER: the share dialog with the school's invitation. */
+    @Test
+    public void inviteTeacherOpensTheShareDialog() throws Exception {
+        teacherWithSchool("13800350003");
+        addClass("一年级三班");
+        TeacherRootActivity home = home();
+        more(home, R.id.action_invite_teacher);
+        assertNotNull(dialog(home, ShareDialog.class));
+    }
+
+    /** LESSON-SCAN-LOGIN: the scanned key goes to qrLogin with the class, and the scanner closes. */
+    @Test
+    public void scannedKeyLogsIn() throws Exception {
+        teacherWithSchool("13800350004");
+        int classId = addClass("一年级四班");
+        TeacherRootActivity home = home();
+        more(home, R.id.action_login);
+        ScanLoginActivity scan = follow(ScanLoginActivity.class);
+        scan.handleResult(new Result("login-key-42", null, null, null));
+        waitFor("the login sent", () -> !stubserver.StubServer.received("qrLogin").isEmpty());
+        JsonObject sent = lastRequest("qrLogin");
+        assertEquals("login-key-42", sent.get("key").getAsString());
+        assertEquals(String.valueOf(classId), sent.get("classId").getAsString());
+        waitFor("the scanner closed", scan::isFinishing);
+    }
+
+    /** LESSON-RESET-SCORE: after the confirmation the roster's totals are 0. */
+    @Test
+    public void resetScoreClearsTheTotals() throws Exception {
+        teacherWithSchool("13800350005");
+        int classId = addClass("一年级五班");
+        int stu = addStudent(classId, "张三", "1");
+        post("score/addStudentScore.json", "token", token, "classId", String.valueOf(classId), "stuId", String.valueOf(stu), "score", "3");
+        TeacherRootActivity home = home();
+        View roster = home.findViewById(R.id.lesson_content);
+        waitText(roster, "3");
+        more(home, R.id.action_reset_score);
+        dialog(home, AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor("the totals cleared", () -> withText(roster, "3") == null && withText(roster, "张三") != null);
+        assertEquals(String.valueOf(classId), lastRequest("score/clearTeacherClassScore").get("classId").getAsString());
+    }
+}
