@@ -412,6 +412,18 @@ public class StubServer {
                 JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
                 if (teacher != null) teacher.addProperty("status", num(p, "status", 2) == 1 ? 1 : 2);
             }
+        } else if (table.equals("score/praise") && kind == Kind.ADD) {   // a parent's like (of a good score) or confirmation
+            JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher
+            JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream()
+                    .filter(c -> str(user, "userId").equals(str(c, "parentId")) && str(score, "stuId").equals(str(c, "stuId"))).findFirst().orElse(null);
+            if (score != null) {
+                r.addProperty("skillType", num(score, "score", 0) > 0 ? 1 : 2);
+                for (String k : List.of("stuId", "classId", "skillLessonId")) r.add(k, score.get(k));
+                r.add("userName", score.get("createUserName"));
+                r.add("toUserId", score.get("createId"));
+                r.addProperty("status", 0);
+            }
+            if (child != null) r.add("parentType", child.get("parentType"));
         } else if (table.equals("child") && kind == Kind.ADD) {
             JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
             req.addProperty("parentName", str(user, "userName"));
@@ -480,6 +492,18 @@ public class StubServer {
             boolean ids = kind == Kind.ADD && !isBean(raw(e));   // the ids of what was stored
             for (JsonObject r : ids ? hit : rows) a.add(ids ? r.get("id") : fit(e, r, table, 0));
             return a;
+        }
+        Field unreadField = fieldsOf(c).stream().filter(f -> name(f).equals("notReadList")).findFirst().orElse(null);
+        Field pageField = fieldsOf(c).stream().filter(f -> name(f).equals("page")).findFirst().orElse(null);
+        if (kind == Kind.READ && unreadField != null && pageField != null) {   // news first: the unread (status 0) apart, the rest
+            JsonObject o = new JsonObject();                                   // as a page; once shown they are read
+            JsonArray unread = new JsonArray();
+            List<JsonObject> rest = new ArrayList<>();
+            for (JsonObject r : hit) if (num(r, "status", 1) == 0) unread.add(fit(elem(resolve(unreadField.getGenericType(), t)), r, table, 0)); else rest.add(r);
+            for (JsonObject r : hit) if (num(r, "status", 1) == 0) r.addProperty("status", 1);
+            o.add("notReadList", unread);
+            o.add("page", build(resolve(pageField.getGenericType(), t), kind, table, rest, p, user));
+            return o;
         }
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
                 && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail

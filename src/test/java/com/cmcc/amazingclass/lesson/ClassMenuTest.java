@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,10 @@ import com.cmcc.amazingclass.common.share.ShareDialog;
 import com.cmcc.amazingclass.common.share.ShareParentDialog;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.lesson.ui.ClassCodeActivity;
+import com.cmcc.amazingclass.lesson.ui.CommentActivity;
+import com.cmcc.amazingclass.lesson.ui.fragment.CommentAllFragment;
+import com.cmcc.amazingclass.lesson.ui.fragment.CommentFragment;
+import com.cmcc.amazingclass.lesson.ui.fragment.LessonHomeFragment;
 import com.cmcc.amazingclass.lesson.ui.InviteParentActivity;
 import com.cmcc.amazingclass.lesson.ui.ScanLoginActivity;
 import com.cmcc.amazingclass.lesson.ui.SchoolRequisitionActivity;
@@ -23,6 +29,7 @@ import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomResultDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSettingNumDialog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.Result;
 
@@ -129,5 +136,33 @@ public class ClassMenuTest extends ClassHomeTest {
         dialog(home, AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor("the totals cleared", () -> withText(roster, "3") == null && withText(roster, "张三") != null);
         assertEquals(String.valueOf(classId), lastRequest("score/clearTeacherClassScore").get("classId").getAsString());
+    }
+
+    /** LESSON-COMMENTS: a parent's like of a good score and confirmation of a bad one reach the teacher: all (news
+     *  first), likes, confirmations. */
+    @Test
+    public void parentsLikesAndConfirmationsShowInComments() throws Exception {
+        teacherWithSchool("13800350006");
+        int classId = addClass("一年级六班");
+        int stu = addStudent(classId, "张三", "1");
+        for (String score : new String[]{"2", "-1"})
+            post("score/addStudentScore.json", "token", token, "classId", String.valueOf(classId), "stuId", String.valueOf(stu), "score", score);
+        JsonObject parent = account("13800350106", 2);
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(stu), "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
+        for (JsonElement s : post("report/getScorePage.json", "token", token, "stuId", String.valueOf(stu)).getAsJsonArray("list"))
+            call(parent, "score/praise.json", "scoreId", s.getAsJsonObject().get("id").getAsString());
+        TeacherRootActivity home = home();
+        ((Toolbar) waitShown(home, LessonHomeFragment.class).getView().findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.home_comment_read, 0);
+        CommentActivity comments = follow(CommentActivity.class);
+        View all = waitShown(comments, CommentAllFragment.class).getView();
+        waitText(all, "以上为最新消息");
+        assertEquals("来自王老师老师的评价", ((TextView) waitText(all, "张三的妈妈").getRootView().findViewById(R.id.con_from)).getText().toString());   // the teacher's name is 王老师
+        for (Fragment f : comments.getSupportFragmentManager().getFragments())
+            if (f instanceof CommentFragment) {
+                View list = f.getView().findViewById(R.id.rv);
+                waitText(list, "张三的妈妈");
+                boolean likes = f.getArguments().getInt("key_skill_type") == 1;
+                assertEquals(likes ? View.VISIBLE : View.GONE, list.findViewById(R.id.con_zan).getVisibility());
+            }
     }
 }
