@@ -50,6 +50,7 @@ public class StubServer {
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
+    private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -78,7 +79,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); idLists.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -147,7 +148,7 @@ public class StubServer {
         switch (kind) {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
-                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(p);
                     if (one != null) rec.addProperty(many, one.trim());
@@ -187,6 +188,8 @@ public class StubServer {
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
+                if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
+                if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
                     hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
@@ -194,6 +197,40 @@ public class StubServer {
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
+    }
+
+    /** A class's current choice among its records (a group scheme: the one chosen last, else the newest), with the
+     *  records under it (its groups: those naming it by groupSchemeId) in its list field. */
+    private static JsonElement current(Type t, String table, List<JsonObject> hit, JsonObject user) {
+        JsonObject cur = null;
+        for (JsonObject r : hit) if (cur == null || num(r, "isChoose", 0) >= num(cur, "isChoose", 0)) cur = r;
+        if (cur == null || t == null) return new JsonObject();   // none yet
+        StringBuilder idKey = new StringBuilder();
+        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        JsonObject o = new JsonObject();
+        for (Field f : fieldsOf(raw(t))) {
+            Type ft = resolve(f.getGenericType(), t);
+            if (isList(raw(ft))) {
+                JsonArray a = new JsonArray();
+                for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
+                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey + "Id"))) a.add(fit(elem(ft), r, e.getKey(), 0));
+                o.add(name(f), a);
+            } else if (isBean(raw(ft))) o.add(name(f), fit(ft, cur, table, 0));
+        }
+        return o;
+    }
+
+    /** The students of a group scheme's class that none of its groups holds, but the group asked about (groupId). */
+    private static List<JsonObject> ungrouped(JsonObject p) {
+        JsonObject scheme = byField(tables.get("group/scheme"), "id", str(p, "groupSchemeId"));
+        Set<String> held = new HashSet<>();
+        for (JsonObject g : tables.getOrDefault("group", List.of()))
+            if (str(p, "groupSchemeId").equals(str(g, "groupSchemeId")) && !str(g, "id").equals(str(p, "groupId")) && str(g, "stuId") != null)
+                for (String id : str(g, "stuId").split(",")) held.add(id.trim());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : tables.getOrDefault("student", List.of()))
+            if (scheme != null && str(scheme, "classId").equals(str(s, "classId")) && !held.contains(str(s, "id"))) out.add(s);
+        return out;
     }
 
     /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
@@ -393,7 +430,9 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
-        if (table.equals("class") && kind == Kind.ADD) user.add("lastClassId", r.get("id"));   // the maker's class home opens on it
+        if (table.equals("class") && kind == Kind.ADD) user.add("lastClassId", r.get("id"));
+        if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
+            for (JsonObject s : tables.get(table)) if (Objects.equals(str(s, "classId"), str(r, "classId"))) s.addProperty("isChoose", s == r ? 1 : 0);   // the maker's class home opens on it
         if (table.equals("school") && kind == Kind.ADD) {
             r.addProperty("createUserName", str(user, "userName"));
             user.add("schoolId", r.get("id"));
@@ -585,6 +624,11 @@ public class StubServer {
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
+                else if (v == null && table != null && idLists.containsKey(table) && rec.has(idLists.get(table)) && isBean(raw(elem(ft)))) {
+                    List<String> held = Arrays.asList(str(rec, idLists.get(table)).replaceAll("[\\[\\]\" ]", "").split(","));   // the records an id list names
+                    for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
+                        if (namesTable(idLists.get(table), e.getKey())) for (JsonObject r : e.getValue()) if (held.contains(str(r, "id"))) a.add(fit(elem(ft), r, e.getKey(), depth + 1));
+                }
                 else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
                     String other = tableNamed(n);
                     for (JsonObject r : tables.get(other))
@@ -721,6 +765,7 @@ public class StubServer {
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
