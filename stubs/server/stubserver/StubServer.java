@@ -149,8 +149,19 @@ public class StubServer {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
                 for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
+                if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
+                    posted.clear();
+                    for (JsonElement e : p.getAsJsonArray("list")) {
+                        JsonObject one = p.deepCopy();
+                        one.remove("list");
+                        e.getAsJsonObject().entrySet().forEach(x -> one.add(x.getKey(), x.getValue()));
+                        posted.add(one);
+                    }
+                }
+                for (JsonObject q : posted)
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
-                    JsonObject rec = fields(p);
+                    JsonObject rec = fields(q);
                     if (one != null) rec.addProperty(many, one.trim());
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
@@ -179,8 +190,10 @@ public class StubServer {
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
-                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
+                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)) && !v.equals("page"))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
+                if (table.equals("class") && user != null && v.equals("page"))   // the school's classes: those its teachers made
+                    hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
@@ -430,7 +443,8 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
-        if (table.equals("class") && kind == Kind.ADD) user.add("lastClassId", r.get("id"));
+        if (table.matches("class|lesson") && kind == Kind.ADD && !user.has("lastClassId"))   // the class home opens on the first class
+            user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
             for (JsonObject s : tables.get(table)) if (Objects.equals(str(s, "classId"), str(r, "classId"))) s.addProperty("isChoose", s == r ? 1 : 0);   // the maker's class home opens on it
         if (table.equals("school") && kind == Kind.ADD) {
