@@ -142,6 +142,11 @@ public class StubServer {
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
         String table = table(key, res, verb, kind);
+        if (table.equals("lesson")) {   // a teacher's subjects in a class: the teacher named, else the caller
+            if (p.has("joinUserId")) p.add("teacherId", p.remove("joinUserId"));
+            if (p.has("subjectIds")) p.add("subjectIdList", p.remove("subjectIds"));
+            if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
+        }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
         List<JsonObject> hit = new ArrayList<>();
@@ -178,7 +183,8 @@ public class StubServer {
                 break;
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
-                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
+                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)
+                            || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
@@ -203,6 +209,7 @@ public class StubServer {
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
                 if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
+                if (table.equals("user") && p.has("classId")) hit = teachersOf(p, v.equals("listbyteacherclass"));
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
                     hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
@@ -243,6 +250,30 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : tables.getOrDefault("student", List.of()))
             if (scheme != null && str(scheme, "classId").equals(str(s, "classId")) && !held.contains(str(s, "id"))) out.add(s);
+        return out;
+    }
+
+    /** A class's teachers (its maker and those with subjects in it, with their subjects), or the teachers of the
+     *  maker's school who are not yet among them. */
+    private static List<JsonObject> teachersOf(JsonObject p, boolean in) {
+        JsonObject cls = byField(tables.get("class"), "id", str(p, "classId")), maker = cls == null ? null : byField(tables.get("user"), "userId", str(cls, "createId"));
+        List<JsonObject> out = new ArrayList<>();
+        if (maker == null) return out;
+        for (JsonObject u : tables.get("user")) {
+            if (!Objects.equals(str(u, "schoolId"), str(maker, "schoolId"))) continue;
+            List<String> subjects = new ArrayList<>();
+            for (JsonObject l : tables.getOrDefault("lesson", List.of()))
+                if (str(cls, "id").equals(str(l, "classId")) && str(u, "userId").equals(str(l, "teacherId")) && l.has("subjectIdList"))
+                    for (String sid : str(l, "subjectIdList").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                        JsonObject sub = byField(tables.get("subject"), "id", sid);
+                        if (sub != null) subjects.add(str(sub, "subjectName"));
+                    }
+            if (in != (u == maker || !subjects.isEmpty())) continue;
+            JsonObject t = u.deepCopy();
+            t.add("id", u.get("userId"));
+            t.addProperty("subjectNames", String.join(" ", subjects));
+            out.add(t);
+        }
         return out;
     }
 
@@ -325,7 +356,7 @@ public class StubServer {
     /** Whether a lesson record (a teacher's subjects in a class) names the user in that class. */
     private static boolean teaches(JsonObject user, JsonObject cls) {
         for (JsonObject l : tables.getOrDefault("lesson", List.of()))
-            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("userId") ? "userId" : "createId"))) return true;
+            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("teacherId") ? "teacherId" : l.has("userId") ? "userId" : "createId"))) return true;
         return false;
     }
 

@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.Result;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The class home's random pick and its More menu: invite parents (class code, QR card, requisition, SMS),
  *  invite teachers, scan login, reset scores. */
@@ -152,6 +153,8 @@ public class ClassMenuTest extends ClassHomeTest {
         for (JsonElement s : post("report/getScorePage.json", "token", token, "stuId", String.valueOf(stu)).getAsJsonArray("list"))
             call(parent, "score/praise.json", "scoreId", s.getAsJsonObject().get("id").getAsString());
         TeacherRootActivity home = home();
+        waitText(home.findViewById(R.id.lesson_content), "张三");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }   // the first-use guide over the roster
         ((Toolbar) waitShown(home, LessonHomeFragment.class).getView().findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.home_comment_read, 0);
         CommentActivity comments = follow(CommentActivity.class);
         View all = waitShown(comments, CommentAllFragment.class).getView();
