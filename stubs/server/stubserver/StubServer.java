@@ -146,6 +146,7 @@ public class StubServer {
             if (p.has("joinUserId")) p.add("teacherId", p.remove("joinUserId"));
             if (p.has("subjectIds")) p.add("subjectIdList", p.remove("subjectIds"));
             if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
+            if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);

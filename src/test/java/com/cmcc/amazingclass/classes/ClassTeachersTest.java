@@ -122,7 +122,7 @@ public class ClassTeachersTest extends ClassHomeTest {
         waitShown(shownActivity(list), AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor("the class quit", () -> !stubserver.StubServer.received("class/quitClass").isEmpty());
         waitFor("no longer a teacher there", () -> {
-            try { return !post("class/sidebar.json", "token", li.get("jwtToken").getAsString()).toString().contains("三年级二班"); }
+            try { return !post("class/getClassList.json", "token", li.get("jwtToken").getAsString()).toString().contains("三年级二班"); }
             catch (Exception e) { throw new AssertionError(e); }
         });
     }
