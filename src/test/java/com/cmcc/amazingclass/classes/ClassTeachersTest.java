@@ -10,6 +10,7 @@ import android.view.View;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.classes.ui.ClassDetailActivity;
 import com.cmcc.amazingclass.classes.ui.ClassSelectActivity;
+import com.cmcc.amazingclass.classes.ui.SelectUserClassListActivity;
 import com.cmcc.amazingclass.classes.ui.SetTeacherSubjectActivity;
 import com.cmcc.amazingclass.classes.ui.ShcoolTeacherListActivity;
 import com.cmcc.amazingclass.classes.ui.fragment.ClassTeacherListFragment;
@@ -125,6 +126,27 @@ public class ClassTeachersTest extends ClassHomeTest {
             try { return !post("class/getClassList.json", "token", li.get("jwtToken").getAsString()).toString().contains("三年级二班"); }
             catch (Exception e) { throw new AssertionError(e); }
         });
+    }
+
+    /** CLASS-PICK-MINE: the picker lists the classes the teacher leads or teaches in; at most one picked (as honours ask). */
+    @Test
+    public void pickerListsOnlyMyClassesUpToTheLimit() throws Exception {
+        teacherWithSchool("13800370004");
+        addClass("五年级一班");
+        JsonObject li = colleague("13800370104");
+        String liClass = call(li, "lesson/addClassLesson.json", "className", "五年级二班", "grade", "5").get("id").getAsString();
+        call(li, "lesson/addByMaster.json", "classId", liClass, "joinUserId", UserCacheUtils.getUserId(), "subjectIdList", "2");
+        call(li, "lesson/addClassLesson.json", "className", "五年级三班", "grade", "5");
+        SelectUserClassListActivity pick = open(new Intent(RuntimeEnvironment.getApplication(), SelectUserClassListActivity.class)
+                .putExtra(SelectUserClassListActivity.KEY_MAX_CLASS_NUM, 1));
+        View list = pick.findViewById(R.id.rv_class_list);
+        row(list, "五年级一班").performClick();
+        row(list, "五年级二班").performClick();
+        assertEquals(null, withText(list, "五年级三班"));
+        pick.findViewById(R.id.btn_next).performClick();
+        java.util.List<?> picked = (java.util.List<?>) shadowOf(pick).getResultIntent().getSerializableExtra(SelectUserClassListActivity.KEY_RESULT_CLASS_LIST);
+        assertEquals(1, picked.size());
+        assertEquals("五年级二班", ((com.cmcc.amazingclass.classes.bean.UserClassBean) picked.get(0)).getClassName());
     }
 
     private static android.support.v4.app.FragmentActivity shownActivity(View v) {
