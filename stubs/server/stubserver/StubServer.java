@@ -211,6 +211,7 @@ public class StubServer {
                 if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
                 if (table.equals("user") && p.has("classId")) hit = teachersOf(p, v.equals("listbyteacherclass"));
+                if (key.equals("medal/rank/detail")) hit = medalWall(p);
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
                     hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
@@ -275,6 +276,26 @@ public class StubServer {
             t.addProperty("subjectNames", String.join(" ", subjects));
             out.add(t);
         }
+        return out;
+    }
+
+    /** A medal's wall at a star level: the students given that medal (medalRankId) once, twice, or three times and
+     *  more (level 1, 2, 3), most often given first, ranked. */
+    private static List<JsonObject> medalWall(JsonObject p) {
+        Map<String, Integer> given = new LinkedHashMap<>();
+        for (JsonObject m : tables.getOrDefault("medal", List.of()))
+            if (Objects.equals(str(m, "medalId"), str(p, "medalRankId")) && str(m, "studentIdList") != null)
+                for (String id : str(m, "studentIdList").split(",")) given.merge(id.trim(), 1, Integer::sum);
+        int level = num(p, "level", 1);
+        List<JsonObject> out = new ArrayList<>();
+        given.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+            JsonObject stu = byField(tables.get("student"), "id", e.getKey());
+            if (stu == null || (level < 3 ? e.getValue() != level : e.getValue() < 3)) return;
+            JsonObject row = stu.deepCopy();
+            row.add("stuId", stu.get("id"));
+            row.addProperty("rank", out.size() + 1);
+            out.add(row);
+        });
         return out;
     }
 

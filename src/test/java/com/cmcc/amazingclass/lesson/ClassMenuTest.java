@@ -22,7 +22,9 @@ import com.cmcc.amazingclass.lesson.ui.CommentActivity;
 import com.cmcc.amazingclass.lesson.ui.fragment.CommentAllFragment;
 import com.cmcc.amazingclass.lesson.ui.fragment.CommentFragment;
 import com.cmcc.amazingclass.lesson.ui.fragment.LessonHomeFragment;
+import com.cmcc.amazingclass.lesson.ui.fragment.MedalTypeListFragment;
 import com.cmcc.amazingclass.lesson.ui.InviteParentActivity;
+import com.cmcc.amazingclass.lesson.ui.MedalTypeListActivity;
 import com.cmcc.amazingclass.lesson.ui.ScanLoginActivity;
 import com.cmcc.amazingclass.lesson.ui.SchoolRequisitionActivity;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
@@ -167,5 +169,27 @@ public class ClassMenuTest extends ClassHomeTest {
                 boolean likes = f.getArguments().getInt("key_skill_type") == 1;
                 assertEquals(likes ? View.VISIBLE : View.GONE, list.findViewById(R.id.con_zan).getVisibility());
             }
+    }
+
+    /** LESSON-MEDALS: a medal's walls by star: those given it once, twice, three times and more (as a medal report
+     *  or the parent's medal wall opens it). */
+    @Test
+    public void medalWallsByStar() throws Exception {
+        teacherWithSchool("13800350007");
+        int classId = addClass("一年级七班");
+        int zhang = addStudent(classId, "张三", "1"), li = addStudent(classId, "李四", "2");
+        for (String to : new String[]{zhang + "," + li, String.valueOf(zhang)})
+            post("medal/send.json", "token", token, "medalId", "7", "studentIdList", to);
+        MedalTypeListActivity walls = open(new Intent(RuntimeEnvironment.getApplication(), MedalTypeListActivity.class).putExtra("MEDAL_ID", 7));
+        int shown = 0;
+        for (Fragment f : walls.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof MedalTypeListFragment)) continue;
+            shown++;
+            View list = f.getView();
+            String star = f.getArguments().getInt("key_medal_type") == 1 ? "李四" : f.getArguments().getInt("key_medal_type") == 2 ? "张三" : null;
+            if (star != null) assertEquals("一年级七班", ((TextView) ((View) waitText(list, star).getParent()).findViewById(R.id.tv_class_name)).getText().toString());
+            assertEquals(null, withText(list, star == null || star.equals("张三") ? "李四" : "张三"));
+        }
+        assertEquals(3, shown);
     }
 }
