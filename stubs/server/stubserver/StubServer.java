@@ -210,7 +210,7 @@ public class StubServer {
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
                 if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
-                if (table.equals("user") && p.has("classId")) hit = teachersOf(p, v.equals("listbyteacherclass"));
+                if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
                 if (key.equals("medal/rank/detail")) hit = medalWall(p);
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
