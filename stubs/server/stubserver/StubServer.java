@@ -50,6 +50,7 @@ public class StubServer {
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
+    private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -78,7 +79,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); idLists.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -143,15 +144,32 @@ public class StubServer {
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
         String table = table(key, res, verb, kind);
+        if (table.equals("lesson")) {   // a teacher's subjects in a class: the teacher named, else the caller
+            if (p.has("joinUserId")) p.add("teacherId", p.remove("joinUserId"));
+            if (p.has("subjectIds")) p.add("subjectIdList", p.remove("subjectIds"));
+            if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
+            if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
+        }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
-                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
+                if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
+                    posted.clear();
+                    for (JsonElement e : p.getAsJsonArray("list")) {
+                        JsonObject one = p.deepCopy();
+                        one.remove("list");
+                        e.getAsJsonObject().entrySet().forEach(x -> one.add(x.getKey(), x.getValue()));
+                        posted.add(one);
+                    }
+                }
+                for (JsonObject q : posted)
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
-                    JsonObject rec = fields(p);
+                    JsonObject rec = fields(q);
                     if (one != null) rec.addProperty(many, one.trim());
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
@@ -168,7 +186,8 @@ public class StubServer {
                 break;
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
-                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
+                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)
+                            || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
@@ -182,8 +201,10 @@ public class StubServer {
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
-                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
+                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)) && !v.equals("page"))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
+                if (table.equals("class") && user != null && v.equals("page"))   // the school's classes: those its teachers made
+                    hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
@@ -191,9 +212,95 @@ public class StubServer {
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
+                if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
+                if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
+                if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
+                if (key.equals("medal/rank/detail")) hit = medalWall(p);
+                if (v.startsWith("random")) {   // a draw: that number of the records, at random
+                    Collections.shuffle(hit);
+                    hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
+                }
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
+    }
+
+    /** A class's current choice among its records (a group scheme: the one chosen last, else the newest), with the
+     *  records under it (its groups: those naming it by groupSchemeId) in its list field. */
+    private static JsonElement current(Type t, String table, List<JsonObject> hit, JsonObject user) {
+        JsonObject cur = null;
+        for (JsonObject r : hit) if (cur == null || num(r, "isChoose", 0) >= num(cur, "isChoose", 0)) cur = r;
+        if (cur == null || t == null) return new JsonObject();   // none yet
+        StringBuilder idKey = new StringBuilder();
+        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        JsonObject o = new JsonObject();
+        for (Field f : fieldsOf(raw(t))) {
+            Type ft = resolve(f.getGenericType(), t);
+            if (isList(raw(ft))) {
+                JsonArray a = new JsonArray();
+                for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
+                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey + "Id"))) a.add(fit(elem(ft), r, e.getKey(), 0));
+                o.add(name(f), a);
+            } else if (isBean(raw(ft))) o.add(name(f), fit(ft, cur, table, 0));
+        }
+        return o;
+    }
+
+    /** The students of a group scheme's class that none of its groups holds, but the group asked about (groupId). */
+    private static List<JsonObject> ungrouped(JsonObject p) {
+        JsonObject scheme = byField(tables.get("group/scheme"), "id", str(p, "groupSchemeId"));
+        Set<String> held = new HashSet<>();
+        for (JsonObject g : tables.getOrDefault("group", List.of()))
+            if (str(p, "groupSchemeId").equals(str(g, "groupSchemeId")) && !str(g, "id").equals(str(p, "groupId")) && str(g, "stuId") != null)
+                for (String id : str(g, "stuId").split(",")) held.add(id.trim());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : tables.getOrDefault("student", List.of()))
+            if (scheme != null && str(scheme, "classId").equals(str(s, "classId")) && !held.contains(str(s, "id"))) out.add(s);
+        return out;
+    }
+
+    /** A class's teachers (its maker and those with subjects in it, with their subjects), or the teachers of the
+     *  maker's school who are not yet among them. */
+    private static List<JsonObject> teachersOf(JsonObject p, boolean in) {
+        JsonObject cls = byField(tables.get("class"), "id", str(p, "classId")), maker = cls == null ? null : byField(tables.get("user"), "userId", str(cls, "createId"));
+        List<JsonObject> out = new ArrayList<>();
+        if (maker == null) return out;
+        for (JsonObject u : tables.get("user")) {
+            if (!Objects.equals(str(u, "schoolId"), str(maker, "schoolId"))) continue;
+            List<String> subjects = new ArrayList<>();
+            for (JsonObject l : tables.getOrDefault("lesson", List.of()))
+                if (str(cls, "id").equals(str(l, "classId")) && str(u, "userId").equals(str(l, "teacherId")) && l.has("subjectIdList"))
+                    for (String sid : str(l, "subjectIdList").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                        JsonObject sub = byField(tables.get("subject"), "id", sid);
+                        if (sub != null) subjects.add(str(sub, "subjectName"));
+                    }
+            if (in != (u == maker || !subjects.isEmpty())) continue;
+            JsonObject t = u.deepCopy();
+            t.add("id", u.get("userId"));
+            t.addProperty("subjectNames", String.join(" ", subjects));
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** A medal's wall at a star level: the students given that medal (medalRankId) once, twice, or three times and
+     *  more (level 1, 2, 3), most often given first, ranked. */
+    private static List<JsonObject> medalWall(JsonObject p) {
+        Map<String, Integer> given = new LinkedHashMap<>();
+        for (JsonObject m : tables.getOrDefault("medal", List.of()))
+            if (Objects.equals(str(m, "medalId"), str(p, "medalRankId")) && str(m, "studentIdList") != null)
+                for (String id : str(m, "studentIdList").split(",")) given.merge(id.trim(), 1, Integer::sum);
+        int level = num(p, "level", 1);
+        List<JsonObject> out = new ArrayList<>();
+        given.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+            JsonObject stu = byField(tables.get("student"), "id", e.getKey());
+            if (stu == null || (level < 3 ? e.getValue() != level : e.getValue() < 3)) return;
+            JsonObject row = stu.deepCopy();
+            row.add("stuId", stu.get("id"));
+            row.addProperty("rank", out.size() + 1);
+            out.add(row);
+        });
+        return out;
     }
 
     /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
@@ -274,7 +381,7 @@ public class StubServer {
     /** Whether a lesson record (a teacher's subjects in a class) names the user in that class. */
     private static boolean teaches(JsonObject user, JsonObject cls) {
         for (JsonObject l : tables.getOrDefault("lesson", List.of()))
-            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("userId") ? "userId" : "createId"))) return true;
+            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("teacherId") ? "teacherId" : l.has("userId") ? "userId" : "createId"))) return true;
         return false;
     }
 
@@ -392,6 +499,10 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
+        if (table.matches("class|lesson") && kind == Kind.ADD && !user.has("lastClassId"))   // the class home opens on the first class
+            user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
+        if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
+            for (JsonObject s : tables.get(table)) if (Objects.equals(str(s, "classId"), str(r, "classId"))) s.addProperty("isChoose", s == r ? 1 : 0);   // the maker's class home opens on it
         if (table.equals("school") && kind == Kind.ADD) {
             r.addProperty("createUserName", str(user, "userName"));
             user.add("schoolId", r.get("id"));
@@ -410,6 +521,18 @@ public class StubServer {
                 JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
                 if (teacher != null) teacher.addProperty("status", num(p, "status", 2) == 1 ? 1 : 2);
             }
+        } else if (table.equals("score/praise") && kind == Kind.ADD) {   // a parent's like (of a good score) or confirmation
+            JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher
+            JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream()
+                    .filter(c -> str(user, "userId").equals(str(c, "parentId")) && str(score, "stuId").equals(str(c, "stuId"))).findFirst().orElse(null);
+            if (score != null) {
+                r.addProperty("skillType", num(score, "score", 0) > 0 ? 1 : 2);
+                for (String k : List.of("stuId", "classId", "skillLessonId")) r.add(k, score.get(k));
+                r.add("userName", score.get("createUserName"));
+                r.add("toUserId", score.get("createId"));
+                r.addProperty("status", 0);
+            }
+            if (child != null) r.add("parentType", child.get("parentType"));
         } else if (table.equals("child") && kind == Kind.ADD) {
             JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
             req.addProperty("parentName", str(user, "userName"));
@@ -478,6 +601,18 @@ public class StubServer {
             boolean ids = kind == Kind.ADD && !isBean(raw(e));   // the ids of what was stored
             for (JsonObject r : ids ? hit : rows) a.add(ids ? r.get("id") : fit(e, r, table, 0));
             return a;
+        }
+        Field unreadField = fieldsOf(c).stream().filter(f -> name(f).equals("notReadList")).findFirst().orElse(null);
+        Field pageField = fieldsOf(c).stream().filter(f -> name(f).equals("page")).findFirst().orElse(null);
+        if (kind == Kind.READ && unreadField != null && pageField != null) {   // news first: the unread (status 0) apart, the rest
+            JsonObject o = new JsonObject();                                   // as a page; once shown they are read
+            JsonArray unread = new JsonArray();
+            List<JsonObject> rest = new ArrayList<>();
+            for (JsonObject r : hit) if (num(r, "status", 1) == 0) unread.add(fit(elem(resolve(unreadField.getGenericType(), t)), r, table, 0)); else rest.add(r);
+            for (JsonObject r : hit) if (num(r, "status", 1) == 0) r.addProperty("status", 1);
+            o.add("notReadList", unread);
+            o.add("page", build(resolve(pageField.getGenericType(), t), kind, table, rest, p, user));
+            return o;
         }
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
                 && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail
@@ -559,6 +694,11 @@ public class StubServer {
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
+                else if (v == null && table != null && idLists.containsKey(table) && rec.has(idLists.get(table)) && isBean(raw(elem(ft)))) {
+                    List<String> held = Arrays.asList(str(rec, idLists.get(table)).replaceAll("[\\[\\]\" ]", "").split(","));   // the records an id list names
+                    for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
+                        if (namesTable(idLists.get(table), e.getKey())) for (JsonObject r : e.getValue()) if (held.contains(str(r, "id"))) a.add(fit(elem(ft), r, e.getKey(), depth + 1));
+                }
                 else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
                     String other = tableNamed(n);
                     for (JsonObject r : tables.get(other))
@@ -695,6 +835,7 @@ public class StubServer {
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
