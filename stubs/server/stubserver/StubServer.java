@@ -49,6 +49,7 @@ public class StubServer {
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
+    private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -78,7 +79,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -148,6 +149,7 @@ public class StubServer {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
                 for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                if (sets.contains(table)) many = null;   // a set (a group) holds its members' ids as they came
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(p);
                     if (one != null) rec.addProperty(many, one.trim());
@@ -184,6 +186,7 @@ public class StubServer {
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
+                if (key.equals("group/scheme/getDefault")) return ok(types.isEmpty() ? null : grouping(types.get(0), p));
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
@@ -192,10 +195,31 @@ public class StubServer {
         return ok(reply(types, kind, table, hit, p, user));
     }
 
-    /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
+    /** A score given to a student counts on that student's total (sign -1 when it is taken back); one given to
+     *  a group, on the group's and on each member's. */
     private static void tally(JsonObject rec, int sign) {
         JsonObject owner = rec.has("score") && rec.has("stuId") ? byField(tables.get("student"), "id", str(rec, "stuId")) : null;
         if (owner != null) owner.addProperty("score", num(owner, "score", 0) + sign * num(rec, "score", 0));
+        JsonObject group = rec.has("score") && rec.has("groupIds") ? byField(tables.get("group"), "id", str(rec, "groupIds")) : null;
+        if (group == null) return;
+        group.addProperty("score", num(group, "score", 0) + sign * num(rec, "score", 0));
+        for (String member : String.valueOf(str(group, "stuId")).split(",")) {
+            JsonObject student = byField(tables.get("student"), "id", member.trim());
+            if (student != null) student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
+        }
+    }
+
+    /** A class's grouping (group/scheme/getDefault): the scheme last chosen or made for the class, and its groups. */
+    private static JsonElement grouping(Type t, JsonObject p) {
+        JsonObject scheme = null, o = new JsonObject();
+        for (JsonObject s : tables.getOrDefault("group/scheme", List.of()))
+            if (Objects.equals(str(s, "classId"), str(p, "classId")) && (scheme == null || num(s, "isChoose", 0) >= num(scheme, "isChoose", 0))) scheme = s;
+        if (scheme == null) return null;
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) groups.add(g);
+        o.add("groupScheme", scheme);
+        o.add("list", groups);
+        return fit(t, o, null, 0);
     }
 
     private static JsonObject login(String v, JsonObject p, JsonObject user, List<Type> types) {
@@ -556,7 +580,15 @@ public class StubServer {
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
-                else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
+                else if (v == null && depth < 2 && sets.stream().anyMatch(x -> tables.getOrDefault(x, List.of()).contains(rec))) {
+                    for (String k : rec.keySet())   // a set's members: the records its ids name (a group's stuId=3,7)
+                        for (String other : tables.keySet())
+                            if (!k.equals("id") && k.matches(".*I[dD]s?") && namesTable(k, other) && !sets.contains(other))
+                                for (String id : String.valueOf(str(rec, k)).split(",")) {
+                                    JsonObject r = byField(tables.get(other), "id", id.trim());
+                                    if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
+                                }
+                } else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
                     String other = tableNamed(n);
                     for (JsonObject r : tables.get(other))
                         if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) a.add(fit(elem(ft), r, other, depth + 1));
@@ -692,6 +724,7 @@ public class StubServer {
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

@@ -4,19 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.lesson.ui.dialog.GroupDetailDialog;
+import com.cmcc.amazingclass.skill.ui.ImgAndTextGradeActivity;
+import com.cmcc.amazingclass.skill.ui.dialog.GroupSkillDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.CustomSkillDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** SKILL-SCORE-STUDENT: a tap on a student (or on the class total) opens the skill dialog; a skill
  *  scores them; the bar that follows takes the score back or adds a note. */
@@ -90,5 +106,73 @@ public class ScoreStudentTest extends ClassroomTest {
         waitFor("two scores", () -> "2".equals(score(home, 0)));
         assertNotNull(dialog.getDialog());
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    /** SKILL-SCORE-IMGTEXT: 图文点评 in the skill dialog → a photo from the gallery and a text → addStudentScore. */
+    @Test
+    public void anEvaluationWithPhotoAndTextIsSent() throws Exception {
+        teacherWithClass("13800100005", "三年级五班", 1);
+        TeacherRootActivity home = classHome();
+        skills(home, studentRow(home, 0));
+        dialog.getDialog().findViewById(R.id.rl_img_score).performClick();
+        ImgAndTextGradeActivity grade = follow(ImgAndTextGradeActivity.class);
+        assertEquals("给" + studentName(0) + "一个评价", ((EditText) grade.findViewById(R.id.et_content_text)).getHint().toString());
+        tapMenuItem(grade, R.id.release);
+        expectToast("没有评价内容");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.ALBUM_PERMS);
+        grade.findViewById(R.id.btn_photo).performClick();
+        Intent picker = started();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(grade).receiveResult(picker, Activity.RESULT_OK, photo());
+        ((EditText) grade.findViewById(R.id.et_content_text)).setText("今天的手抄报很用心");
+        tapMenuItem(grade, R.id.release);
+        expectToast("图文评价成功");
+        JsonObject sent = lastRequest("score/addStudentScore");
+        assertEquals(String.valueOf(studentIds.get(0)), sent.get("stuId").getAsString());
+        assertEquals("今天的手抄报很用心", sent.get("content").getAsString());
+        assertTrue(sent.get("images").getAsString().startsWith("icon/class/album/"));
+        assertStarted(TeacherRootActivity.class, started());
+    }
+
+    /** SKILL-SCORE-GROUP: the group tab, a group → its detail (all members picked) → 小组打分 → a skill → every member's total. */
+    @Test
+    public void aGroupScoreCountsForEveryMember() throws Exception {
+        teacherWithClass("13800100006", "三年级六班", 3);
+        int scheme = post("group/scheme/add.json", "token", token, "classId", String.valueOf(classId), "name", "分组一", "type", "1").get("id").getAsInt();
+        int group = post("group/add.json", "token", token, "groupName", "火箭队", "groupSchemeId", String.valueOf(scheme),
+                "stuId", studentIds.get(0) + "," + studentIds.get(1)).get("id").getAsInt();
+        TeacherRootActivity home = classHome();
+        home.findViewById(R.id.rb_switch_group).performClick();
+        pass(500);
+        row(home.findViewById(R.id.rv_group_list), "火箭队").performClick();
+        GroupDetailDialog detail = waitShown(home, GroupDetailDialog.class);
+        RecyclerView members = detail.getDialog().findViewById(R.id.rv_student_list);
+        pass(500);
+        waitFor("the members", () -> withText(members, studentName(1)) != null);
+        assertEquals(2, members.getAdapter().getItemCount());
+        assertEquals("小组打分", ((TextView) detail.getDialog().findViewById(R.id.btn_score)).getText().toString());
+        detail.getDialog().findViewById(R.id.btn_score).performClick();
+        GroupSkillDialog skills = waitShown(home, GroupSkillDialog.class);
+        RecyclerView list = skills.getDialog().findViewById(R.id.rv_skill_list);
+        waitFor("the skills", () -> withText(list, "作业优秀") != null);
+        withText(list, "作业优秀").performClick();
+        expectViewToast("点评成功");
+        assertEquals(String.valueOf(group), lastRequest("score/addGroupScore").get("groupIds").getAsString());
+        home.findViewById(R.id.rb_switch_student).performClick();
+        pass(500);
+        waitFor("the members' totals", () -> "2".equals(score(home, 0)) && "2".equals(score(home, 1)));
+        assertEquals("0", score(home, 2));
+    }
+
+    /** A picture in the app's files, as the gallery hands one back. */
+    private static Intent photo() throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
+        return new Intent().setData(Uri.fromFile(f));
+    }
+
+    private static void tapMenuItem(Activity screen, int id) {
+        Toolbar bar = screen.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(id, 0);
     }
 }
