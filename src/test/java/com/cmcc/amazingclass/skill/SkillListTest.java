@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,11 +17,17 @@ import android.widget.TextView;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.common.bean.SkillBean;
 import com.cmcc.amazingclass.skill.ui.CreateSkillActivity;
+import com.cmcc.amazingclass.skill.ui.adapter.DeleteSkillNewChildAdapter;
+import com.cmcc.amazingclass.skill.ui.DeleteSkillNewActivity;
 import com.cmcc.amazingclass.skill.ui.CurrentSkillActivity;
 import com.cmcc.amazingclass.skill.ui.EditSkillActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -63,5 +70,39 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the edit screen to close", edit::isFinishing);
         assertEquals("主动发言", lastRequest("skill/lesson/edit").get("skillName").getAsString());
         waitFor("the renamed skill", () -> withText(good, "主动发言") != null);
+    }
+
+    /** SKILL-DELETE: the skill list's 删除 → DeleteSkillNewActivity, a skill ticked, 确定 and confirmed → gone from the list. */
+    @Test
+    public void aTickedSkillIsDeleted() throws Exception {
+        teacherWithClass("13800100013", "四年级三班", 1);
+        post("skill/lesson/add.json", "token", token, "classId", String.valueOf(classId), "skillName", "整理书包",
+                "skillValue", "1", "skillPro", "14", "skillIconUrl", "/files/icon/skill_book.png");
+        CurrentSkillActivity list = skillList();
+        RecyclerView good = list.findViewById(R.id.rv_skill_list);
+        waitFor("the new skill", () -> withText(good, "整理书包") != null);
+        withText(good, "删除").performClick();
+        DeleteSkillNewActivity delete = follow(DeleteSkillNewActivity.class);
+        Toolbar bar = delete.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.meun_confirm, 0);
+        expectToast("请选择");
+        RecyclerView skills = delete.findViewById(R.id.rv_skill_list);
+        pass(300);
+        List<SkillBean> data = ((DeleteSkillNewChildAdapter) skills.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) if (data.get(i).getSkillName().equals("整理书包")) tapRow(skills, i);
+        bar.getMenu().performIdentifierAction(R.id.meun_confirm, 0);
+        AgilityDialog confirm = waitShown(delete, AgilityDialog.class);
+        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor("the delete screen to close", delete::isFinishing);
+        String id = lastRequest("skill/lesson/delete").get("skillLessonIds").getAsString();
+        assertFalse(id.contains(","));
+        waitFor("the skill gone", () -> withText(good, "整理书包") == null && withText(good, "积极发言") != null);
+    }
+
+    private CurrentSkillActivity skillList() {
+        TeacherRootActivity home = classHome();
+        home.findViewById(R.id.home_more_operate).performClick();
+        tapMenuItem(R.id.action_edit_score_model);
+        return follow(CurrentSkillActivity.class);
     }
 }
