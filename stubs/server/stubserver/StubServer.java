@@ -169,6 +169,7 @@ public class StubServer {
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
                     if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
+                    else if (ids.isEmpty() && v.startsWith("clear") && fields(p).keySet().stream().allMatch(k -> k.equals("userId")) && mine(r, p, user)) hit.add(r);   // clear all of the caller's
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
@@ -201,6 +202,16 @@ public class StubServer {
         JsonObject owner = rec.has("score") && rec.has("stuId") ? byField(tables.get("student"), "id", str(rec, "stuId")) : null;
         if (owner != null) owner.addProperty("score", num(owner, "score", 0) + sign * num(rec, "score", 0));
         JsonObject group = rec.has("score") && rec.has("groupIds") ? byField(tables.get("group"), "id", str(rec, "groupIds")) : null;
+        JsonObject skill = rec.has("schoolSkillId") ? byField(tables.get("school/skill"), "id", str(rec, "schoolSkillId")) : null;
+        if (skill != null && sign > 0) {   // a week rating: the rule's value times the frequency, on each class named
+            for (String k : List.of("skillName", "skillIconUrl")) rec.add(k, skill.get(k));
+            rec.addProperty("score", num(skill, "skillValue", 0) * num(rec, "frequency", 1));
+        }
+        if (rec.has("schoolSkillId") && rec.has("score"))
+            for (String c : String.valueOf(str(rec, "classIdList")).split(",")) {
+                JsonObject cls = byField(tables.get("class"), "id", c.trim());
+                if (cls != null) cls.addProperty("score", num(cls, "score", 0) + sign * num(rec, "score", 0));
+            }
         if (group == null) return;
         group.addProperty("score", num(group, "score", 0) + sign * num(rec, "score", 0));
         for (String member : String.valueOf(str(group, "stuId")).split(",")) {
@@ -282,9 +293,9 @@ public class StubServer {
     }
 
     private static boolean namesTable(String param, String table) {
-        if (param.equals("id") || param.equals("ids")) return true;
+        if (param.equals("id") || param.equals("ids") || param.equals("idList")) return true;
         if (table.equals("user") && param.matches("teacherId|removeUserId")) return true;   // teachers are users
-        String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
+        String stem = param.replaceFirst("I[dD](s|List)?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");
         String joined = "";
@@ -781,6 +792,7 @@ public class StubServer {
 
     /** The table whose last segment is the field name without a plural or List suffix (comments -> comment). */
     private static String tableNamed(String field) {
+        if (aliases.containsKey(field)) return aliases.get(field);   // data.json may name a field's table
         String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
         for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
         return null;
