@@ -3,16 +3,20 @@ package com.cmcc.amazingclass.week;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ClassroomTest;
 import com.cmcc.amazingclass.week.ui.WeekScoreClassListActivity;
 import com.cmcc.amazingclass.week.ui.dialog.WeekGradeAddNoteDialog;
 import com.cmcc.amazingclass.week.ui.dialog.WeekSkillDialog;
+import com.cmcc.amazingclass.week.ui.dialog.WeekSkillLongDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -75,5 +79,42 @@ public class WeekEntryTest extends ClassroomTest {
         note.getDialog().findViewById(R.id.btn_comment).performClick();
         expectViewToast("添加成功");
         assertEquals("黑板擦得很干净", lastRequest("class/week/score/record/addNote").get("content").getAsString());
+    }
+
+    /** The dialog's type switch shows another type's rules; a long press rates several times at once. */
+    @Test
+    public void anotherTypeAndALongPressRateSeveralTimes() throws Exception {
+        WeekScoreClassListActivity classes = weekClasses("13800100023", "五年级三班");
+        withText((RecyclerView) classes.findViewById(R.id.rv_class_list), className).performClick();
+        WeekSkillDialog dialog = waitShown(classes, WeekSkillDialog.class);
+        CheckBox type = dialog.getDialog().findViewById(R.id.cb_current_subject);
+        waitFor("the default type", () -> "纪律卫生".contentEquals(type.getText()));
+        type.performClick();
+        pass(300);
+        RecyclerView types = dialog.getDialog().findViewById(R.id.rv_subject_list);
+        row(types, "文明礼仪 (0)").performClick();
+        waitFor("the chosen type", () -> "文明礼仪".contentEquals(type.getText()) && type.isChecked());
+        assertEquals("22", lastRequest("school/teacher/week/savePropertyId").get("skillPropertyId").getAsString());
+        RecyclerView rules = dialog.getDialog().findViewById(R.id.rv_skill_list);
+        pass(300);
+        row(rules, "主动问好").performLongClick();
+        WeekSkillLongDialog times = waitShown(classes, WeekSkillLongDialog.class);
+        times.getDialog().findViewById(R.id.add).performClick();
+        times.getDialog().findViewById(R.id.add).performClick();
+        times.getDialog().findViewById(R.id.sure).performClick();
+        waitFor("three times the rule's value", () -> "3".equals(weekScore(classes)));
+        assertEquals("3", lastRequest("class/week/score/record/batchAdd").get("frequency").getAsString());
+
+        menu(classes, R.id.action_reset_score);   // WEEK-RESET
+        AgilityDialog confirm = waitShown(classes, AgilityDialog.class);
+        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+        expectViewToast("重置成功");
+        waitFor("the week scores cleared", () -> "0".equals(weekScore(classes)));
+    }
+
+    /** An item of the list screen's 更多 menu. */
+    private static void menu(WeekScoreClassListActivity classes, int item) {
+        ((Toolbar) classes.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
+        tapMenuItem(item);
     }
 }
