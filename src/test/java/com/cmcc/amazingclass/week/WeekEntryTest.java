@@ -11,9 +11,14 @@ import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ClassroomTest;
+import com.cmcc.amazingclass.week.ui.AddWeekSkillActivity;
+import com.cmcc.amazingclass.week.ui.DeleteWeekSkillActivity;
+import com.cmcc.amazingclass.week.ui.EditWeekSkillActivity;
 import com.cmcc.amazingclass.week.ui.WeekScoreClassListActivity;
+import com.cmcc.amazingclass.week.ui.WeekSkillListActivity;
 import com.cmcc.amazingclass.week.ui.dialog.WeekGradeAddNoteDialog;
 import com.cmcc.amazingclass.week.ui.dialog.WeekSkillDialog;
 import com.cmcc.amazingclass.week.ui.dialog.WeekSkillLongDialog;
@@ -110,6 +115,49 @@ public class WeekEntryTest extends ClassroomTest {
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
         expectViewToast("重置成功");
         waitFor("the week scores cleared", () -> "0".equals(weekScore(classes)));
+    }
+
+    /** WEEK-RULES: 更多 → 点评方式 → the week's rules; one added (name, type, value), renamed and deleted. */
+    @Test
+    public void aWeekRuleIsAddedEditedAndDeleted() throws Exception {
+        WeekScoreClassListActivity classes = weekClasses("13800100024", "五年级四班");
+        menu(classes, R.id.action_edit_score_model);
+        WeekSkillListActivity rules = follow(WeekSkillListActivity.class);
+        RecyclerView good = (RecyclerView) rules.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_skill_list);
+        pass(300);
+        row(good, "教室整洁");
+        row(good, "添加").performClick();
+        AddWeekSkillActivity add = follow(AddWeekSkillActivity.class);
+        ((EditText) add.findViewById(R.id.ev_score_name)).setText("按时做操");
+        add.findViewById(R.id.tv_score_tpye).performClick();
+        waitShown(add, BasePickDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("纪律卫生", ((TextView) add.findViewById(R.id.tv_score_tpye)).getText().toString());
+        View commit = add.findViewById(R.id.btn_commit);
+        tap(add.findViewById(R.id.rv_score), "3");
+        waitFor("the form complete (a random icon too)", commit::isEnabled);
+        commit.performClick();
+        expectViewToast("添加成功");
+        JsonObject sent = lastRequest("school/skill/add");
+        assertEquals("21", sent.get("skillPropertyId").getAsString());
+        assertEquals("3", sent.get("skillValue").getAsString());
+        pass(300);
+        row(good, "按时做操").performClick();
+
+        EditWeekSkillActivity edit = follow(EditWeekSkillActivity.class);
+        ((EditText) edit.findViewById(R.id.ev_score_name)).setText("认真做操");
+        edit.findViewById(R.id.btn_commit).performClick();
+        expectViewToast("修改成功");
+        pass(300);
+        row(good, "认真做操");
+
+        row(good, "删除").performClick();
+        DeleteWeekSkillActivity delete = follow(DeleteWeekSkillActivity.class);
+        pass(300);
+        row(delete.findViewById(R.id.rv_skill_list), "认真做操").performClick();
+        ((Toolbar) delete.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.meun_confirm, 0);
+        expectViewToast("删除成功");
+        pass(300);
+        waitFor("the rule gone", () -> withText(good, "认真做操") == null && withText(good, "教室整洁") != null);
     }
 
     /** An item of the list screen's 更多 menu. */
