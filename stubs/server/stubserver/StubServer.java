@@ -188,6 +188,7 @@ public class StubServer {
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
                 if (key.equals("group/scheme/getDefault")) return ok(types.isEmpty() ? null : grouping(types.get(0), p));
+                if (key.matches("class/week/score/record/(rank|report)")) return ok(reply(types, kind, "", weekTotals(key, p, user), new JsonObject(), user));
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
@@ -206,6 +207,8 @@ public class StubServer {
         if (skill != null && sign > 0) {   // a week rating: the rule's value times the frequency, on each class named
             for (String k : List.of("skillName", "skillIconUrl")) rec.add(k, skill.get(k));
             rec.addProperty("score", num(skill, "skillValue", 0) * num(rec, "frequency", 1));
+            rec.addProperty("skillType", num(rec, "score", 0) > 0 ? 1 : 2);   // praise 1, criticism 2
+            if (rec.has("createUserName")) rec.add("userName", rec.get("createUserName"));
         }
         if (rec.has("schoolSkillId") && rec.has("score"))
             for (String c : String.valueOf(str(rec, "classIdList")).split(",")) {
@@ -218,6 +221,32 @@ public class StubServer {
             JsonObject student = byField(tables.get("student"), "id", member.trim());
             if (student != null) student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
         }
+    }
+
+    /** Week rating totals of the classes asked for (report: classId; rank: the caller's classes, best first):
+     *  the scores their records got in the time asked, praise (posScore) and criticism (negScore) apart. */
+    private static List<JsonObject> weekTotals(String key, JsonObject p, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : tables.getOrDefault("class", List.of())) {
+            if (key.endsWith("report") ? !str(c, "id").equals(str(p, "classId"))
+                    : user == null || !str(user, "userId").equals(str(c, "createId")) && !teaches(user, c)) continue;
+            int pos = 0, neg = 0;
+            JsonObject ofClass = p.deepCopy();
+            ofClass.add("classId", c.get("id"));
+            for (JsonObject r : tables.getOrDefault("class/week/score/record", List.of()))
+                if (matches(r, ofClass, Set.of())) { int v = num(r, "score", 0); if (v > 0) pos += v; else neg += v; }
+            JsonObject t = new JsonObject();
+            t.add("classId", c.get("id"));
+            t.add("className", c.get("className"));
+            t.addProperty("posScore", pos);
+            t.addProperty("negScore", neg);
+            t.addProperty("totalScore", pos + neg);
+            t.addProperty("rate", pos - neg == 0 ? 0 : pos * 100.0 / (pos - neg));
+            out.add(t);
+        }
+        out.sort(Comparator.comparingInt((JsonObject t) -> num(t, "totalScore", 0)).reversed());
+        for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
+        return out;
     }
 
     /** A class's grouping (group/scheme/getDefault): the scheme last chosen or made for the class, and its groups. */
@@ -320,6 +349,9 @@ public class StubServer {
         for (String k : p.keySet()) {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
+            if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
+            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
+                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();

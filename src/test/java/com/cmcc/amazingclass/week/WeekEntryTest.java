@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.week;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.cmcc.amazingclass.skill.ClassroomTest;
 import com.cmcc.amazingclass.week.ui.AddWeekSkillActivity;
 import com.cmcc.amazingclass.week.ui.DeleteWeekSkillActivity;
 import com.cmcc.amazingclass.week.ui.EditWeekSkillActivity;
+import com.cmcc.amazingclass.week.ui.SchoolReportMainActivity;
+import com.cmcc.amazingclass.week.ui.WeekClassReportActivity;
 import com.cmcc.amazingclass.week.ui.WeekScoreClassListActivity;
 import com.cmcc.amazingclass.week.ui.WeekSkillListActivity;
 import com.cmcc.amazingclass.week.ui.dialog.WeekGradeAddNoteDialog;
@@ -52,7 +55,9 @@ public class WeekEntryTest extends ClassroomTest {
         withText((RecyclerView) classes.findViewById(R.id.rv_class_list), className).performClick();
         WeekSkillDialog dialog = waitShown(classes, WeekSkillDialog.class);
         RecyclerView rules = dialog.getDialog().findViewById(R.id.rv_skill_list);
-        waitFor("the rules", () -> withText(rules, rule) != null);
+        waitFor("the rules", () -> withText(rules, "教室整洁") != null);
+        if (withText(rules, rule) == null) ((TabLayout) dialog.getDialog().findViewById(R.id.tab)).getTabAt(1).select();   // 需要改进
+        waitFor("the rule", () -> withText(rules, rule) != null);
         withText(rules, rule).performClick();
     }
 
@@ -158,6 +163,39 @@ public class WeekEntryTest extends ClassroomTest {
         expectViewToast("删除成功");
         pass(300);
         waitFor("the rule gone", () -> withText(good, "认真做操") == null && withText(good, "教室整洁") != null);
+    }
+
+    /** WEEK-CLASS-REPORT (评分档案 of a class's rating dialog) and WEEK-SCHOOL-REPORT (更多 → 学校报告) show the week's scores. */
+    @Test
+    public void theReportsShowTheWeeksScores() throws Exception {
+        WeekScoreClassListActivity classes = weekClasses("13800100025", "五年级五班");
+        rate(classes, "教室整洁");
+        waitFor("the class's week score", () -> "2".equals(weekScore(classes)));
+        rate(classes, "课间追跑");
+        waitFor("the class's week score", () -> "1".equals(weekScore(classes)));
+
+        withText((RecyclerView) classes.findViewById(R.id.rv_class_list), className).performClick();
+        WeekSkillDialog dialog = waitShown(classes, WeekSkillDialog.class);
+        tap(dialog.getDialog().getWindow().getDecorView(), "评分档案");
+        WeekClassReportActivity report = follow(WeekClassReportActivity.class);
+        waitFor("the class's totals", () -> "1".equals(text(report, R.id.tv_total_score)));
+        assertEquals("2", text(report, R.id.tv_good_score));
+        assertEquals("1", text(report, R.id.tv_bad_score));
+        pass(300);
+        RecyclerView praised = report.findViewById(R.id.rv_report_score);
+        row(praised, "教室整洁");
+        assertEquals(null, withText(praised, "课间追跑"));
+
+        menu(classes, R.id.action_school_report);
+        SchoolReportMainActivity school = follow(SchoolReportMainActivity.class);
+        pass(300);
+        View line = row(school.findViewById(R.id.rv_score_list), className);
+        assertEquals("1", ((TextView) line.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("-1", ((TextView) line.findViewById(R.id.tv_bad_score)).getText().toString());
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** An item of the list screen's 更多 menu. */
