@@ -144,6 +144,7 @@ public class StubServer {
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
+        if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
@@ -180,7 +181,9 @@ public class StubServer {
                 break;
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
-                if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
+                if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
+                if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
+                        !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
@@ -323,7 +326,7 @@ public class StubServer {
 
     private static boolean namesTable(String param, String table) {
         if (param.equals("id") || param.equals("ids") || param.equals("idList")) return true;
-        if (table.equals("user") && param.matches("teacherId|removeUserId")) return true;   // teachers are users
+        if (table.equals("user") && param.matches("teacherId(s|List)?|removeUserId")) return true;   // teachers are users
         String stem = param.replaceFirst("I[dD](s|List)?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");

@@ -16,6 +16,8 @@ import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ClassroomTest;
 import com.cmcc.amazingclass.week.ui.AddWeekSkillActivity;
+import com.cmcc.amazingclass.week.ui.AddWeekTeacherActivity;
+import com.cmcc.amazingclass.week.ui.WeekTeacherListActivity;
 import com.cmcc.amazingclass.week.ui.DeleteWeekSkillActivity;
 import com.cmcc.amazingclass.week.ui.EditWeekSkillActivity;
 import com.cmcc.amazingclass.week.ui.SchoolReportMainActivity;
@@ -192,6 +194,38 @@ public class WeekEntryTest extends ClassroomTest {
         View line = row(school.findViewById(R.id.rv_score_list), className);
         assertEquals("1", ((TextView) line.findViewById(R.id.tv_total_score)).getText().toString());
         assertEquals("-1", ((TextView) line.findViewById(R.id.tv_bad_score)).getText().toString());
+    }
+
+    /** WEEK-TEACHERS: 设置值周老师 → the week's teachers; a colleague of the school added, then taken off. */
+    @Test
+    public void aColleagueIsAddedToTheWeekAndTakenOff() throws Exception {
+        JsonObject colleague = account("13800100027", 1);
+        call(colleague, "user/edit.json", "userName", "赵老师");
+        WeekScoreClassListActivity classes = weekClasses("13800100026", "五年级六班");
+        post("user/edit.json", "token", token, "userName", "孙老师");   // as the first profile asks
+        call(colleague, "school/join.json", "schoolId", String.valueOf(schoolId), "subjectId", "2");
+        JsonObject request = post("msg/getJoinSchoolPage.json", "token", token).getAsJsonArray("list").get(0).getAsJsonObject();
+        post("school/approval.json", "token", token, "joinSchoolId", request.get("id").getAsString(), "status", "1");
+
+        classes.findViewById(R.id.btn_setting_teacher).performClick();
+        WeekTeacherListActivity teachers = follow(WeekTeacherListActivity.class);
+        RecyclerView list = teachers.findViewById(R.id.rv_teacher_list);
+        pass(300);
+        waitFor("the week's teachers", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(null, withText(list, "赵老师"));
+        teachers.findViewById(R.id.btn_add_week_teacher).performClick();
+        AddWeekTeacherActivity add = follow(AddWeekTeacherActivity.class);
+        pass(300);
+        row(add.findViewById(R.id.rv_teacher_list), "赵老师").performClick();
+        ((Toolbar) add.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
+        waitShown(add, AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor("the add screen to close", add::isFinishing);
+        assertEquals(colleague.get("userId").getAsString(), lastRequest("school/teacher/week/batchAdd").get("teacherIdList").getAsString());
+        pass(300);
+        row(list, "赵老师").findViewById(R.id.btn_delete_teacher).performClick();
+        waitShown(teachers, AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
+        pass(300);
+        waitFor("the colleague off the week", () -> withText(list, "赵老师") == null);
     }
 
     private static String text(android.app.Activity screen, int id) {
