@@ -49,6 +49,7 @@ public class StubServer {
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
+    private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
@@ -79,7 +80,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); idLists.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); idLists.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -152,11 +153,13 @@ public class StubServer {
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
+        if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
                 for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                if (sets.contains(table)) many = null;   // a set (a group) holds its members' ids as they came
                 List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
                 if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
                     posted.clear();
@@ -188,6 +191,7 @@ public class StubServer {
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
                     if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)
                             || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))) hit.add(r);
+                    else if (ids.isEmpty() && v.startsWith("clear") && fields(p).keySet().stream().allMatch(k -> k.equals("userId")) && mine(r, p, user)) hit.add(r);   // clear all of the caller's
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
@@ -200,7 +204,9 @@ public class StubServer {
                 break;
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
-                if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
+                if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
+                if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
+                        !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)) && !v.equals("page"))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
                 if (table.equals("class") && user != null && v.equals("page"))   // the school's classes: those its teachers made
@@ -209,6 +215,8 @@ public class StubServer {
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
+                if (key.equals("group/scheme/getDefault")) return ok(types.isEmpty() ? null : grouping(types.get(0), p));
+                if (key.matches("class/week/score/record/(rank|report)")) return ok(reply(types, kind, "", weekTotals(key, p, user), new JsonObject(), user));
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
@@ -303,10 +311,69 @@ public class StubServer {
         return out;
     }
 
-    /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
+    /** A score given to a student counts on that student's total (sign -1 when it is taken back); one given to
+     *  a group, on the group's and on each member's. */
     private static void tally(JsonObject rec, int sign) {
         JsonObject owner = rec.has("score") && rec.has("stuId") ? byField(tables.get("student"), "id", str(rec, "stuId")) : null;
         if (owner != null) owner.addProperty("score", num(owner, "score", 0) + sign * num(rec, "score", 0));
+        JsonObject group = rec.has("score") && rec.has("groupIds") ? byField(tables.get("group"), "id", str(rec, "groupIds")) : null;
+        JsonObject skill = rec.has("schoolSkillId") ? byField(tables.get("school/skill"), "id", str(rec, "schoolSkillId")) : null;
+        if (skill != null && sign > 0) {   // a week rating: the rule's value times the frequency, on each class named
+            for (String k : List.of("skillName", "skillIconUrl")) rec.add(k, skill.get(k));
+            rec.addProperty("score", num(skill, "skillValue", 0) * num(rec, "frequency", 1));
+            rec.addProperty("skillType", num(rec, "score", 0) > 0 ? 1 : 2);   // praise 1, criticism 2
+            if (rec.has("createUserName")) rec.add("userName", rec.get("createUserName"));
+        }
+        if (rec.has("schoolSkillId") && rec.has("score"))
+            for (String c : String.valueOf(str(rec, "classIdList")).split(",")) {
+                JsonObject cls = byField(tables.get("class"), "id", c.trim());
+                if (cls != null) cls.addProperty("score", num(cls, "score", 0) + sign * num(rec, "score", 0));
+            }
+        if (group == null) return;
+        group.addProperty("score", num(group, "score", 0) + sign * num(rec, "score", 0));
+        for (String member : String.valueOf(str(group, "stuId")).split(",")) {
+            JsonObject student = byField(tables.get("student"), "id", member.trim());
+            if (student != null) student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
+        }
+    }
+
+    /** Week rating totals of the classes asked for (report: classId; rank: the caller's classes, best first):
+     *  the scores their records got in the time asked, praise (posScore) and criticism (negScore) apart. */
+    private static List<JsonObject> weekTotals(String key, JsonObject p, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : tables.getOrDefault("class", List.of())) {
+            if (key.endsWith("report") ? !str(c, "id").equals(str(p, "classId"))
+                    : user == null || !str(user, "userId").equals(str(c, "createId")) && !teaches(user, c)) continue;
+            int pos = 0, neg = 0;
+            JsonObject ofClass = p.deepCopy();
+            ofClass.add("classId", c.get("id"));
+            for (JsonObject r : tables.getOrDefault("class/week/score/record", List.of()))
+                if (matches(r, ofClass, Set.of())) { int v = num(r, "score", 0); if (v > 0) pos += v; else neg += v; }
+            JsonObject t = new JsonObject();
+            t.add("classId", c.get("id"));
+            t.add("className", c.get("className"));
+            t.addProperty("posScore", pos);
+            t.addProperty("negScore", neg);
+            t.addProperty("totalScore", pos + neg);
+            t.addProperty("rate", pos - neg == 0 ? 0 : pos * 100.0 / (pos - neg));
+            out.add(t);
+        }
+        out.sort(Comparator.comparingInt((JsonObject t) -> num(t, "totalScore", 0)).reversed());
+        for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
+        return out;
+    }
+
+    /** A class's grouping (group/scheme/getDefault): the scheme last chosen or made for the class, and its groups. */
+    private static JsonElement grouping(Type t, JsonObject p) {
+        JsonObject scheme = null, o = new JsonObject();
+        for (JsonObject s : tables.getOrDefault("group/scheme", List.of()))
+            if (Objects.equals(str(s, "classId"), str(p, "classId")) && (scheme == null || num(s, "isChoose", 0) >= num(scheme, "isChoose", 0))) scheme = s;
+        if (scheme == null) return null;
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) groups.add(g);
+        o.add("groupScheme", scheme);
+        o.add("list", groups);
+        return fit(t, o, null, 0);
     }
 
     private static JsonObject login(String v, JsonObject p, JsonObject user, List<Type> types) {
@@ -368,9 +435,9 @@ public class StubServer {
     }
 
     private static boolean namesTable(String param, String table) {
-        if (param.equals("id") || param.equals("ids")) return true;
-        if (table.equals("user") && param.matches("teacherId|removeUserId")) return true;   // teachers are users
-        String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
+        if (param.equals("id") || param.equals("ids") || param.equals("idList")) return true;
+        if (table.equals("user") && param.matches("teacherId(s|List)?|removeUserId")) return true;   // teachers are users
+        String stem = param.replaceFirst("I[dD](s|List)?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");
         String joined = "";
@@ -395,6 +462,9 @@ public class StubServer {
         for (String k : p.keySet()) {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
+            if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
+            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
+                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -699,7 +769,15 @@ public class StubServer {
                     for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
                         if (namesTable(idLists.get(table), e.getKey())) for (JsonObject r : e.getValue()) if (held.contains(str(r, "id"))) a.add(fit(elem(ft), r, e.getKey(), depth + 1));
                 }
-                else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
+                else if (v == null && depth < 2 && sets.stream().anyMatch(x -> tables.getOrDefault(x, List.of()).contains(rec))) {
+                    for (String k : rec.keySet())   // a set's members: the records its ids name (a group's stuId=3,7)
+                        for (String other : tables.keySet())
+                            if (!k.equals("id") && k.matches(".*I[dD]s?") && namesTable(k, other) && !sets.contains(other))
+                                for (String id : String.valueOf(str(rec, k)).split(",")) {
+                                    JsonObject r = byField(tables.get(other), "id", id.trim());
+                                    if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
+                                }
+                } else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
                     String other = tableNamed(n);
                     for (JsonObject r : tables.get(other))
                         if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) a.add(fit(elem(ft), r, other, depth + 1));
@@ -836,6 +914,7 @@ public class StubServer {
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
@@ -892,6 +971,7 @@ public class StubServer {
 
     /** The table whose last segment is the field name without a plural or List suffix (comments -> comment). */
     private static String tableNamed(String field) {
+        if (aliases.containsKey(field)) return aliases.get(field);   // data.json may name a field's table
         String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
         for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
         return null;
