@@ -50,6 +50,7 @@ public class StubServer {
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
+    private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -78,7 +79,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); views.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -140,6 +141,8 @@ public class StubServer {
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
+        JsonObject view = null;   // data.json's views: a parameter whose value picks which records a read shows
+        if (views.containsKey(key)) for (String k : views.get(key).keySet()) if (p.has(k)) view = views.get(key).getAsJsonObject(k).getAsJsonObject(p.remove(k).getAsString());
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
@@ -176,7 +179,7 @@ public class StubServer {
                 }
                 break;
             default:
-                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
+                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
@@ -289,6 +292,16 @@ public class StubServer {
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
+        }
+        return true;
+    }
+
+    /** Whether a record is in a view (data.json "views"): each field has the wanted value, one of "a|b", the
+     *  caller's id for "$me", or (with "!") not. */
+    private static boolean inView(JsonObject r, JsonObject view, JsonObject user) {
+        if (view != null) for (String k : view.keySet()) {
+            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId"));
+            if (Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(str(r, k)) == want.startsWith("!")) return false;
         }
         return true;
     }
@@ -692,6 +705,7 @@ public class StubServer {
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

@@ -1,17 +1,26 @@
 package com.cmcc.amazingclass.honour;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.honour.ui.TeacherHonourDetailActivity;
 import com.cmcc.amazingclass.honour.ui.TeacherHonourListActivity;
+import com.cmcc.amazingclass.honour.ui.dialog.HonourRefuseVerifyDialog;
+import com.cmcc.amazingclass.honour.ui.TeacherAddHonourActivity;
+import android.support.v4.app.DialogFragment;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** HONOUR-T-LIST: the honour shortcut of the notices tab opens the teacher's honour list, which shows what
  *  parents of the class handed in for review. */
@@ -33,5 +42,62 @@ public class TeacherHonourListTest extends AppTest {
         View row = row(list.getWindow().getDecorView(), "朗诵比赛一等奖");
         assertNotNull(withText(row, "林小雨"));
         assertNotNull(withText(row, "三年级一班"));
+    }
+
+    /** HONOUR-T-VERIFY: the teacher opens a parent's honour from 未审核 and approves it; the medal dialog follows
+     *  and the honour moves to 已审核. */
+    @Test
+    public void pendingHonourIsApprovedThenMedalOffered() throws Exception {
+        TeacherHonourDetailActivity detail = pendingDetail("13800100003");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_unverify).getVisibility());
+        detail.findViewById(R.id.btn_agree_verify).performClick();
+        expectShown("您已通过审核");
+        waitFor("the medal dialog", () -> detail.getSupportFragmentManager().findFragmentByTag(TeacherAddHonourActivity.class.getName()) != null);
+        waitFor("the approved state", () -> detail.findViewById(R.id.ll_verify_success).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_unverify).getVisibility());
+        assertEquals("书法比赛一等奖", lastRequest("teacher/honor/audit").get("honorName").getAsString());
+    }
+
+    /** HONOUR-T-VERIFY refusal: a reason is required; a preset one picked is sent and the honour shows as refused. */
+    @Test
+    public void refusalNeedsReasonAndIsSentWithIt() throws Exception {
+        TeacherHonourDetailActivity detail = pendingDetail("13800100004");
+        detail.findViewById(R.id.btn_refuse_verify).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitFor("the refuse dialog", () -> (dialog[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(HonourRefuseVerifyDialog.class.getName())) != null && dialog[0].getDialog() != null);
+        View window = dialog[0].getDialog().getWindow().getDecorView();
+        window.findViewById(R.id.btn_complete).performClick();
+        expectToast("拒绝原因不能为空");
+        View reason = withText(window, "照片不清晰");   // a finger on the preset: pressed while it clicks
+        reason.setPressed(true);
+        reason.performClick();
+        reason.setPressed(false);
+        window.findViewById(R.id.btn_complete).performClick();
+        expectShown("您已拒绝审核");
+        waitFor("the refused state", () -> detail.findViewById(R.id.ll_verify_fail).getVisibility() == View.VISIBLE);
+        assertEquals("照片不清晰", lastRequest("teacher/honor/refuse").get("refuseReason").getAsString());
+    }
+
+    /** The app's own toast (CustomToast: a view with the text), once shown. */
+    static void expectShown(String text) {
+        waitFor("toast \"" + text + "\"", () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && holds(ShadowToast.getLatestToast().getView(), text));
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** A teacher with a class, a parent's honour for its pupil, and the honour's detail opened from the 未审核 tab. */
+    private TeacherHonourDetailActivity pendingDetail(String phone) throws Exception {
+        JsonObject cls = teacherWithClass(phone, "四年级一班", "陈小明");
+        String stuId = cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsString();
+        call(account("139" + phone.substring(3), 2), "parent/honor/add.json", "stuId", stuId, "honorName", "书法比赛一等奖",
+                "honorLevelName", "市级", "honorTypeName", "文体艺术", "honorCompany", "市文化馆", "honorTime", "1700000000000");
+        TeacherHonourListActivity list = open(TeacherHonourListActivity.class);
+        row(list.getWindow().getDecorView(), "书法比赛一等奖").performClick();
+        return follow(TeacherHonourDetailActivity.class);
     }
 }
