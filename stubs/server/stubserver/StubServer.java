@@ -297,11 +297,13 @@ public class StubServer {
     }
 
     /** Whether a record is in a view (data.json "views"): each field has the wanted value, one of "a|b", the
-     *  caller's id for "$me", or (with "!") not. */
+     *  caller's id for "$me", or (with "!") not; "class.createId" is a field of the record its (joined) classId names. */
     private static boolean inView(JsonObject r, JsonObject view, JsonObject user) {
         if (view != null) for (String k : view.keySet()) {
-            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId"));
-            if (Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(str(r, k)) == want.startsWith("!")) return false;
+            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId")), t = k.contains(".") ? k.substring(0, k.indexOf('.')) : null;
+            JsonElement id = t == null ? null : r.has(t + "Id") ? r.get(t + "Id") : joined(r, t + "Id", 2);
+            JsonObject at = t == null ? r : id == null ? null : byField(tables.get(t), "id", id.getAsString());
+            if (Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(at == null ? null : str(at, k.substring(k.indexOf('.') + 1))) == want.startsWith("!")) return false;
         }
         return true;
     }

@@ -2,16 +2,21 @@ package com.cmcc.amazingclass.honour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.honour.ui.TeacherEditHonourActivity;
 import com.cmcc.amazingclass.honour.ui.TeacherHonourDetailActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.honour.ui.TeacherHonourListActivity;
 import com.cmcc.amazingclass.honour.ui.dialog.HonourRefuseVerifyDialog;
 import com.cmcc.amazingclass.honour.ui.TeacherAddHonourActivity;
@@ -76,6 +81,48 @@ public class TeacherHonourListTest extends AppTest {
         expectShown("您已拒绝审核");
         waitFor("the refused state", () -> detail.findViewById(R.id.ll_verify_fail).getVisibility() == View.VISIBLE);
         assertEquals("照片不清晰", lastRequest("teacher/honor/refuse").get("refuseReason").getAsString());
+    }
+
+    /** HONOUR-T-EDIT: the teacher's own honour (tab 我录入) is edited from its detail and saved; the medal step follows. */
+    @Test
+    public void ownHonourIsEdited() throws Exception {
+        TeacherHonourDetailActivity detail = ownDetail("13800100005");
+        detail.findViewById(R.id.btn_honour_edit).performClick();
+        assertTrue(detail.isFinishing());
+        TeacherEditHonourActivity edit = follow(TeacherEditHonourActivity.class);
+        waitFor("the form", () -> edit.findViewById(R.id.tv_honour_name) != null);
+        ((EditText) edit.findViewById(R.id.tv_honour_name)).setText("英语演讲一等奖");
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitFor("the medal dialog", () -> edit.getSupportFragmentManager().findFragmentByTag(TeacherAddHonourActivity.class.getName()) != null);
+        assertEquals("英语演讲一等奖", lastRequest("teacher/honor/edit").get("honorName").getAsString());
+    }
+
+    /** HONOUR-T-DELETE: after confirming, the teacher's own honour is voided, the detail closes and the list drops it. */
+    @Test
+    public void ownHonourIsDeletedAfterConfirm() throws Exception {
+        TeacherHonourDetailActivity detail = ownDetail("13800100006");
+        detail.findViewById(R.id.btn_honour_delete).performClick();
+        DialogFragment[] confirm = new DialogFragment[1];
+        waitFor("the confirm dialog", () -> (confirm[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName())) != null && confirm[0].getDialog() != null);
+        confirm[0].getDialog().findViewById(R.id.btn_confirm).performClick();
+        expectShown("作废成功");
+        waitFor("the detail to close", detail::isFinishing);
+        waitFor("the list without it", () -> withText(list.getWindow().getDecorView(), "英语演讲比赛") == null);
+    }
+
+    private TeacherHonourListActivity list;
+
+    /** A teacher's honour entered as the app enters it, opened from the list's 我录入 tab. */
+    private TeacherHonourDetailActivity ownDetail(String phone) throws Exception {
+        JsonObject cls = teacherWithClass(phone, "五年级一班", "赵小川");
+        post("teacher/honor/add.json", "token", UserCacheUtils.getToken(), "stuId", cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsString(),
+                "honorName", "英语演讲比赛", "honorLevelName", "区县级", "honorTypeName", "学科竞赛", "honorCompany", "区教育局", "honorTime", "1700000000000");
+        list = open(TeacherHonourListActivity.class);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        row(list.getWindow().getDecorView(), "英语演讲比赛").performClick();
+        TeacherHonourDetailActivity detail = follow(TeacherHonourDetailActivity.class);
+        waitFor("the own-honour buttons", () -> detail.findViewById(R.id.ll_my_honour).getVisibility() == View.VISIBLE);
+        return detail;
     }
 
     /** The app's own toast (CustomToast: a view with the text), once shown. */
