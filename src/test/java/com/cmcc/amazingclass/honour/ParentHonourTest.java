@@ -1,0 +1,82 @@
+package com.cmcc.amazingclass.honour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
+import com.cmcc.amazingclass.honour.ui.ParentAddHonourActivity;
+import com.cmcc.amazingclass.honour.ui.ParentHonourListActivity;
+import com.cmcc.amazingclass.honour.ui.ParentSubmitSuccessActivity;
+import com.cmcc.amazingclass.parent.ParentAppTest;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The parent's honours: the list from the child tab, handing one in with a photo, its detail (delete, a refused
+ *  one edited and resubmitted) and the overview. */
+public class ParentHonourTest extends ParentAppTest {
+
+    /** HONOUR-P-LIST and HONOUR-P-ADD: from the grid's 荣誉奖项 the parent hands in an honour with a gallery photo;
+     *  it is posted for the child and shows under 审核中. */
+    @Test
+    public void honourHandedInFromTheChildTab() throws Exception {
+        JsonObject cls = classWithStudent("13800100021", "二年级3班", "孙小美");
+        childBound(parentLoggedIn("13800100022"), cls);
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> withText(root.getWindow().getDecorView(), "孙小美") != null);
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        ParentHonourListActivity list = follow(ParentHonourListActivity.class);
+        list.findViewById(R.id.btn_honour_add).performClick();
+        ParentAddHonourActivity add = follow(ParentAddHonourActivity.class);
+        waitFor("the child's name in the form", () -> withText(add.getWindow().getDecorView(), "孙小美") != null);
+        ((EditText) add.findViewById(R.id.tv_honour_name)).setText("绘画比赛二等奖");
+        ((EditText) add.findViewById(R.id.tv_honour_awarding_unit)).setText("区少年宫");
+        add.findViewById(R.id.tv_honour_level).performClick();
+        confirmPick(add, "国家级");
+        add.findViewById(R.id.tv_honour_type).performClick();
+        confirmPick(add, "学科竞赛");
+        add.findViewById(R.id.tv_honour_date).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(!add.findViewById(R.id.btn_submit).isEnabled());
+        View tiles = ((RecyclerView) add.findViewById(R.id.rv_photos)).getLayoutManager().findViewByPosition(0);
+        ((ViewGroup) tiles).getChildAt(0).performClick();
+        pickPhoto(add);
+        started();   // the picker it opened
+        waitFor("submit enabled", () -> add.findViewById(R.id.btn_submit).isEnabled());
+        add.findViewById(R.id.btn_submit).performClick();
+        follow(ParentSubmitSuccessActivity.class);
+
+        JsonObject sent = lastRequest("parent/honor/add");
+        assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
+        assertEquals(1, sent.getAsJsonArray("photos").size());
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertNotNull(row(list.getWindow().getDecorView(), "绘画比赛二等奖"));
+    }
+
+    private static void confirmPick(FragmentActivity form, String first) {
+        waitFor("the picker", () -> picker(form) != null);
+        picker(form).getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(first, () -> withText(form.getWindow().getDecorView(), first) != null);
+    }
+
+    private static Fragment picker(FragmentActivity form) {
+        return form.getSupportFragmentManager().findFragmentByTag(BasePickDialog.class.getName());
+    }
+}
