@@ -18,7 +18,10 @@ import android.widget.GridView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.honour.ui.ParentAddHonourActivity;
+import com.cmcc.amazingclass.honour.ui.ParentEditHonourActivity;
+import com.cmcc.amazingclass.honour.ui.ParentHonourDateilActivitty;
 import com.cmcc.amazingclass.honour.ui.ParentHonourListActivity;
 import com.cmcc.amazingclass.honour.ui.ParentSubmitSuccessActivity;
 import com.cmcc.amazingclass.parent.ParentAppTest;
@@ -26,6 +29,7 @@ import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The parent's honours: the list from the child tab, handing one in with a photo, its detail (delete, a refused
@@ -68,6 +72,57 @@ public class ParentHonourTest extends ParentAppTest {
         assertEquals(1, sent.getAsJsonArray("photos").size());
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(list.getWindow().getDecorView(), "绘画比赛二等奖"));
+    }
+
+    /** HONOUR-P-DETAIL: an honour the teacher refused shows the reason; the parent edits and resubmits it, and it is
+     *  under review again. */
+    @Test
+    public void refusedHonourShowsReasonAndIsResubmitted() throws Exception {
+        ParentHonourListActivity list = listWithHonour("13800100023", true);
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        row(list.getWindow().getDecorView(), "舞蹈比赛三等奖").performClick();
+        ParentHonourDateilActivitty detail = follow(ParentHonourDateilActivitty.class);
+        waitFor("the reason", () -> withText(detail.getWindow().getDecorView(), "信息填写有误") != null);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_handler_bar_verifying).getVisibility());
+        detail.findViewById(R.id.btn_handler_reSubmit).performClick();
+        ParentEditHonourActivity edit = follow(ParentEditHonourActivity.class);
+        ((EditText) edit.findViewById(R.id.tv_honour_name)).setText("舞蹈比赛二等奖");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertStarted(ParentHonourListActivity.class, started());
+        assertEquals("舞蹈比赛二等奖", lastRequest("parent/honor/edit").get("honorName").getAsString());
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertNotNull(row(list.getWindow().getDecorView(), "舞蹈比赛二等奖"));
+    }
+
+    /** HONOUR-P-DETAIL delete: an honour under review is deleted after confirming and leaves the list. */
+    @Test
+    public void pendingHonourIsDeletedAfterConfirm() throws Exception {
+        ParentHonourListActivity list = listWithHonour("13800100025", false);
+        row(list.getWindow().getDecorView(), "舞蹈比赛三等奖").performClick();
+        ParentHonourDateilActivitty detail = follow(ParentHonourDateilActivitty.class);
+        inDialogAfter(detail, R.id.btn_handler_delete);
+        inDialog(detail, AgilityDialog.class.getName(), R.id.btn_confirm).performClick();
+        assertStarted(ParentHonourListActivity.class, started());
+        waitFor("the list without it", () -> withText(list.getWindow().getDecorView(), "舞蹈比赛三等奖") == null);
+    }
+
+    private static void inDialogAfter(Activity screen, int button) {
+        waitFor("the button", () -> screen.findViewById(button).isShown());
+        screen.findViewById(button).performClick();
+    }
+
+    /** A parent with a bound child, an honour handed in for it (refused by the teacher, if asked), and the list. */
+    private ParentHonourListActivity listWithHonour(String teacherPhone, boolean refused) throws Exception {
+        JsonObject cls = classWithStudent(teacherPhone, "六年级2班", "钱小宇");
+        JsonObject parent = parentLoggedIn("139" + teacherPhone.substring(3));
+        childBound(parent, cls);
+        call(parent, "parent/honor/add.json", "stuId", cls.get("stuId").getAsString(), "honorName", "舞蹈比赛三等奖",
+                "honorLevelName", "市级", "honorTypeName", "文体艺术", "honorCompany", "市文化馆", "honorTime", "1700000000000");
+        if (refused) {
+            JsonObject page = call(cls.getAsJsonObject("teacher"), "teacher/honor/page.json", "type", "1", "pageNumber", "1", "pageSize", "10");
+            call(cls.getAsJsonObject("teacher"), "teacher/honor/refuse.json", "id", page.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString(), "refuseReason", "信息填写有误");
+        }
+        return open(new Intent(RuntimeEnvironment.getApplication(), ParentHonourListActivity.class).putExtra("key_student_id", cls.get("stuId").getAsInt()));
     }
 
     private static void confirmPick(FragmentActivity form, String first) {
