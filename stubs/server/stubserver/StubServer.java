@@ -141,8 +141,11 @@ public class StubServer {
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
-        JsonObject view = null;   // data.json's views: a parameter whose value picks which records a read shows
-        if (views.containsKey(key)) for (String k : views.get(key).keySet()) if (p.has(k)) view = views.get(key).getAsJsonObject(k).getAsJsonObject(p.remove(k).getAsString());
+        JsonObject view = null;   // data.json's views: a parameter whose value picks which records a read shows ("*": any value, still a filter)
+        if (views.containsKey(key)) for (String k : views.get(key).keySet()) if (p.has(k)) {
+            JsonObject byValue = views.get(key).getAsJsonObject(k);
+            view = byValue.has(str(p, k)) ? byValue.getAsJsonObject(p.remove(k).getAsString()) : byValue.getAsJsonObject("*");
+        }
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);

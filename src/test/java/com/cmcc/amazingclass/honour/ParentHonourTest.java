@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.honour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.honour.ui.OverviewHonourDetailActivity;
+import com.cmcc.amazingclass.honour.ui.OverviewHonourListActivity;
 import com.cmcc.amazingclass.honour.ui.ParentAddHonourActivity;
 import com.cmcc.amazingclass.honour.ui.ParentEditHonourActivity;
 import com.cmcc.amazingclass.honour.ui.ParentHonourDateilActivitty;
@@ -31,6 +37,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The parent's honours: the list from the child tab, handing one in with a photo, its detail (delete, a refused
  *  one edited and resubmitted) and the overview. */
@@ -106,15 +114,44 @@ public class ParentHonourTest extends ParentAppTest {
         waitFor("the list without it", () -> withText(list.getWindow().getDecorView(), "舞蹈比赛三等奖") == null);
     }
 
+    /** HONOUR-P-OVERVIEW: 全部荣誉 counts and lists the approved honours only, filters by level, and opens one. */
+    @Test
+    public void overviewListsApprovedHonours() throws Exception {
+        ParentHonourListActivity list = listWithHonour("13800100027", false);
+        JsonObject teacher = cls.getAsJsonObject("teacher");
+        JsonObject page = call(teacher, "teacher/honor/page.json", "type", "1", "pageNumber", "1", "pageSize", "10");
+        call(teacher, "teacher/honor/audit.json", "id", page.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        call(parent, "parent/honor/add.json", "stuId", cls.get("stuId").getAsString(),
+                "honorName", "作文比赛一等奖", "honorLevelName", "省级", "honorTypeName", "学科竞赛", "honorCompany", "省作协", "honorTime", "1700000000000");
+        list.findViewById(R.id.btn_honour_all).performClick();
+        OverviewHonourListActivity overview = follow(OverviewHonourListActivity.class);
+        View row = row(overview.getWindow().getDecorView(), "舞蹈比赛三等奖");
+        assertEquals("1", ((TextView) overview.findViewById(R.id.tv_honour_num)).getText().toString());
+        assertNull(withText(overview.getWindow().getDecorView(), "作文比赛一等奖"));
+
+        row.performClick();
+        OverviewHonourDetailActivity detail = follow(OverviewHonourDetailActivity.class);
+        waitFor("the honour", () -> withText(detail.getWindow().getDecorView(), "舞蹈比赛三等奖") != null);
+
+        ((CheckBox) overview.findViewById(R.id.cbox_level)).setChecked(true);   // the level picker, one step down from 所有级别
+        waitFor("the picker", () -> picker(overview) != null && picker(overview).getView() != null);
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, picker(overview).getView().findViewById(R.id.wheelview), "setValueInternal", ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
+        confirmPick(overview, "国家级");
+        assertEquals("国家级", lastRequest("parent/honor/overview/page").get("honorLevelName").getAsString());
+        waitFor("no national honour", () -> withText(overview.getWindow().getDecorView(), "舞蹈比赛三等奖") == null);
+    }
+
     private static void inDialogAfter(Activity screen, int button) {
         waitFor("the button", () -> screen.findViewById(button).isShown());
         screen.findViewById(button).performClick();
     }
 
     /** A parent with a bound child, an honour handed in for it (refused by the teacher, if asked), and the list. */
+    private JsonObject cls, parent;
+
     private ParentHonourListActivity listWithHonour(String teacherPhone, boolean refused) throws Exception {
-        JsonObject cls = classWithStudent(teacherPhone, "六年级2班", "钱小宇");
-        JsonObject parent = parentLoggedIn("139" + teacherPhone.substring(3));
+        cls = classWithStudent(teacherPhone, "六年级2班", "钱小宇");
+        parent = parentLoggedIn("139" + teacherPhone.substring(3));
         childBound(parent, cls);
         call(parent, "parent/honor/add.json", "stuId", cls.get("stuId").getAsString(), "honorName", "舞蹈比赛三等奖",
                 "honorLevelName", "市级", "honorTypeName", "文体艺术", "honorCompany", "市文化馆", "honorTime", "1700000000000");
