@@ -51,6 +51,7 @@ public class StubServer {
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
+    private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -79,7 +80,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); views.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); views.clear(); sums.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -144,7 +145,8 @@ public class StubServer {
         JsonObject view = null;   // data.json's views: a parameter whose value picks which records a read shows ("*": any value, still a filter)
         if (views.containsKey(key)) for (String k : views.get(key).keySet()) if (p.has(k)) {
             JsonObject byValue = views.get(key).getAsJsonObject(k);
-            view = byValue.has(str(p, k)) ? byValue.getAsJsonObject(p.remove(k).getAsString()) : byValue.getAsJsonObject("*");
+            JsonObject w = byValue.has(str(p, k)) ? byValue.getAsJsonObject(p.remove(k).getAsString()) : byValue.getAsJsonObject("*");
+            if (w != null) { if (view == null) view = new JsonObject(); for (String f : w.keySet()) view.add(f, w.get(f)); }
         }
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
@@ -182,7 +184,7 @@ public class StubServer {
                 }
                 break;
             default:
-                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user)) hit.add(r);
+                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
@@ -193,6 +195,7 @@ public class StubServer {
                 if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
+                if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
@@ -300,15 +303,63 @@ public class StubServer {
     }
 
     /** Whether a record is in a view (data.json "views"): each field has the wanted value, one of "a|b", the
-     *  caller's id for "$me", or (with "!") not; "class.createId" is a field of the record its (joined) classId names. */
+     *  caller's id for "$me", or (with "!") not, ">0" or "<0" (a number of that sign), "+" (any); "class.createId" is
+     *  a field of the record its (joined) classId names. */
     private static boolean inView(JsonObject r, JsonObject view, JsonObject user) {
         if (view != null) for (String k : view.keySet()) {
             String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId")), t = k.contains(".") ? k.substring(0, k.indexOf('.')) : null;
             JsonElement id = t == null ? null : r.has(t + "Id") ? r.get(t + "Id") : joined(r, t + "Id", 2);
             JsonObject at = t == null ? r : id == null ? null : byField(tables.get(t), "id", id.getAsString());
-            if (Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(at == null ? null : str(at, k.substring(k.indexOf('.') + 1))) == want.startsWith("!")) return false;
+            String has = at == null ? null : str(at, k.substring(k.indexOf('.') + 1));
+            int n = has == null || !has.matches("-?\\d+") ? 0 : Integer.parseInt(has);
+            if (want.matches("[<>]0|\\+") ? !(want.equals("+") ? has != null && !has.isEmpty() : want.equals(">0") ? n > 0 : n < 0)
+                    : Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(has) == want.startsWith("!")) return false;
         }
         return true;
+    }
+
+    /** A record made between the startTime and endTime asked for (milliseconds), when it has no such fields itself. */
+    private static boolean within(JsonObject r, JsonObject p) {
+        if (!r.has("createTime") || r.has("startTime") || r.has("endTime")) return true;
+        long t = r.get("createTime").getAsLong();
+        try {
+            return (str(p, "startTime") == null || t >= Long.parseLong(str(p, "startTime"))) && (str(p, "endTime") == null || t <= Long.parseLong(str(p, "endTime")));
+        } catch (NumberFormatException e) { return true; }
+    }
+
+    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0"), constants "with";
+     *  with "groupBy", one such total per value of that (joined) field, listed under "as" with its "id", "name" and rate. */
+    private static JsonObject sums(JsonObject spec, List<JsonObject> hit) {
+        if (!spec.has("groupBy")) return total(spec, hit);
+        String by = str(spec, "groupBy");
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : hit) {
+            JsonElement g = r.has(by) ? r.get(by) : joined(r, by, 2);
+            if (g != null) groups.computeIfAbsent(g.getAsString(), x -> new ArrayList<>()).add(r);
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            JsonObject o = total(spec, g.getValue());
+            o.addProperty(str(spec, "id"), g.getKey());
+            o.add(str(spec, "name"), joined(g.getValue().get(0), by + "Name", 2));
+            o.addProperty("rate", 100.0 * g.getValue().size() / hit.size());
+            a.add(o);
+        }
+        JsonObject out = total(spec, List.of());
+        out.add(str(spec, "as"), a);
+        return out;
+    }
+
+    private static JsonObject total(JsonObject spec, List<JsonObject> rows) {
+        JsonObject o = spec.has("with") ? spec.getAsJsonObject("with").deepCopy() : new JsonObject();
+        for (String k : spec.keySet()) {
+            if (k.matches("groupBy|as|id|name|with")) continue;
+            String f = str(spec, k), field = f.replaceFirst("[<>]0$", "");
+            int sum = 0;
+            for (JsonObject r : rows) { int v = num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }
+            if (!rows.isEmpty() || !spec.has("groupBy")) o.addProperty(k, sum);
+        }
+        return o;
     }
 
     /** What a feed resource gathers for the user (data.json "feeds"): per child of the user, each record
@@ -710,6 +761,7 @@ public class StubServer {
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {

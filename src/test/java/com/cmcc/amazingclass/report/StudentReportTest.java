@@ -1,0 +1,55 @@
+package com.cmcc.amazingclass.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
+import com.cmcc.amazingclass.skill.ClassroomTest;
+import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
+
+import org.junit.Test;
+
+/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given. */
+public class StudentReportTest extends ClassroomTest {
+
+    private StudentSkillNewDialog skills(TeacherRootActivity home) {
+        studentRow(home, 0).performClick();
+        StudentSkillNewDialog dialog = waitShown(home, StudentSkillNewDialog.class);
+        waitFor("the skills", () -> withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "积极发言") != null);
+        return dialog;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scoreFileTotalsAndListsTodaysScores() throws Exception {
+        teacherWithClass("13800100031", "三年级五班", 1);
+        TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        StudentSkillNewDialog dialog = skills(home);
+        ((TabLayout) dialog.getDialog().findViewById(R.id.tab)).getTabAt(1).select();   // 需要改进
+        View[] bad = new View[1];
+        waitFor("the skills to improve", () -> (bad[0] = withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "上课讲话")) != null);
+        bad[0].performClick();
+        pass(300);
+        skills(home).getDialog().findViewById(R.id.tv_right_menu).performClick();
+        StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        waitFor("the totals", () -> "1".equals(text(screen, R.id.tv_total_score)));
+        assertEquals("2", text(screen, R.id.tv_good_score));
+        assertEquals("1", text(screen, R.id.tv_bad_score));
+        assertNotNull(row(screen, "作业优秀"));
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertNotNull(row(screen, "上课讲话"));
+    }
+}
