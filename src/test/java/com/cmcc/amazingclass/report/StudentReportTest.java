@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
 import com.cmcc.amazingclass.skill.ClassroomTest;
+import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
 
 import org.junit.Test;
@@ -22,7 +25,8 @@ public class StudentReportTest extends ClassroomTest {
     private StudentSkillNewDialog skills(TeacherRootActivity home) {
         studentRow(home, 0).performClick();
         StudentSkillNewDialog dialog = waitShown(home, StudentSkillNewDialog.class);
-        waitFor("the skills", () -> withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "积极发言") != null);
+        waitFor("the skills", () -> dialog.getDialog().findViewById(R.id.rv_skill_list) != null
+                && withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "积极发言") != null);
         return dialog;
     }
 
@@ -51,5 +55,38 @@ public class StudentReportTest extends ClassroomTest {
         assertNotNull(row(screen, "作业优秀"));
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(screen, "上课讲话"));
+    }
+
+    /** STUDENT-REPORT: the teacher's own score in the file takes a note and is deleted (the totals drop). */
+    @Test
+    public void aScoreInTheFileIsNotedThenDeleted() throws Exception {
+        teacherWithClass("13800100032", "三年级六班", 1);
+        TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        skills(home).getDialog().findViewById(R.id.tv_right_menu).performClick();
+        StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        row(screen, "作业优秀").findViewById(R.id.btn_handler_menu).performClick();
+        popup(R.id.add).performClick();
+        GradeAddNoteDialog note = waitShown(report, GradeAddNoteDialog.class);
+        ((EditText) note.getDialog().findViewById(R.id.et_content)).setText("书写工整");
+        note.getDialog().findViewById(R.id.btn_comment).performClick();
+        assertNotNull(withText(row(screen, "书写工整"), "作业优秀"));   // the note shows on the score
+
+        row(screen, "作业优秀").findViewById(R.id.btn_handler_menu).performClick();
+        popup(R.id.delete).performClick();
+        waitFor("the totals without it", () -> "0".equals(text(screen, R.id.tv_total_score)));
+        assertEquals(lastRequest("score/addScoreContent").get("scoreId").getAsString(), lastRequest("score/cancelStudentScore").get("scoreId").getAsString());
+    }
+
+    /** A view of the pop-up shown over the screen. */
+    private static View popup(int id) {
+        View[] found = new View[1];
+        waitFor("the pop-up", () -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if ((found[0] = root.findViewById(id)) != null && found[0].isShown()) return true;
+            return false;
+        });
+        return found[0];
     }
 }
