@@ -12,12 +12,17 @@ import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.google.gson.JsonObject;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
 import com.cmcc.amazingclass.skill.ClassroomTest;
 import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
 
 import org.junit.Test;
+
+import stubserver.StubServer;
 
 /** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given. */
 public class StudentReportTest extends ClassroomTest {
@@ -78,6 +83,30 @@ public class StudentReportTest extends ClassroomTest {
         popup(R.id.delete).performClick();
         waitFor("the totals without it", () -> "0".equals(text(screen, R.id.tv_total_score)));
         assertEquals(lastRequest("score/addScoreContent").get("scoreId").getAsString(), lastRequest("score/cancelStudentScore").get("scoreId").getAsString());
+    }
+
+    /** STUDENT-REPORT from the parent's 查看全部: the child's file shows the teacher's score of today, and the parent praises it. */
+    @Test
+    public void parentSeesTheScoreFromSeeAllAndPraisesIt() throws Exception {
+        teacherWithClass("13800100033", "三年级七班", 1);
+        TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        JsonObject parent = account("13900100033", 2);
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(studentIds.get(0)), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
+        UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
+        UserCacheUtils.cacheUserId(parent.get("userId").getAsString());
+        UserCacheUtils.cacheParentId(parent.get("parentId").getAsInt());
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> withText(root.getWindow().getDecorView(), studentName(0)) != null);
+        root.findViewById(R.id.btn_see_info).performClick();
+        StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        waitFor("the total", () -> "2".equals(text(screen, R.id.tv_total_score)));
+        row(screen, "作业优秀").findViewById(R.id.img_like).performClick();
+        waitFor("the praise", () -> !StubServer.received("score/praise").isEmpty());
+        JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
+        assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
     }
 
     /** A view of the pop-up shown over the screen. */
