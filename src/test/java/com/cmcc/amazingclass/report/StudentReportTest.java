@@ -16,6 +16,8 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
+import com.cmcc.amazingclass.report.ui.StudentScoreReportPieChartActivity;
+import com.github.mikephil.charting.charts.PieChart;
 import com.cmcc.amazingclass.skill.ClassroomTest;
 import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
@@ -24,7 +26,8 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given. */
+/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given, and its
+ *  ring opens the scores by skill property. */
 public class StudentReportTest extends ClassroomTest {
 
     private StudentSkillNewDialog skills(TeacherRootActivity home) {
@@ -60,6 +63,14 @@ public class StudentReportTest extends ClassroomTest {
         assertNotNull(row(screen, "作业优秀"));
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(screen, "上课讲话"));
+
+        report.findViewById(R.id.progress_total_score).performClick();   // the ring: the scores by skill property
+        StudentScoreReportPieChartActivity pie = follow(StudentScoreReportPieChartActivity.class);
+        PieChart chart = pie.findViewById(R.id.pie_chart);
+        waitFor("the slices", () -> chart.getData() != null && chart.getData().getDataSet().getEntryCount() == 2);
+        assertEquals("学习", chart.getData().getDataSet().getEntryForIndex(0).getLabel());
+        assertEquals("纪律", chart.getData().getDataSet().getEntryForIndex(1).getLabel());
+        assertNotNull(row(pie.getWindow().getDecorView(), "上课讲话"));
     }
 
     /** STUDENT-REPORT: the teacher's own score in the file takes a note and is deleted (the totals drop). */
