@@ -330,8 +330,9 @@ public class StubServer {
     }
 
     /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0"), constants "with";
-     *  with "groupBy", one such total per value of that (joined) field, listed under "as" with its "id", "name" and rate. */
-    private static JsonObject sums(JsonObject spec, List<JsonObject> hit) {
+     *  with "groupBy", one such total per value of that (joined) field with its "id", "name" and rate, ranked by
+     *  "order" if given, listed under "as" (or alone). */
+    private static JsonElement sums(JsonObject spec, List<JsonObject> hit) {
         if (!spec.has("groupBy")) return total(spec, hit);
         String by = str(spec, "groupBy");
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
@@ -343,10 +344,19 @@ public class StubServer {
         for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
             JsonObject o = total(spec, g.getValue());
             o.addProperty(str(spec, "id"), g.getKey());
-            o.add(str(spec, "name"), joined(g.getValue().get(0), by + "Name", 2));
+            JsonElement name = joined(g.getValue().get(0), str(spec, "name"), 2);
+            o.add(str(spec, "name"), name != null ? name : joined(g.getValue().get(0), by + "Name", 2));
             o.addProperty("rate", 100.0 * g.getValue().size() / hit.size());
             a.add(o);
         }
+        if (spec.has("order")) {   // highest first, each with its rank
+            List<JsonElement> sorted = new ArrayList<>();
+            a.forEach(sorted::add);
+            sorted.sort(Comparator.comparingInt((JsonElement e) -> num(e.getAsJsonObject(), str(spec, "order"), 0)).reversed());
+            a = new JsonArray();
+            for (JsonElement e : sorted) { e.getAsJsonObject().addProperty("rank", a.size() + 1); a.add(e); }
+        }
+        if (!spec.has("as")) return a;
         JsonObject out = total(spec, List.of());
         out.add(str(spec, "as"), a);
         return out;
@@ -355,7 +365,7 @@ public class StubServer {
     private static JsonObject total(JsonObject spec, List<JsonObject> rows) {
         JsonObject o = spec.has("with") ? spec.getAsJsonObject("with").deepCopy() : new JsonObject();
         for (String k : spec.keySet()) {
-            if (k.matches("groupBy|as|id|name|with")) continue;
+            if (k.matches("groupBy|as|id|name|with|order")) continue;
             String f = str(spec, k), field = f.replaceFirst("[<>]0$", "");
             int sum = 0;
             for (JsonObject r : rows) { int v = num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +18,9 @@ import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
+import com.cmcc.amazingclass.report.ui.ClassReportActivity;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
+import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportPieChartActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.cmcc.amazingclass.skill.ClassroomTest;
@@ -118,6 +123,35 @@ public class StudentReportTest extends ClassroomTest {
         waitFor("the praise", () -> !StubServer.received("score/praise").isEmpty());
         JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
         assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
+    }
+
+    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores, and a medal is sent to all. */
+    @Test
+    public void classReportRanksPupilsAndSendsAMedal() throws Exception {
+        teacherWithClass("13800100034", "三年级八班", 2);
+        TeacherRootActivity home = classHome();
+        studentRow(home, 1).performClick();
+        StudentSkillNewDialog dialog = waitShown(home, StudentSkillNewDialog.class);
+        waitFor("the skills", () -> dialog.getDialog().findViewById(R.id.rv_skill_list) != null
+                && withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "作业优秀") != null);
+        withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        ((ViewGroup) ((RecyclerView) home.findViewById(R.id.rv_student_list)).getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();   // the class tile
+        StudentSkillNewDialog all = waitShown(home, StudentSkillNewDialog.class);
+        all.getDialog().findViewById(R.id.tv_right_menu).performClick();
+        ClassReportActivity report = follow(ClassReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        assertEquals("1", text(row(screen, studentName(1)), R.id.tv_rank));
+        assertEquals("2", text(row(screen, studentName(1)), R.id.tv_total_score));
+
+        report.findViewById(R.id.set_student).performClick();   // tick all, then 设置奖章
+        ((CompoundButton) report.findViewById(R.id.check_box)).setChecked(true);
+        report.findViewById(R.id.set_student).performClick();
+        MedalDialog medal = waitShown(report, MedalDialog.class);
+        waitFor("the medals", () -> withText(medal.getDialog().getWindow().getDecorView(), "荣誉之星") != null);
+        medal.getDialog().findViewById(R.id.medal_sure).performClick();
+        waitFor("the medal sent", () -> !StubServer.received("medal/send").isEmpty());
+        assertEquals(String.valueOf(studentIds.get(1)), lastRequest("medal/send").get("studentIdList").getAsString());
     }
 
     /** A view of the pop-up shown over the screen. */
