@@ -53,6 +53,7 @@ public class StubServer {
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
+    private static final Map<String, JsonObject> each = new HashMap<>();     // endpoint -> list parameter it stores one record per id of
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -81,7 +82,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -158,9 +159,12 @@ public class StubServer {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
                 for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                String as = each.containsKey(key) && p.has(str(each.get(key), "from")) ? str(each.get(key), "as") : null;   // data.json's each: a list
+                if (as != null) many = str(each.get(key), "from");                                                         // parameter, one record per id
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(p);
                     if (one != null) rec.addProperty(many, one.trim());
+                    if (as != null) rec.add(as, rec.remove(many));
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
                     if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
@@ -329,11 +333,20 @@ public class StubServer {
         } catch (NumberFormatException e) { return true; }
     }
 
-    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0"), constants "with";
+    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many), constants "with";
      *  with "groupBy", one such total per value of that (joined) field with its "id", "name" and rate, ranked by
      *  "order" if given, listed under "as" (or alone). */
     private static JsonElement sums(JsonObject spec, List<JsonObject> hit) {
-        if (!spec.has("groupBy")) return total(spec, hit);
+        if (!spec.has("groupBy")) {   // one total; its "name" from the first record, the records themselves as "list" (each its id as "itemId")
+            JsonObject o = total(spec, hit);
+            if (spec.has("name") && !hit.isEmpty()) o.add(str(spec, "name"), joined(hit.get(0), str(spec, "name"), 2));
+            if (spec.has("list")) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : hit) { JsonObject x = r.deepCopy(); if (spec.has("itemId")) x.add(str(spec, "itemId"), r.get("id")); rows.add(x); }
+                o.add(str(spec, "list"), rows);
+            }
+            return o;
+        }
         String by = str(spec, "groupBy");
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject r : hit) {
@@ -365,10 +378,10 @@ public class StubServer {
     private static JsonObject total(JsonObject spec, List<JsonObject> rows) {
         JsonObject o = spec.has("with") ? spec.getAsJsonObject("with").deepCopy() : new JsonObject();
         for (String k : spec.keySet()) {
-            if (k.matches("groupBy|as|id|name|with|order")) continue;
+            if (k.matches("groupBy|as|id|name|with|order|list|itemId")) continue;
             String f = str(spec, k), field = f.replaceFirst("[<>]0$", "");
             int sum = 0;
-            for (JsonObject r : rows) { int v = num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }
+            for (JsonObject r : rows) { int v = f.equals("#") ? 1 : num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }
             if (!rows.isEmpty() || !spec.has("groupBy")) o.addProperty(k, sum);
         }
         return o;
@@ -774,6 +787,7 @@ public class StubServer {
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("each")) data.getAsJsonObject("each").entrySet().forEach(e -> each.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));

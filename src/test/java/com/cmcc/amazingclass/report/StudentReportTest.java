@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -19,8 +20,10 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
 import com.cmcc.amazingclass.report.ui.ClassReportActivity;
+import com.cmcc.amazingclass.report.ui.PersonMedalListActivity;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
+import com.cmcc.amazingclass.report.ui.fragment.ClassMedalFragmnet;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportPieChartActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.cmcc.amazingclass.skill.ClassroomTest;
@@ -28,6 +31,7 @@ import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -152,6 +156,16 @@ public class StudentReportTest extends ClassroomTest {
         medal.getDialog().findViewById(R.id.medal_sure).performClick();
         waitFor("the medal sent", () -> !StubServer.received("medal/send").isEmpty());
         assertEquals(String.valueOf(studentIds.get(1)), lastRequest("medal/send").get("studentIdList").getAsString());
+
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(2, false);   // 奖章墙: the medal shows, and is taken back
+        View wall = shown(report, ClassMedalFragmnet.class).getView();
+        waitFor("the medal on the wall", () -> withText(wall, studentName(1)) != null && "1".equals(text(row(wall, studentName(1)), R.id.tv_medal_one)));
+        row(wall, studentName(1)).performClick();
+        PersonMedalListActivity medals = follow(PersonMedalListActivity.class);
+        row(medals.getWindow().getDecorView(), "medal whitdraw").findViewById(R.id.medal_whitdraw).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "medal whitdraw") == null);
+        assertTrue(lastRequest("medal/cancel").get("medalStudentId").getAsInt() > 0);
     }
 
     /** A view of the pop-up shown over the screen. */
