@@ -357,8 +357,8 @@ public class StubServer {
         for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
             JsonObject o = total(spec, g.getValue());
             o.addProperty(str(spec, "id"), g.getKey());
-            JsonElement name = joined(g.getValue().get(0), str(spec, "name"), 2);
-            o.add(str(spec, "name"), name != null ? name : joined(g.getValue().get(0), by + "Name", 2));
+            JsonElement name = joined(g.getValue().get(0), by + "Name", 2);   // skillPro -> skillProName, else the named field
+            o.add(str(spec, "name"), name != null ? name : joined(g.getValue().get(0), str(spec, "name"), 2));
             o.addProperty("rate", 100.0 * g.getValue().size() / hit.size());
             a.add(o);
         }

@@ -23,7 +23,9 @@ import com.cmcc.amazingclass.report.ui.ClassReportActivity;
 import com.cmcc.amazingclass.report.ui.PersonMedalListActivity;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
+import com.cmcc.amazingclass.report.ui.StudentQualityDetailActivity;
 import com.cmcc.amazingclass.report.ui.fragment.ClassMedalFragmnet;
+import com.cmcc.amazingclass.report.ui.fragment.ClassQualityAppraiseFragment;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportPieChartActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.cmcc.amazingclass.skill.ClassroomTest;
@@ -129,7 +131,8 @@ public class StudentReportTest extends ClassroomTest {
         assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
     }
 
-    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores, and a medal is sent to all. */
+    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
+     *  素养评价 ranks them and opens a pupil's radar; the medal shows on the wall and is taken back. */
     @Test
     public void classReportRanksPupilsAndSendsAMedal() throws Exception {
         teacherWithClass("13800100034", "三年级八班", 2);
@@ -156,6 +159,13 @@ public class StudentReportTest extends ClassroomTest {
         medal.getDialog().findViewById(R.id.medal_sure).performClick();
         waitFor("the medal sent", () -> !StubServer.received("medal/send").isEmpty());
         assertEquals(String.valueOf(studentIds.get(1)), lastRequest("medal/send").get("studentIdList").getAsString());
+
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);   // 素养评价: ranked, a pupil's radar by skill property
+        View quality = shown(report, ClassQualityAppraiseFragment.class).getView();
+        assertEquals("1", text(row(quality, studentName(1)), R.id.tv_rank));
+        row(quality, studentName(1)).performClick();
+        StudentQualityDetailActivity radar = follow(StudentQualityDetailActivity.class);
+        assertNotNull(row(radar.getWindow().getDecorView(), "学习"));
 
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(2, false);   // 奖章墙: the medal shows, and is taken back
         View wall = shown(report, ClassMedalFragmnet.class).getView();
