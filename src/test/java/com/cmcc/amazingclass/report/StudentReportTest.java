@@ -12,6 +12,7 @@ import android.view.WindowManagerGlobal;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
@@ -20,6 +21,8 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
 import com.cmcc.amazingclass.report.ui.ClassReportActivity;
+import com.cmcc.amazingclass.report.ui.ParentReportListActivity;
+import com.cmcc.amazingclass.report.ui.ReportListActivity;
 import com.cmcc.amazingclass.report.ui.PersonMedalListActivity;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
@@ -129,6 +132,22 @@ public class StudentReportTest extends ClassroomTest {
         waitFor("the praise", () -> !StubServer.received("score/praise").isEmpty());
         JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
         assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
+
+        GridView grid = root.findViewById(R.id.operate_gv);   // REPORT-PARENT: 智能报告 asks for the child's reports
+        grid.performItemClick(grid.getChildAt(6), 6, 6);
+        follow(ParentReportListActivity.class);
+        waitFor("the child's reports", () -> !StubServer.received("menu/getStudentReportPage").isEmpty());
+        assertEquals(String.valueOf(studentIds.get(0)), lastRequest("menu/getStudentReportPage").get("stuId").getAsString());
+    }
+
+    /** WEEKLY-REPORTS: the drawer's 班级周报 opens the teacher's report list. */
+    @Test
+    public void weeklyReportsOpenFromTheDrawer() throws Exception {
+        teacherWithClass("13800100035", "三年级九班", 1);
+        TeacherRootActivity home = classHome();
+        home.findViewById(R.id.btn_class_weekly).performClick();
+        follow(ReportListActivity.class);
+        waitFor("the reports", () -> !StubServer.received("lesson/report/page").isEmpty());
     }
 
     /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
