@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given, and its
- *  ring opens the scores by skill property. */
+/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given, filters by
+ *  school term, and its ring opens the scores by skill property; then CLASS-REPORT, WEEKLY-REPORTS, REPORT-PARENT. */
 public class StudentReportTest extends ClassroomTest {
 
     private StudentSkillNewDialog skills(TeacherRootActivity home) {
@@ -77,6 +77,13 @@ public class StudentReportTest extends ClassroomTest {
         assertNotNull(row(screen, "作业优秀"));
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(screen, "上课讲话"));
+
+        report.findViewById(R.id.ll_selector).performClick();   // the filter: the newest school term of the list
+        tap(screen, "学期");
+        report.findViewById(R.id.btn_submit).performClick();
+        waitFor("the term", () -> text(screen, R.id.tv_report_date).endsWith("本学期"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-09-01 00:00:00").getTime(),
+                lastRequest("report/getStuTotalScore").get("startTime").getAsLong());
 
         report.findViewById(R.id.progress_total_score).performClick();   // the ring: the scores by skill property
         StudentScoreReportPieChartActivity pie = follow(StudentScoreReportPieChartActivity.class);
