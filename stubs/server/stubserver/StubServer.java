@@ -52,6 +52,10 @@ public class StubServer {
     private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
+    private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
+    private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
+    private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
+    private static final Map<String, JsonObject> each = new HashMap<>();     // endpoint -> list parameter it stores one record per id of
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -80,7 +84,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); idLists.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -140,9 +144,16 @@ public class StubServer {
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        if (edits.contains(key)) kind = Kind.EDIT;   // data.json's edits: an add to the record it names (a note on a score)
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
+        }
+        JsonObject view = null;   // data.json's views: a parameter whose value picks which records a read shows ("*": any value, still a filter)
+        if (views.containsKey(key)) for (String k : views.get(key).keySet()) if (p.has(k)) {
+            JsonObject byValue = views.get(key).getAsJsonObject(k);
+            JsonObject w = byValue.has(str(p, k)) ? byValue.getAsJsonObject(p.remove(k).getAsString()) : byValue.getAsJsonObject("*");
+            if (w != null) { if (view == null) view = new JsonObject(); for (String f : w.keySet()) view.add(f, w.get(f)); }
         }
         String table = table(key, res, verb, kind);
         if (table.equals("lesson")) {   // a teacher's subjects in a class: the teacher named, else the caller
@@ -159,6 +170,8 @@ public class StubServer {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
                 for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                String as = each.containsKey(key) && p.has(str(each.get(key), "from")) ? str(each.get(key), "as") : null;   // data.json's each: a list
+                if (as != null) many = str(each.get(key), "from");                                                         // parameter, one record per id
                 if (sets.contains(table)) many = null;   // a set (a group) holds its members' ids as they came
                 List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
                 if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
@@ -174,6 +187,7 @@ public class StubServer {
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(q);
                     if (one != null) rec.addProperty(many, one.trim());
+                    if (as != null) rec.add(as, rec.remove(many));
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
                     if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
@@ -203,7 +217,7 @@ public class StubServer {
                 }
                 break;
             default:
-                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
+                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
                 if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
@@ -228,6 +242,7 @@ public class StubServer {
                     Collections.shuffle(hit);
                     hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
                 }
+                if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
@@ -471,6 +486,85 @@ public class StubServer {
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
         }
         return true;
+    }
+
+    /** Whether a record is in a view (data.json "views"): each field has the wanted value, one of "a|b", the
+     *  caller's id for "$me", or (with "!") not, ">0" or "<0" (a number of that sign), "+" (any); "class.createId" is
+     *  a field of the record its (joined) classId names. */
+    private static boolean inView(JsonObject r, JsonObject view, JsonObject user) {
+        if (view != null) for (String k : view.keySet()) {
+            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId")), t = k.contains(".") ? k.substring(0, k.indexOf('.')) : null;
+            JsonElement id = t == null ? null : r.has(t + "Id") ? r.get(t + "Id") : joined(r, t + "Id", 2);
+            JsonObject at = t == null ? r : id == null ? null : byField(tables.get(t), "id", id.getAsString());
+            String has = at == null ? null : str(at, k.substring(k.indexOf('.') + 1));
+            int n = has == null || !has.matches("-?\\d+") ? 0 : Integer.parseInt(has);
+            if (want.matches("[<>]0|\\+") ? !(want.equals("+") ? has != null && !has.isEmpty() : want.equals(">0") ? n > 0 : n < 0)
+                    : Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(has) == want.startsWith("!")) return false;
+        }
+        return true;
+    }
+
+    /** A record made between the startTime and endTime asked for (milliseconds), when it has no such fields itself. */
+    private static boolean within(JsonObject r, JsonObject p) {
+        if (!r.has("createTime") || r.has("startTime") || r.has("endTime")) return true;
+        long t = r.get("createTime").getAsLong();
+        try {
+            return (str(p, "startTime") == null || t >= Long.parseLong(str(p, "startTime"))) && (str(p, "endTime") == null || t <= Long.parseLong(str(p, "endTime")));
+        } catch (NumberFormatException e) { return true; }
+    }
+
+    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many), constants "with";
+     *  with "groupBy", one such total per value of that (joined) field with its "id", "name" and rate, ranked by
+     *  "order" if given, listed under "as" (or alone). */
+    private static JsonElement sums(JsonObject spec, List<JsonObject> hit) {
+        if (!spec.has("groupBy")) {   // one total; its "name" from the first record, the records themselves as "list" (each its id as "itemId")
+            JsonObject o = total(spec, hit);
+            if (spec.has("name") && !hit.isEmpty()) o.add(str(spec, "name"), joined(hit.get(0), str(spec, "name"), 2));
+            if (spec.has("list")) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : hit) { JsonObject x = r.deepCopy(); if (spec.has("itemId")) x.add(str(spec, "itemId"), r.get("id")); rows.add(x); }
+                o.add(str(spec, "list"), rows);
+            }
+            return o;
+        }
+        String by = str(spec, "groupBy");
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : hit) {
+            JsonElement g = r.has(by) ? r.get(by) : joined(r, by, 2);
+            if (g != null) groups.computeIfAbsent(g.getAsString(), x -> new ArrayList<>()).add(r);
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            JsonObject o = total(spec, g.getValue());
+            o.addProperty(str(spec, "id"), g.getKey());
+            JsonElement name = joined(g.getValue().get(0), by + "Name", 2);   // skillPro -> skillProName, else the named field
+            o.add(str(spec, "name"), name != null ? name : joined(g.getValue().get(0), str(spec, "name"), 2));
+            o.addProperty("rate", 100.0 * g.getValue().size() / hit.size());
+            a.add(o);
+        }
+        if (spec.has("order")) {   // highest first, each with its rank
+            List<JsonElement> sorted = new ArrayList<>();
+            a.forEach(sorted::add);
+            sorted.sort(Comparator.comparingInt((JsonElement e) -> num(e.getAsJsonObject(), str(spec, "order"), 0)).reversed());
+            a = new JsonArray();
+            for (JsonElement e : sorted) { e.getAsJsonObject().addProperty("rank", a.size() + 1); a.add(e); }
+        }
+        if (!spec.has("as")) return a;
+        JsonObject out = total(spec, List.of());
+        out.add(str(spec, "as"), a);
+        return out;
+    }
+
+    private static JsonObject total(JsonObject spec, List<JsonObject> rows) {
+        JsonObject o = spec.has("with") ? spec.getAsJsonObject("with").deepCopy() : new JsonObject();
+        for (String k : spec.keySet()) {
+            if (k.matches("groupBy|as|id|name|with|order|list|itemId")) continue;
+            String f = str(spec, k), field = f.replaceFirst("[<>]0$", "");
+            int sum = 0;
+            for (JsonObject r : rows) { int v = f.equals("#") ? 1 : num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }
+            if (!rows.isEmpty() || !spec.has("groupBy")) o.addProperty(k, sum);
+        }
+        return o;
     }
 
     /** What a feed resource gathers for the user (data.json "feeds"): per child of the user, each record
@@ -752,6 +846,7 @@ public class StubServer {
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
+            if (v == null && n.matches("userId|userName")) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;
@@ -915,6 +1010,10 @@ public class StubServer {
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
+        if (data.has("each")) data.getAsJsonObject("each").entrySet().forEach(e -> each.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
+        if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

@@ -1,0 +1,216 @@
+package com.cmcc.amazingclass.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.google.gson.JsonObject;
+import com.cmcc.amazingclass.report.ui.ClassReportActivity;
+import com.cmcc.amazingclass.report.ui.ParentReportListActivity;
+import com.cmcc.amazingclass.report.ui.ReportListActivity;
+import com.cmcc.amazingclass.report.ui.PersonMedalListActivity;
+import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
+import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
+import com.cmcc.amazingclass.report.ui.StudentQualityDetailActivity;
+import com.cmcc.amazingclass.report.ui.fragment.ClassMedalFragmnet;
+import com.cmcc.amazingclass.report.ui.fragment.ClassQualityAppraiseFragment;
+import com.cmcc.amazingclass.report.ui.StudentScoreReportPieChartActivity;
+import com.github.mikephil.charting.charts.PieChart;
+import com.cmcc.amazingclass.skill.ClassroomTest;
+import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
+import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given, filters by
+ *  school term, and its ring opens the scores by skill property; then CLASS-REPORT, WEEKLY-REPORTS, REPORT-PARENT. */
+public class StudentReportTest extends ClassroomTest {
+
+    private StudentSkillNewDialog skills(TeacherRootActivity home) {
+        studentRow(home, 0).performClick();
+        StudentSkillNewDialog dialog = waitShown(home, StudentSkillNewDialog.class);
+        waitFor("the skills", () -> dialog.getDialog().findViewById(R.id.rv_skill_list) != null
+                && withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "积极发言") != null);
+        return dialog;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scoreFileTotalsAndListsTodaysScores() throws Exception {
+        teacherWithClass("13800100031", "三年级五班", 1);
+        TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        StudentSkillNewDialog dialog = skills(home);
+        ((TabLayout) dialog.getDialog().findViewById(R.id.tab)).getTabAt(1).select();   // 需要改进
+        View[] bad = new View[1];
+        waitFor("the skills to improve", () -> (bad[0] = withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "上课讲话")) != null);
+        bad[0].performClick();
+        pass(300);
+        skills(home).getDialog().findViewById(R.id.tv_right_menu).performClick();
+        StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        waitFor("the totals", () -> "1".equals(text(screen, R.id.tv_total_score)));
+        assertEquals("2", text(screen, R.id.tv_good_score));
+        assertEquals("1", text(screen, R.id.tv_bad_score));
+        assertNotNull(row(screen, "作业优秀"));
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertNotNull(row(screen, "上课讲话"));
+
+        report.findViewById(R.id.ll_selector).performClick();   // the filter: the newest school term of the list
+        tap(screen, "学期");
+        report.findViewById(R.id.btn_submit).performClick();
+        waitFor("the term", () -> text(screen, R.id.tv_report_date).endsWith("本学期"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-09-01 00:00:00").getTime(),
+                lastRequest("report/getStuTotalScore").get("startTime").getAsLong());
+
+        report.findViewById(R.id.progress_total_score).performClick();   // the ring: the scores by skill property
+        StudentScoreReportPieChartActivity pie = follow(StudentScoreReportPieChartActivity.class);
+        PieChart chart = pie.findViewById(R.id.pie_chart);
+        waitFor("the slices", () -> chart.getData() != null && chart.getData().getDataSet().getEntryCount() == 2);
+        assertEquals("学习", chart.getData().getDataSet().getEntryForIndex(0).getLabel());
+        assertEquals("纪律", chart.getData().getDataSet().getEntryForIndex(1).getLabel());
+        assertNotNull(row(pie.getWindow().getDecorView(), "上课讲话"));
+    }
+
+    /** STUDENT-REPORT: the teacher's own score in the file takes a note and is deleted (the totals drop). */
+    @Test
+    public void aScoreInTheFileIsNotedThenDeleted() throws Exception {
+        teacherWithClass("13800100032", "三年级六班", 1);
+        TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        skills(home).getDialog().findViewById(R.id.tv_right_menu).performClick();
+        StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        row(screen, "作业优秀").findViewById(R.id.btn_handler_menu).performClick();
+        popup(R.id.add).performClick();
+        GradeAddNoteDialog note = waitShown(report, GradeAddNoteDialog.class);
+        ((EditText) note.getDialog().findViewById(R.id.et_content)).setText("书写工整");
+        note.getDialog().findViewById(R.id.btn_comment).performClick();
+        assertNotNull(withText(row(screen, "书写工整"), "作业优秀"));   // the note shows on the score
+
+        row(screen, "作业优秀").findViewById(R.id.btn_handler_menu).performClick();
+        popup(R.id.delete).performClick();
+        waitFor("the totals without it", () -> "0".equals(text(screen, R.id.tv_total_score)));
+        assertEquals(lastRequest("score/addScoreContent").get("scoreId").getAsString(), lastRequest("score/cancelStudentScore").get("scoreId").getAsString());
+    }
+
+    /** STUDENT-REPORT from the parent's 查看全部: the child's file shows the teacher's score of today, and the parent praises it. */
+    @Test
+    public void parentSeesTheScoreFromSeeAllAndPraisesIt() throws Exception {
+        teacherWithClass("13800100033", "三年级七班", 1);
+        TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        JsonObject parent = account("13900100033", 2);
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(studentIds.get(0)), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
+        UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
+        UserCacheUtils.cacheUserId(parent.get("userId").getAsString());
+        UserCacheUtils.cacheParentId(parent.get("parentId").getAsInt());
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> withText(root.getWindow().getDecorView(), studentName(0)) != null);
+        root.findViewById(R.id.btn_see_info).performClick();
+        StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        waitFor("the total", () -> "2".equals(text(screen, R.id.tv_total_score)));
+        row(screen, "作业优秀").findViewById(R.id.img_like).performClick();
+        waitFor("the praise", () -> !StubServer.received("score/praise").isEmpty());
+        JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
+        assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
+
+        GridView grid = root.findViewById(R.id.operate_gv);   // REPORT-PARENT: 智能报告 asks for the child's reports
+        grid.performItemClick(grid.getChildAt(6), 6, 6);
+        follow(ParentReportListActivity.class);
+        waitFor("the child's reports", () -> !StubServer.received("menu/getStudentReportPage").isEmpty());
+        assertEquals(String.valueOf(studentIds.get(0)), lastRequest("menu/getStudentReportPage").get("stuId").getAsString());
+    }
+
+    /** WEEKLY-REPORTS: the drawer's 班级周报 opens the teacher's report list. */
+    @Test
+    public void weeklyReportsOpenFromTheDrawer() throws Exception {
+        teacherWithClass("13800100035", "三年级九班", 1);
+        TeacherRootActivity home = classHome();
+        home.findViewById(R.id.btn_class_weekly).performClick();
+        follow(ReportListActivity.class);
+        waitFor("the reports", () -> !StubServer.received("lesson/report/page").isEmpty());
+    }
+
+    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
+     *  素养评价 ranks them and opens a pupil's radar; the medal shows on the wall and is taken back. */
+    @Test
+    public void classReportRanksPupilsAndSendsAMedal() throws Exception {
+        teacherWithClass("13800100034", "三年级八班", 2);
+        TeacherRootActivity home = classHome();
+        studentRow(home, 1).performClick();
+        StudentSkillNewDialog dialog = waitShown(home, StudentSkillNewDialog.class);
+        waitFor("the skills", () -> dialog.getDialog().findViewById(R.id.rv_skill_list) != null
+                && withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "作业优秀") != null);
+        withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
+        ((ViewGroup) ((RecyclerView) home.findViewById(R.id.rv_student_list)).getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();   // the class tile
+        StudentSkillNewDialog all = waitShown(home, StudentSkillNewDialog.class);
+        all.getDialog().findViewById(R.id.tv_right_menu).performClick();
+        ClassReportActivity report = follow(ClassReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        assertEquals("1", text(row(screen, studentName(1)), R.id.tv_rank));
+        assertEquals("2", text(row(screen, studentName(1)), R.id.tv_total_score));
+
+        report.findViewById(R.id.set_student).performClick();   // tick all, then 设置奖章
+        ((CompoundButton) report.findViewById(R.id.check_box)).setChecked(true);
+        report.findViewById(R.id.set_student).performClick();
+        MedalDialog medal = waitShown(report, MedalDialog.class);
+        waitFor("the medals", () -> withText(medal.getDialog().getWindow().getDecorView(), "荣誉之星") != null);
+        medal.getDialog().findViewById(R.id.medal_sure).performClick();
+        waitFor("the medal sent", () -> !StubServer.received("medal/send").isEmpty());
+        assertEquals(String.valueOf(studentIds.get(1)), lastRequest("medal/send").get("studentIdList").getAsString());
+
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);   // 素养评价: ranked, a pupil's radar by skill property
+        View quality = shown(report, ClassQualityAppraiseFragment.class).getView();
+        assertEquals("1", text(row(quality, studentName(1)), R.id.tv_rank));
+        row(quality, studentName(1)).performClick();
+        StudentQualityDetailActivity radar = follow(StudentQualityDetailActivity.class);
+        assertNotNull(row(radar.getWindow().getDecorView(), "学习"));
+
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(2, false);   // 奖章墙: the medal shows, and is taken back
+        View wall = shown(report, ClassMedalFragmnet.class).getView();
+        waitFor("the medal on the wall", () -> withText(wall, studentName(1)) != null && "1".equals(text(row(wall, studentName(1)), R.id.tv_medal_one)));
+        row(wall, studentName(1)).performClick();
+        PersonMedalListActivity medals = follow(PersonMedalListActivity.class);
+        row(medals.getWindow().getDecorView(), "medal whitdraw").findViewById(R.id.medal_whitdraw).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "medal whitdraw") == null);
+        assertTrue(lastRequest("medal/cancel").get("medalStudentId").getAsInt() > 0);
+    }
+
+    /** A view of the pop-up shown over the screen. */
+    private static View popup(int id) {
+        View[] found = new View[1];
+        waitFor("the pop-up", () -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if ((found[0] = root.findViewById(id)) != null && found[0].isShown()) return true;
+            return false;
+        });
+        return found[0];
+    }
+}
