@@ -50,6 +50,8 @@ public class StubServer {
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
+    private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
+    private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -78,7 +80,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); rosters.clear(); kinds.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -136,12 +138,16 @@ public class StubServer {
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        kind = kinds.getOrDefault(key, kind);
+        if (rosters.containsKey(key)) return ok(reply(types, Kind.READ, str(rosters.get(key), "marks"), roster(rosters.get(key), p), p, user));
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        String owner = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
+        if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(owner))) p.add(owner, p.remove("id"));
         Set<String> ids = ids(table, p);
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
@@ -184,12 +190,33 @@ public class StubServer {
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
-                if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
+                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         return ok(reply(types, kind, table, hit, p, user));
+    }
+
+    /** The students a record goes to (its stuIdList), each with the record of the marks table that the student's
+     *  parent made for it (naming it by <of>Id; type 1, else 0), and whether a parent is bound to the student (bind). */
+    private static List<JsonObject> roster(JsonObject spec, JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        String link = last(str(spec, "of")) + "Id";
+        JsonObject rec = byField(tables.get(str(spec, "of")), "id", str(p, "id"));
+        if (rec == null || str(rec, "stuIdList") == null) return out;
+        for (String stu : str(rec, "stuIdList").split(",")) {
+            JsonObject row = new JsonObject(), mark = null;
+            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of()))
+                if (str(rec, "id").equals(str(m, link)) && stu.trim().equals(str(m, "stuId"))) mark = m;
+            if (mark != null) mark.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+            row.addProperty("stuId", stu.trim());
+            row.add(link, rec.get("id"));
+            row.addProperty("type", mark != null ? 1 : 0);
+            row.addProperty("bind", byField(tables.get("child"), "stuId", stu.trim()) != null ? 1 : 0);
+            out.add(row);
+        }
+        return out;
     }
 
     /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
@@ -691,6 +718,8 @@ public class StubServer {
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
+        if (data.has("rosters")) data.getAsJsonObject("rosters").entrySet().forEach(e -> rosters.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("kinds")) data.getAsJsonObject("kinds").entrySet().forEach(e -> kinds.put(e.getKey(), Kind.valueOf(e.getValue().getAsString())));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {

@@ -132,8 +132,10 @@ public class CheckStatusActivity extends BaseMvpActivity<CheckWorkPresenter> imp
                 unCheckList.add(bean);
             }
         }
-        mCheckWorkFragment.setNewData(checkList);
-        mUnCheckWorkFragment.setNewData(unCheckList);
+        vpContent.post(() -> {   // once the pager has attached its fragments, as SubmitStatusActivity does
+            mCheckWorkFragment.setNewData(checkList);
+            mUnCheckWorkFragment.setNewData(unCheckList);
+        });
         tvTabCheck.setText("已查看(" + checkList.size() + ")");
         tvTabUnCheck.setText("未查看(" + unCheckList.size() + ")");
     }

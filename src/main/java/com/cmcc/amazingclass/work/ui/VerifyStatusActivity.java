@@ -136,8 +136,10 @@ public class VerifyStatusActivity extends BaseMvpActivity<VerifyStatusPresenter>
                 unCheckList.add(bean);
             }
         }
-        mCheckWorkFragment.setNewData(checkList);
-        mUnCheckWorkFragment.setNewData(unCheckList);
+        vpContent.post(() -> {   // once the pager has attached its fragments, as SubmitStatusActivity does
+            mCheckWorkFragment.setNewData(checkList);
+            mUnCheckWorkFragment.setNewData(unCheckList);
+        });
         tvTabCheck.setText("已确认(" + checkList.size() + ")");
         tvTabUnCheck.setText("未确认(" + unCheckList.size() + ")");
     }
