@@ -2,8 +2,11 @@ package com.cmcc.amazingclass.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +14,9 @@ import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
 import com.cmcc.amazingclass.work.ui.NotifyDetailActiviaty;
+import com.cmcc.amazingclass.work.ui.ReleaseDakaActivity;
+import com.cmcc.amazingclass.work.ui.ReleaseDakaChooseActivity;
+import com.cmcc.amazingclass.work.ui.TeacherDakaListActivity;
 import com.cmcc.amazingclass.work.ui.SubmitStatusActivity;
 import com.cmcc.amazingclass.work.ui.TeacherNotifyListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherStudyPlanListActivity;
@@ -90,5 +96,24 @@ public class WorkReviewTest extends WorkTest {
         click(find(status.getSupportFragmentManager(), UnCheckWorkFragment.class).getView().findViewById(R.id.btn_remind));
         expectCustomToast("提醒成功");
         assertEquals(String.valueOf(students.get(1)), lastRequest("homework/remindVerify").get("stuIds").getAsString());
+    }
+
+    @Test
+    public void aCheckInPostedFromATemplateIsListed() throws Exception {
+        teacher("13800000346", "冯六", "陈七");
+        ReleaseDakaChooseActivity templates = open(ReleaseDakaChooseActivity.class);
+        tapRow(templates.findViewById(R.id.rv), "每日阅读");
+        ReleaseDakaActivity form = follow(ReleaseDakaActivity.class);
+        chooseWholeClass(form);
+        ((Toolbar) form.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.release, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(form);
+        expectCustomToast("发布成功");
+        JsonObject sent = lastRequest("punchTask/add");
+        assertEquals("每日阅读", sent.get("title").getAsString());
+        assertEquals(String.valueOf(classId), sent.get("classIdList").getAsString());
+        assertEquals("21", sent.get("period").getAsString());
+        assertEquals("0", sent.get("isBonusPoint").getAsString());
+        row(open(TeacherDakaListActivity.class).findViewById(R.id.rv), "每日阅读");
     }
 }
