@@ -16,6 +16,7 @@ import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
 import com.cmcc.amazingclass.work.ui.NotifyDetailActiviaty;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaActivity;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaChooseActivity;
+import com.cmcc.amazingclass.work.ui.TeacherDakaDetailActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaListActivity;
 import com.cmcc.amazingclass.work.ui.SubmitStatusActivity;
 import com.cmcc.amazingclass.work.ui.TeacherNotifyListActivity;
@@ -115,5 +116,26 @@ public class WorkReviewTest extends WorkTest {
         assertEquals("21", sent.get("period").getAsString());
         assertEquals("0", sent.get("isBonusPoint").getAsString());
         row(open(TeacherDakaListActivity.class).findViewById(R.id.rv), "每日阅读");
+    }
+
+    @Test
+    public void aCheckInIsEndedThenDeleted() throws Exception {
+        teacher("13800000347", "褚八");
+        post("punchTask/add.json", "token", UserCacheUtils.getToken(), "title", "每日跳绳", "content", "跳绳一百下", "classIdList", String.valueOf(classId),
+                "frequencyType", "1", "frequencyName", "每天", "period", "21", "reminderTime", "18", "isBonusPoint", "0");
+        TeacherDakaListActivity list = open(TeacherDakaListActivity.class);
+        tapRow(list.findViewById(R.id.rv), "每日跳绳");
+        TeacherDakaDetailActivity detail = follow(TeacherDakaDetailActivity.class);
+        waitText("进行中");
+        Toolbar bar = detail.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
+        tap("结束打卡");
+        confirm(detail);
+        waitText("已结束");
+        bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
+        tap("删除");
+        confirm(detail);
+        waitFor("the detail closes", detail::isFinishing);
+        assertEquals(1, StubServer.received("punchTask/revoke").size());
     }
 }
