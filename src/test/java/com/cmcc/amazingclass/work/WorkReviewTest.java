@@ -18,6 +18,7 @@ import com.cmcc.amazingclass.work.ui.ReleaseDakaActivity;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaChooseActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaDetailActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaListActivity;
+import com.cmcc.amazingclass.work.ui.TeacherDakaStatisticsActivity;
 import com.cmcc.amazingclass.work.ui.SubmitStatusActivity;
 import com.cmcc.amazingclass.work.ui.TeacherNotifyListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherStudyPlanListActivity;
@@ -127,6 +128,9 @@ public class WorkReviewTest extends WorkTest {
         tapRow(list.findViewById(R.id.rv), "每日跳绳");
         TeacherDakaDetailActivity detail = follow(TeacherDakaDetailActivity.class);
         waitText("进行中");
+        click(detail.findViewById(R.id.detail_sta));
+        follow(TeacherDakaStatisticsActivity.class);
+        waitFor("the statistics", () -> !StubServer.received("punchTask/totalStatistical").isEmpty());
         Toolbar bar = detail.findViewById(R.id.title_tool_bar);
         bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
         tap("结束打卡");
