@@ -56,6 +56,8 @@ public class StubServer {
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
     private static final Map<String, JsonObject> each = new HashMap<>();     // endpoint -> list parameter it stores one record per id of
+    private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
+    private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -84,7 +86,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -145,6 +147,8 @@ public class StubServer {
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
         if (edits.contains(key)) kind = Kind.EDIT;   // data.json's edits: an add to the record it names (a note on a score)
+        kind = kinds.getOrDefault(key, kind);
+        if (rosters.containsKey(key)) return ok(reply(types, Kind.READ, str(rosters.get(key), "marks"), roster(rosters.get(key), p), p, user));
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
@@ -163,6 +167,8 @@ public class StubServer {
             if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        String owner = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
+        if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(owner))) p.add(owner, p.remove("id"));
         Set<String> ids = ids(table, p);
         if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
         List<JsonObject> hit = new ArrayList<>();
@@ -231,7 +237,7 @@ public class StubServer {
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
                 if (key.equals("group/scheme/getDefault")) return ok(types.isEmpty() ? null : grouping(types.get(0), p));
                 if (key.matches("class/week/score/record/(rank|report)")) return ok(reply(types, kind, "", weekTotals(key, p, user), new JsonObject(), user));
-                if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
+                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
                 if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
@@ -323,6 +329,27 @@ public class StubServer {
             row.addProperty("rank", out.size() + 1);
             out.add(row);
         });
+        return out;
+    }
+
+    /** The students a record goes to (its stuIdList), each with the record of the marks table that the student's
+     *  parent made for it (naming it by <of>Id; type 1, else 0), and whether a parent is bound to the student (bind). */
+    private static List<JsonObject> roster(JsonObject spec, JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        String link = last(str(spec, "of")) + "Id";
+        JsonObject rec = byField(tables.get(str(spec, "of")), "id", str(p, "id"));
+        if (rec == null || str(rec, "stuIdList") == null) return out;
+        for (String stu : str(rec, "stuIdList").split(",")) {
+            JsonObject row = new JsonObject(), mark = null;
+            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of()))
+                if (str(rec, "id").equals(str(m, link)) && stu.trim().equals(str(m, "stuId"))) mark = m;
+            if (mark != null) mark.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+            row.addProperty("stuId", stu.trim());
+            row.add(link, rec.get("id"));
+            row.addProperty("type", mark != null ? 1 : 0);
+            row.addProperty("bind", byField(tables.get("child"), "stuId", stu.trim()) != null ? 1 : 0);
+            out.add(row);
+        }
         return out;
     }
 
@@ -1007,6 +1034,8 @@ public class StubServer {
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
+        if (data.has("rosters")) data.getAsJsonObject("rosters").entrySet().forEach(e -> rosters.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("kinds")) data.getAsJsonObject("kinds").entrySet().forEach(e -> kinds.put(e.getKey(), Kind.valueOf(e.getValue().getAsString())));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
