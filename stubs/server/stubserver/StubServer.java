@@ -131,6 +131,9 @@ public class StubServer {
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
         if (v.equals("logout")) sessions.remove(token);
+        if (v.equals("changechild"))   // the parent's current child: the one named, the others not
+            for (JsonObject c : tables.getOrDefault("child", List.of()))
+                if (Objects.equals(str(c, "parentId"), str(p, "parentId"))) c.addProperty("isCurrent", Objects.equals(str(c, "stuId"), str(p, "stuId")) ? 1 : 0);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
@@ -173,10 +176,12 @@ public class StubServer {
                 else for (JsonObject r : hit) {
                     fields(p).entrySet().forEach(e -> { if (!namesTable(e.getKey(), table)) r.add(e.getKey(), e.getValue()); });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
+                    if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
                 }
                 break;
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
+                hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));

@@ -32,4 +32,10 @@ public class ChildListBean implements Serializable {
     public int getIsCurrent() {
         return isCurrent;
     }
+
+    /** What the child switch wheel shows. */
+    @Override
+    public String toString() {
+        return stuName + " " + className;
+    }
 }

@@ -66,6 +66,7 @@ public class SwitchChildActivity extends BaseMvpActivity<SwitchChildPresenter> i
         super.initEvent();
         btnSwitchChid.setOnClickListener(v -> mPresenter.switchChild());
         btnUnbindChild.setOnClickListener(v -> mPresenter.unBindChild());
+        btnEditChildHead.setOnClickListener(this);
     }
 
     @Override
