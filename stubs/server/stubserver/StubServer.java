@@ -49,6 +49,7 @@ public class StubServer {
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
+    private static final Map<String, String> idAs = new HashMap<>();         // table -> the name a parent's reads also give its id
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -78,7 +79,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); idAs.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -145,6 +146,12 @@ public class StubServer {
         }
         String table = table(key, res, verb, kind);
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        String owner = table.contains("/") ? table.substring(0, table.lastIndexOf('/')) : "";   // a homework's submission named by
+        boolean owned = kind != Kind.ADD && p.has("id") && byField(rows, "id", str(p, "id")) == null   // the homework's id (and the student)
+                && byField(tables.get(owner), "id", str(p, "id")) != null;
+        JsonObject by = new JsonObject();   // what names such a submission
+        if (owned) p.add(last(owner) + "Id", p.remove("id"));
+        if (owned) for (String k : List.of(last(owner) + "Id", "stuId")) if (p.has(k)) by.add(k, p.get(k));
         Set<String> ids = ids(table, p);
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
@@ -169,7 +176,7 @@ public class StubServer {
                 break;
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
-                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
+                    if (ids.contains(str(r, "id")) || ids.isEmpty() && (kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p) || owned && matches(r, by, ids))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
@@ -182,6 +189,7 @@ public class StubServer {
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
+                if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
@@ -315,7 +323,7 @@ public class StubServer {
                     for (String k : List.of("classId", "classIds", "classIdList"))
                         if (str(r, k) != null) toClass |= Arrays.asList(str(r, k).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(c, "classId"));
                     if (!toClass) continue;
-                    JsonObject rec = r.deepCopy(), item = new JsonObject();
+                    JsonObject rec = submitted(r, str(s, "table"), str(c, "stuId")), item = new JsonObject();
                     if (s.has("idAs")) rec.add(str(s, "idAs"), r.get("id"));
                     for (String k : List.of("stuId", "stuName", "classId", "className")) if (c.has(k)) rec.add(k, c.get(k));
                     item.add("type", s.get("type"));
@@ -327,6 +335,22 @@ public class StubServer {
         }
         out.sort(Comparator.comparing((JsonObject o) -> o.has("createTime") ? o.get("createTime").getAsLong() : 0).reversed());
         return out;
+    }
+
+    /** A class's record as one student's parent sees it: the student's names, the record's id also under data.json's
+     *  "idAs" name, and, when the student has a submission to it (table/submit), verify 2 with its comment and revision marks. */
+    private static JsonObject submitted(JsonObject r, String table, String stuId) {
+        JsonObject o = r.deepCopy(), stu = byField(tables.get("student"), "id", stuId);
+        if (stu == null) return o;
+        o.add("stuId", stu.get("id"));
+        for (String k : List.of("stuName", "classId", "className")) if (!o.has(k) && joined(o, k, 2) != null) o.add(k, joined(o, k, 2));
+        if (idAs.containsKey(table)) o.add(idAs.get(table), r.get("id"));
+        for (JsonObject sub : tables.getOrDefault(table + "/submit", List.of()))
+            if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && Objects.equals(stuId, str(sub, "stuId"))) {
+                o.addProperty("verify", 2);
+                for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
+            }
+        return o;
     }
 
     /** A read shows the caller's own: records of another school than the caller's (unless one is asked for)
@@ -696,6 +720,7 @@ public class StubServer {
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
+        if (data.has("idAs")) data.getAsJsonObject("idAs").entrySet().forEach(e -> idAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
