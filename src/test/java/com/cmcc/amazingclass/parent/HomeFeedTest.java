@@ -5,16 +5,25 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.cmcc.amazingclass.parent.ui.EditWorkSubmitActivity;
+import com.cmcc.amazingclass.parent.ui.PlanListActivity;
 import com.cmcc.amazingclass.parent.ui.SubmitWorkActivity;
+import com.cmcc.amazingclass.parent.ui.WorkDetailActivity;
+import com.cmcc.amazingclass.parent.ui.WorkFeedbackListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 /** HOME-FEED and WORK-SUBMIT: the teacher's study plan reaches the parent's 消息 tab as a card; its
- *  提交反馈 opens the submit screen, where text and a photo go to the server. */
+ *  提交反馈 opens the submit screen, where text and a photo go to the server. WORK-VIEW and WORK-REVISE:
+ *  from 学习安排, the plan's detail shows the submission with the teacher's mark, the feedback list, and
+ *  a revision the teacher asked for. */
 public class HomeFeedTest extends ParentAppTest {
 
     @Test
@@ -40,5 +49,56 @@ public class HomeFeedTest extends ParentAppTest {
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
         assertEquals("已背诵", sent.get("content").getAsString());
         assertEquals(1, sent.getAsJsonArray("files").size());
+    }
+
+    /** The child's plan (and a notice) with the parent's submission, marked by the teacher (isRevise 1: asks for
+     *  a revision); the parent's 学习安排 list opened from the 孩子 tab's grid. */
+    private PlanListActivity markedPlan(String teacher, String parent, String isRevise) throws Exception {
+        JsonObject cls = classWithStudent(teacher, "六年级1班", "吴小北");
+        childBound(parentLoggedIn(parent), cls);
+        JsonObject plan = homework(cls, 1, "朗读课文");
+        homework(cls, 2, "周五开运动会");
+        JsonObject sub = post("homework/parentSubmitAddVoice.json", "token", UserCacheUtils.getToken(),
+                "id", plan.get("id").getAsString(), "stuId", cls.get("stuId").getAsString(), "content", "已朗读");
+        call(cls.getAsJsonObject("teacher"), "homework/batchMarkParentHomeWork.json", "ids", sub.get("id").getAsString(),
+                "markContent", "读得流利", "teacherMark", "5", "isRevise", isRevise);
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> "吴小北".equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        return follow(PlanListActivity.class);
+    }
+
+    @Test
+    public void markedPlanShowsCommentAndFeedbackList() throws Exception {
+        PlanListActivity plans = markedPlan("13800100024", "13800100025", "0");
+        RecyclerView list = plans.findViewById(R.id.rv_plan_list);
+        row(list, "朗读课文").performClick();
+        assertEquals(1, list.getAdapter().getItemCount());   // the notice is not a plan
+        WorkDetailActivity detail = follow(WorkDetailActivity.class);
+        TextView comment = detail.findViewById(R.id.tv_comment_content);
+        waitFor("the teacher's mark", () -> "读得流利".equals(comment.getText().toString()));
+        assertEquals("已朗读", ((TextView) detail.findViewById(R.id.tv_submit_content)).getText().toString());
+        assertEquals("班级榜样", ((TextView) detail.findViewById(R.id.tv_comment_hint)).getText().toString());
+        detail.findViewById(R.id.to_look).performClick();
+        WorkFeedbackListActivity feedback = follow(WorkFeedbackListActivity.class);
+        row((RecyclerView) feedback.findViewById(R.id.rv), "已朗读");
+    }
+
+    @Test
+    public void revisionAskedForIsSentAndShown() throws Exception {
+        PlanListActivity plans = markedPlan("13800100026", "13800100027", "1");
+        row((RecyclerView) plans.findViewById(R.id.rv_plan_list), "朗读课文").performClick();
+        WorkDetailActivity detail = follow(WorkDetailActivity.class);
+        waitFor("the submission", () -> withText(detail.findViewById(R.id.fl_content), "已朗读") != null);
+        detail.findViewById(R.id.tv_status).performClick();
+        EditWorkSubmitActivity edit = follow(EditWorkSubmitActivity.class);
+        EditText text = edit.findViewById(R.id.et_content_text);
+        waitFor("the earlier text", () -> "已朗读".equals(text.getText().toString()));
+        text.setText("已改正读音");
+        tapMenu(edit.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        waitFor("the revision", edit::isFinishing);
+        assertEquals("已改正读音", lastRequest("homework/updateParentHomeworkAddVoice").get("content").getAsString());
+        waitFor("the revision asked no more", () -> !detail.findViewById(R.id.tv_status).isShown());
     }
 }
