@@ -179,6 +179,7 @@ public class StubServer {
                     if (ids.contains(str(r, "id")) || ids.isEmpty() && (kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p) || owned && matches(r, by, ids))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
+                if (owned && hit.isEmpty() && kind == Kind.EDIT) { JsonObject rec = fields(p); add(table, rec); hit.add(rec); }   // a first confirmation of a notice
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
                     fields(p).entrySet().forEach(e -> { if (!namesTable(e.getKey(), table)) r.add(e.getKey(), e.getValue()); });

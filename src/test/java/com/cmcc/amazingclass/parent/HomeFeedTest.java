@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.cmcc.amazingclass.parent.ui.ClassClassNotifyDetailActivity;
 import com.cmcc.amazingclass.parent.ui.EditWorkSubmitActivity;
+import com.cmcc.amazingclass.parent.ui.NotifyListActivity;
 import com.cmcc.amazingclass.parent.ui.PlanListActivity;
 import com.cmcc.amazingclass.parent.ui.SubmitWorkActivity;
 import com.cmcc.amazingclass.parent.ui.WorkDetailActivity;
@@ -23,7 +26,8 @@ import org.junit.Test;
 /** HOME-FEED and WORK-SUBMIT: the teacher's study plan reaches the parent's 消息 tab as a card; its
  *  提交反馈 opens the submit screen, where text and a photo go to the server. WORK-VIEW and WORK-REVISE:
  *  from 学习安排, the plan's detail shows the submission with the teacher's mark, the feedback list, and
- *  a revision the teacher asked for. */
+ *  a revision the teacher asked for. CLASS-NOTICE-CONFIRM: from 校园通知, a class notice is confirmed in the
+ *  list or on its detail. */
 public class HomeFeedTest extends ParentAppTest {
 
     @Test
@@ -100,5 +104,29 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the revision", edit::isFinishing);
         assertEquals("已改正读音", lastRequest("homework/updateParentHomeworkAddVoice").get("content").getAsString());
         waitFor("the revision asked no more", () -> !detail.findViewById(R.id.tv_status).isShown());
+    }
+
+    @Test
+    public void classNoticeIsConfirmed() throws Exception {
+        JsonObject cls = classWithStudent("13800100028", "六年级2班", "郑小西");
+        childBound(parentLoggedIn("13800100029"), cls);
+        JsonObject notice = homework(cls, 2, "周五开运动会");
+        homework(cls, 1, "预习第三课");
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> "郑小西".equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        NotifyListActivity notices = follow(NotifyListActivity.class);
+        RecyclerView list = notices.findViewById(R.id.rv_notify_list);
+        tap(row(list, "周五开运动会"), "点击确认");
+        assertEquals(1, list.getAdapter().getItemCount());   // the plan is no notice
+        waitFor("the confirmation", () -> withText(row(list, "周五开运动会"), "已确认") != null);
+        assertEquals(notice.get("id").getAsString(), lastRequest("homework/parentVerify").get("id").getAsString());
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("homework/parentVerify").get("stuId").getAsString());
+
+        row(list, "周五开运动会").performClick();
+        ClassClassNotifyDetailActivity detail = follow(ClassClassNotifyDetailActivity.class);
+        assertEquals("已确认", ((TextView) detail.findViewById(R.id.btn_verify)).getText().toString());
+        assertFalse(detail.findViewById(R.id.btn_verify).isEnabled());
     }
 }
