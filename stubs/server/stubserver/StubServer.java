@@ -300,6 +300,8 @@ public class StubServer {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
+            if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
+                    && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
