@@ -445,6 +445,21 @@ public class StubServer {
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
+        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.equals("medal") && p.has("studentIdList"))) {
+            boolean show = table.equals("familyPerformance");   // a child's growth timeline (growth): family shows (type 2)
+            JsonObject medal = byField(tables.get("medal/list"), "id", str(p, "medalId"));   // and medals given (type 1)
+            for (String stu : (show ? str(p, "stuId") : str(p, "studentIdList")).split(",")) {
+                if (stu.isBlank()) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("stuId", stu.trim());
+                g.addProperty("type", show ? 2 : 1);
+                g.add("content", p.get("content"));
+                g.addProperty("name", medal != null ? str(medal, "name") : null);
+                g.addProperty("photoUrl", show ? String.valueOf(str(p, "photosUrl")).split(",")[0] : medal != null ? str(medal, "iconUrl") : null);
+                g.add("url", g.get("photoUrl"));
+                g.add(show ? "familyPerformanceId" : "medalId", show ? r.get("id") : p.get("medalId"));
+                add("growth", g);
+            }
         } else if (p.has("userIds") && p.has("schoolId") && kind == Kind.ADD) {
             for (String to : str(p, "userIds").split(",")) {
                 JsonObject notice = new JsonObject();

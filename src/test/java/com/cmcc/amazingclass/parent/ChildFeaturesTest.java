@@ -8,17 +8,28 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.parent.ui.AddNewFamilyShowActivity;
+import com.cmcc.amazingclass.parent.ui.ChildGrowupActivity;
+import com.cmcc.amazingclass.parent.ui.ChildGrowupShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaDetailActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaListActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaSuccessShareActivity;
+import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
 import com.cmcc.amazingclass.parent.ui.ParentReleaseDakaActivity;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velradex.core.common.BaseConstant;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
- *  detail, check-in, success share). */
+ *  detail, check-in, success share); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
+ *  share image) and FAMILY-SHOW-POST. */
 public class ChildFeaturesTest extends ParentAppTest {
 
     /** The parent's home with the child shown; taps the grid's feature at this position. */
@@ -53,5 +64,53 @@ public class ChildFeaturesTest extends ParentAppTest {
         JsonObject sent = lastRequest("punchTask/parent/addPunch");
         assertEquals("今天读了西游记", sent.get("content").getAsString());
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
+    }
+
+    @Test
+    public void medalWallShowsTheMedalGiven() throws Exception {
+        JsonObject cls = classWithStudent("13800100043", "三年级4班", "褚小石");
+        childBound(parentLoggedIn("13800100044"), cls);
+        giveMedal(cls);
+        gridItem(7, "褚小石");
+        ParentMedalTypeShowActivity wall = follow(ParentMedalTypeShowActivity.class);
+        RecyclerView medals = wall.findViewById(R.id.rv_work_list);
+        waitFor("the medal", () -> medals.getAdapter().getItemCount() == 1 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
+    }
+
+    @Test
+    public void familyShowJoinsTheGrowthTimeline() throws Exception {
+        JsonObject cls = classWithStudent("13800100045", "三年级5班", "卫小河");
+        childBound(parentLoggedIn("13800100046"), cls);
+        giveMedal(cls);
+        gridItem(8, "卫小河");
+        ChildGrowupActivity growth = follow(ChildGrowupActivity.class);
+        RecyclerView timeline = growth.findViewById(R.id.rv_work_list);
+        waitFor("the medal", () -> timeline.getAdapter().getItemCount() == 1 && timeline.getChildAt(0).findViewById(R.id.up_share) != null);
+        tapMenu(growth.findViewById(R.id.title_tool_bar), R.id.menu_add);
+
+        AddNewFamilyShowActivity show = follow(AddNewFamilyShowActivity.class);
+        waitFor("the child", () -> "卫小河".equals(((TextView) show.findViewById(R.id.child_name)).getText().toString()));
+        ((EditText) show.findViewById(R.id.input_edit)).setText("周末一起做了蛋糕");
+        tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        expectToast("请至少选择一张图片");
+        tap(show.findViewById(R.id.rv_photos), "album photo");
+        pickPhoto(show);
+        tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        waitFor("the family show", show::isFinishing);
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("familyPerformance/add").get("stuId").getAsString());
+        row(timeline, "周末一起做了蛋糕");
+
+        timeline.getChildAt(0).findViewById(R.id.up_share).performClick();
+        follow(ChildGrowupShareActivity.class);
+    }
+
+    /** The teacher gives the class's student the first medal of the list, as the class report's medal dialog does. */
+    private static void giveMedal(JsonObject cls) throws Exception {
+        String token = cls.getAsJsonObject("teacher").get("jwtToken").getAsString();
+        String medalId;
+        try (InputStreamReader in = new InputStreamReader(new URL(BaseConstant.BaseUrl + "api/v2/medal/list.json?token=" + token).openStream(), StandardCharsets.UTF_8)) {
+            medalId = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
+        }
+        call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", medalId, "studentIdList", cls.get("stuId").getAsString());
     }
 }
