@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.parent.ui.AddNewFamilyShowActivity;
+import com.cmcc.amazingclass.parent.ui.AlbumMessageActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaDetailActivity;
@@ -29,7 +30,7 @@ import org.junit.Test;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
  *  detail, check-in, success share); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
- *  share image) and FAMILY-SHOW-POST. */
+ *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card). */
 public class ChildFeaturesTest extends ParentAppTest {
 
     /** The parent's home with the child shown; taps the grid's feature at this position. */
@@ -112,5 +113,18 @@ public class ChildFeaturesTest extends ParentAppTest {
             medalId = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
         }
         call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", medalId, "studentIdList", cls.get("stuId").getAsString());
+    }
+
+    @Test
+    public void albumCardOpensTheClassAlbumMessages() throws Exception {
+        JsonObject cls = classWithStudent("13800100047", "四年级3班", "蒋小树");
+        childBound(parentLoggedIn("13800100048"), cls);
+        call(cls.getAsJsonObject("teacher"), "dynamic/add.json", "classIdList", cls.get("classId").getAsString() + ",",
+                "visible", "1", "content", "春游合影", "files", "");
+        ParentRootActivity root = open(ParentRootActivity.class);
+        row((RecyclerView) root.findViewById(R.id.rv_parent_msg), "班级相册").performClick();
+        AlbumMessageActivity messages = follow(AlbumMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_album_msg);
+        waitFor("the album post", () -> list.getAdapter().getItemCount() == 1 && list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.item_album_msg_view) != null);
     }
 }
