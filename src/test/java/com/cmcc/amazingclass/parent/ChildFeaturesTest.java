@@ -18,6 +18,9 @@ import com.cmcc.amazingclass.parent.ui.ParentDakaSuccessShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
 import com.cmcc.amazingclass.parent.ui.ParentReleaseDakaActivity;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.cmcc.amazingclass.parent.ui.SelectCourseActivity;
+import com.cmcc.amazingclass.parent.ui.SelectCourseItemDetailActivity;
+import com.cmcc.amazingclass.parent.ui.SelectCourseItemListActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velradex.core.common.BaseConstant;
@@ -30,7 +33,8 @@ import org.junit.Test;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
  *  detail, check-in, success share); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
- *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card). */
+ *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card); COURSE-ENROL (the school's interest
+ *  plan → its classes → a class's detail → apply, then listed under 我的选课). */
 public class ChildFeaturesTest extends ParentAppTest {
 
     /** The parent's home with the child shown; taps the grid's feature at this position. */
@@ -126,5 +130,27 @@ public class ChildFeaturesTest extends ParentAppTest {
         AlbumMessageActivity messages = follow(AlbumMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv_album_msg);
         waitFor("the album post", () -> list.getAdapter().getItemCount() == 1 && list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.item_album_msg_view) != null);
+    }
+
+    @Test
+    public void childIsEnrolledInACourse() throws Exception {
+        JsonObject cls = classWithStudent("13800100049", "四年级4班", "沈小云");
+        childBound(parentLoggedIn("13800100050"), cls);
+        gridItem(10, "沈小云");
+        SelectCourseActivity plans = follow(SelectCourseActivity.class);
+        row((RecyclerView) plans.findViewById(R.id.rv), "秋季兴趣班报名开始了，请为孩子选择课程").performClick();
+        SelectCourseItemListActivity courses = follow(SelectCourseItemListActivity.class);
+        row((RecyclerView) courses.findViewById(R.id.rv), "少儿围棋").performClick();
+        SelectCourseItemDetailActivity detail = follow(SelectCourseItemDetailActivity.class);
+        TextView apply = detail.findViewById(R.id.bt);
+        waitFor("the course", () -> "少儿围棋".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()) && apply.isEnabled());
+        assertEquals("科技楼201", ((TextView) detail.findViewById(R.id.location)).getText().toString());
+        apply.performClick();
+        waitFor("the enrolment", () -> "已报名".equals(apply.getText().toString()));
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("interest/plans/classes/apply").get("studentId").getAsString());
+
+        tapMenu(plans.findViewById(R.id.title_tool_bar), R.id.common_tv);
+        SelectCourseItemListActivity mine = follow(SelectCourseItemListActivity.class);
+        row((RecyclerView) mine.findViewById(R.id.rv), "少儿围棋");
     }
 }
