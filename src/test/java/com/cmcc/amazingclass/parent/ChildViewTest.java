@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubserver.StubServer;
 
 /** CHILD-VIEW: the parent's 孩子 tab shows the bound child with the class, and asks for the class's menu badges;
- *  CHILD-SWITCH, CHILD-MANAGE (我的孩子: default, avatar, unbind) and PARENT-PROFILE (avatar, name, role switch). */
+ *  CHILD-SWITCH, CHILD-MANAGE (我的孩子: default, avatar, unbind) and PARENT-PROFILE (avatar, name, role switch, logout). */
 public class ChildViewTest extends ParentAppTest {
 
     @Test
@@ -95,7 +95,7 @@ public class ChildViewTest extends ParentAppTest {
     }
 
     @Test
-    public void profileNameAvatarAndRoleSwitch() throws Exception {
+    public void profileNameAvatarRoleSwitchAndLogout() throws Exception {
         childBound(parentLoggedIn("13800100019"), classWithStudent("13800100020", "四年级2班", "赵小安"));
         open(ParentRootActivity.class).findViewById(R.id.btn_user_info).performClick();
         ParentInfoActivity info = followFirst(ParentInfoActivity.class);
@@ -119,5 +119,10 @@ public class ChildViewTest extends ParentAppTest {
         String teacherSide = started().getComponent().getClassName();   // the teacher's home, or first the profile of one without a name
         org.junit.Assert.assertTrue(teacherSide, teacherSide.equals(TeacherRootActivity.class.getName()) || teacherSide.equals(EditUserDataActivity.class.getName()));
         assertEquals("1", lastRequest("user/edit").get("lastLoginType").getAsString());
+
+        UserCacheUtils.cacheIsUserPwdExist(1);   // logged in with a password: the logout goes through
+        info.findViewById(R.id.btn_exit_account).performClick();
+        assertStarted(com.cmcc.amazingclass.login.ui.PasswordLoginActivity.class, started());
+        assertEquals("", UserCacheUtils.getToken());
     }
 }
