@@ -50,6 +50,7 @@ public class StubServer {
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
+    private static final Map<String, String> idAs = new HashMap<>();         // table -> the name a parent's reads also give its id
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
@@ -86,7 +87,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -141,6 +142,9 @@ public class StubServer {
         if (p.has("classCode") && byField(tables.getOrDefault("class", List.of()), "classCode", str(p, "classCode")) == null)
             return envelope(500, "班级号不存在", null);   // a class code that no class has
         if (v.equals("logout")) sessions.remove(token);
+        if (v.equals("changechild"))   // the parent's current child: the one named, the others not
+            for (JsonObject c : tables.getOrDefault("child", List.of()))
+                if (Objects.equals(str(c, "parentId"), str(p, "parentId"))) c.addProperty("isCurrent", Objects.equals(str(c, "stuId"), str(p, "stuId")) ? 1 : 0);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
@@ -167,8 +171,14 @@ public class StubServer {
             if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
-        String owner = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
-        if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(owner))) p.add(owner, p.remove("id"));
+        String ownerKey = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
+        if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(ownerKey))) p.add(ownerKey, p.remove("id"));
+        String owner = table.contains("/") ? table.substring(0, table.lastIndexOf('/')) : "";   // a homework's submission named by
+        boolean owned = kind != Kind.ADD && p.has("id") && byField(rows, "id", str(p, "id")) == null   // the homework's id (and the student)
+                && byField(tables.get(owner), "id", str(p, "id")) != null;
+        JsonObject by = new JsonObject();   // what names such a submission
+        if (owned) p.add(last(owner) + "Id", p.remove("id"));
+        if (owned) for (String k : List.of(last(owner) + "Id", "stuId")) if (p.has(k)) by.add(k, p.get(k));
         Set<String> ids = ids(table, p);
         if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
         List<JsonObject> hit = new ArrayList<>();
@@ -210,20 +220,25 @@ public class StubServer {
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
                     if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)
-                            || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))) hit.add(r);
+                            || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))
+                            || ids.isEmpty() && owned && matches(r, by, ids)) hit.add(r);
                     else if (ids.isEmpty() && v.startsWith("clear") && fields(p).keySet().stream().allMatch(k -> k.equals("userId")) && mine(r, p, user)) hit.add(r);   // clear all of the caller's
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
+                if (owned && hit.isEmpty() && kind == Kind.EDIT) { JsonObject rec = fields(p); add(table, rec); hit.add(rec); }   // a first confirmation of a notice
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
                     fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
                         if (!namesTable(e.getKey(), table) && !(e.getKey().equals("userId") && r.has("userId"))) r.add(e.getKey(), e.getValue());
                     });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
+                    if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
                 }
                 break;
             default:
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
+                hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
+                if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
                 if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
@@ -508,6 +523,8 @@ public class StubServer {
             if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
                     && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
+            if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
+                    && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
@@ -611,7 +628,7 @@ public class StubServer {
                     for (String k : List.of("classId", "classIds", "classIdList"))
                         if (str(r, k) != null) toClass |= Arrays.asList(str(r, k).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(c, "classId"));
                     if (!toClass) continue;
-                    JsonObject rec = r.deepCopy(), item = new JsonObject();
+                    JsonObject rec = submitted(r, str(s, "table"), str(c, "stuId")), item = new JsonObject();
                     if (s.has("idAs")) rec.add(str(s, "idAs"), r.get("id"));
                     for (String k : List.of("stuId", "stuName", "classId", "className")) if (c.has(k)) rec.add(k, c.get(k));
                     item.add("type", s.get("type"));
@@ -623,6 +640,22 @@ public class StubServer {
         }
         out.sort(Comparator.comparing((JsonObject o) -> o.has("createTime") ? o.get("createTime").getAsLong() : 0).reversed());
         return out;
+    }
+
+    /** A class's record as one student's parent sees it: the student's names, the record's id also under data.json's
+     *  "idAs" name, and, when the student has a submission to it (table/submit), verify 2 with its comment and revision marks. */
+    private static JsonObject submitted(JsonObject r, String table, String stuId) {
+        JsonObject o = r.deepCopy(), stu = byField(tables.get("student"), "id", stuId);
+        if (stu == null) return o;
+        o.add("stuId", stu.get("id"));
+        for (String k : List.of("stuName", "classId", "className")) if (!o.has(k) && joined(o, k, 2) != null) o.add(k, joined(o, k, 2));
+        if (idAs.containsKey(table)) o.add(idAs.get(table), r.get("id"));
+        for (JsonObject sub : tables.getOrDefault(table + "/submit", List.of()))
+            if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && Objects.equals(stuId, str(sub, "stuId"))) {
+                o.addProperty("verify", 2);
+                for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
+            }
+        return o;
     }
 
     /** A read shows the caller's own: records of another school than the caller's (unless one is asked for)
@@ -730,6 +763,21 @@ public class StubServer {
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
+        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.equals("medal") && p.has("studentIdList"))) {
+            boolean show = table.equals("familyPerformance");   // a child's growth timeline (growth): family shows (type 2)
+            JsonObject medal = byField(tables.get("medal/list"), "id", str(p, "medalId"));   // and medals given (type 1)
+            for (String stu : (show ? str(p, "stuId") : str(p, "studentIdList")).split(",")) {
+                if (stu.isBlank()) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("stuId", stu.trim());
+                g.addProperty("type", show ? 2 : 1);
+                g.add("content", p.get("content"));
+                g.addProperty("name", medal != null ? str(medal, "name") : null);
+                g.addProperty("photoUrl", show ? String.valueOf(str(p, "photosUrl")).split(",")[0] : medal != null ? str(medal, "iconUrl") : null);
+                g.add("url", g.get("photoUrl"));
+                g.add(show ? "familyPerformanceId" : "medalId", show ? r.get("id") : p.get("medalId"));
+                add("growth", g);
+            }
         } else if (p.has("userIds") && p.has("schoolId") && kind == Kind.ADD) {
             for (String to : str(p, "userIds").split(",")) {
                 JsonObject notice = new JsonObject();
@@ -1036,6 +1084,7 @@ public class StubServer {
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("rosters")) data.getAsJsonObject("rosters").entrySet().forEach(e -> rosters.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("kinds")) data.getAsJsonObject("kinds").entrySet().forEach(e -> kinds.put(e.getKey(), Kind.valueOf(e.getValue().getAsString())));
+        if (data.has("idAs")) data.getAsJsonObject("idAs").entrySet().forEach(e -> idAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
