@@ -50,6 +50,10 @@ public class StubServer {
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
+    private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
+    private static final Map<String, String> fieldAs = new HashMap<>();      // bean field -> record field or table read for it
+    private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
+    private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -78,7 +82,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); fixed.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -136,6 +140,7 @@ public class StubServer {
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        if (renamed.containsKey(key)) renamed.get(key).entrySet().forEach(e -> { if (p.has(e.getKey())) p.add(e.getValue().getAsString(), p.remove(e.getKey())); });
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
@@ -189,6 +194,7 @@ public class StubServer {
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
+        if (publish.containsKey(key)) push(publish.get(key), hit);
         return ok(reply(types, kind, table, hit, p, user));
     }
 
@@ -286,6 +292,10 @@ public class StubServer {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
+            if (e == null && r.has(k + "List")) {   // classId: one of a record's classIdList
+                if (!Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
+                continue;
+            }
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
@@ -540,6 +550,8 @@ public class StubServer {
             Type ft = resolve(f.getGenericType(), t);
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
+            String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
+            if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
@@ -552,12 +564,12 @@ public class StubServer {
                 if (v != null && v.isJsonPrimitive()) {
                     String s = v.getAsString().trim();
                     if (s.startsWith("[")) v = new JsonParser().parse(s);
-                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(part.trim());
+                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(item(elem(ft), n, part.trim(), depth));
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
-                else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
-                    String other = tableNamed(n);
+                else if (v == null && depth < 2 && (as != null && tables.containsKey(as) || tableNamed(n) != null) && table != null) {
+                    String other = as != null && tables.containsKey(as) ? as : tableNamed(n);
                     for (JsonObject r : tables.get(other))
                         if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) a.add(fit(elem(ft), r, other, depth + 1));
                 }
@@ -578,6 +590,46 @@ public class StubServer {
             if (out != null) o.add(n, out); else o.remove(n);
         }
         return o;
+    }
+
+    /** One entry of a list posted as text ("a.png,b.png"): a bean holding it in its first text field, or,
+     *  for a list of names (classNameList), the name of the record the id names. */
+    private static JsonElement item(Type e, String field, String part, int depth) {
+        if (isBean(raw(e))) {
+            JsonObject o = new JsonObject();
+            for (Field f : fieldsOf(raw(e))) if (f.getType() == String.class) { o.addProperty(name(f), part); break; }
+            return fit(e, o, null, depth + 1);
+        }
+        String stem = field.endsWith("NameList") ? field.substring(0, field.length() - 8) : null, t = stem == null ? null : tableNamed(stem);
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", part);
+        return new JsonPrimitive(r != null && r.has(stem + "Name") ? str(r, stem + "Name") : part);
+    }
+
+    /** data.json "publish": what a write stored or removed, as the bean the app reads, pushed through the MQTT
+     *  broker ({key, data}) to each member (topic member<userId>) of the classes of the post it belongs to:
+     *  their teachers and the parents of their students. No broker: nothing is pushed. */
+    private static void push(JsonObject spec, List<JsonObject> hit) {
+        for (JsonObject r : hit) {
+            JsonObject post = byField(tables.get("dynamic"), "id", str(r, "dynamicId")), msg = new JsonObject();
+            Set<String> to = new LinkedHashSet<>();
+            for (String c : post == null ? new String[0] : String.valueOf(str(post, "classIdList")).split(",")) {
+                JsonObject cls = byField(tables.get("class"), "id", c.trim());
+                if (cls != null) to.add(str(cls, "createId"));
+                for (JsonObject l : tables.getOrDefault("lesson", List.of())) if (c.trim().equals(str(l, "classId"))) to.add(str(l, l.has("userId") ? "userId" : "createId"));
+                for (JsonObject s : tables.getOrDefault("student", List.of()))
+                    if (c.trim().equals(str(s, "classId"))) for (JsonObject ch : tables.getOrDefault("child", List.of())) if (str(s, "id").equals(str(ch, "stuId"))) to.add(str(ch, "parentId"));
+            }
+            msg.add("key", spec.get("key"));
+            try {
+                msg.add("data", fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, null, 1));
+                if (broker == null || !broker.isConnected()) {
+                    broker = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("amazingclass.broker", "tcp://127.0.0.1:1883"),
+                            "stubserver-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                    broker.connect();
+                }
+                for (String u : to) if (u != null) broker.publish("member" + u, GSON.toJson(msg).getBytes(StandardCharsets.UTF_8), 1, false);
+            } catch (Exception e) { System.err.println("stub: not pushed: " + e); }
+        }
     }
 
     private static JsonElement coerce(JsonElement v, Class<?> c) {
@@ -693,6 +745,9 @@ public class StubServer {
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("renamed")) data.getAsJsonObject("renamed").entrySet().forEach(e -> renamed.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement r : e.getValue().getAsJsonArray()) {

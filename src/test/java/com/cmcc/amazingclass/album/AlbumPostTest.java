@@ -18,6 +18,17 @@ import com.google.gson.JsonObject;
 import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.cmcc.amazingclass.album.ui.TeacherClassAalbumDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cmcc.amazingclass.common.share.BottomShareDialog;
+import com.cmcc.amazingclass.work.ui.dialog.BottomTitleShareDialog;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,5 +86,71 @@ public class AlbumPostTest extends ParentAppTest {
         assertEquals("春游合影", sent.get("content").getAsString());
         assertEquals(1, sent.get("files").getAsString().split(",").length);
         row((RecyclerView) tab.getView().findViewById(R.id.rv_rvAlbum), "春游合影");
+    }
+
+    /** The shown row of the class circle with this text, found afresh (a pushed change redraws it). */
+    private static View post(TeacherRootActivity home, String text) {
+        return row(home.findViewById(R.id.rv_rvAlbum), text);
+    }
+
+    /** The dialog of this kind a screen or one of its tabs shows. */
+    private static android.support.v4.app.DialogFragment shown(android.support.v4.app.FragmentManager fm, Class<?> kind) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f)) return (android.support.v4.app.DialogFragment) f;
+            android.support.v4.app.DialogFragment d = f.isAdded() ? shown(f.getChildFragmentManager(), kind) : null;
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    /** The user pulls the class circle down to reload it (the members' push would also bring the change). */
+    private static void pull(TeacherRootActivity home) {
+        SmartRefreshLayout list = (SmartRefreshLayout) home.findViewById(R.id.rv_rvAlbum).getParent();
+        for (int i = 0; i < 50 && !list.autoRefresh(); i++) pass(100);     // once the last reload has settled
+    }
+
+    @Test
+    public void teacherLikesCommentsSharesAndDeletesInTheClassCircle() throws Exception {
+        JsonObject cls = teacherWithClass("13800100032", "二年级3班", "赵小明");
+        post("user/edit.json", "token", UserCacheUtils.getToken(), "userName", "王老师");
+        UserCacheUtils.cacheUserName("王老师");
+        post("dynamic/add.json", "token", UserCacheUtils.getToken(), "userId", UserCacheUtils.getUserId(),   // as CreateAlbumActivity posts it
+                "classIdList", cls.get("id").getAsString(), "visible", "1", "content", "运动会合影", "files", "");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        row(post(home, "运动会合影").findViewById(R.id.rv_class_names), "二年级3班");
+
+        post(home, "运动会合影").findViewById(R.id.btn_up_give).performClick();
+        waitFor("the like sent", () -> StubServer.received("dynamic/praise/upVote").size() == 1);
+        pull(home);
+        waitFor("the like", () -> "王老师".equals(((TextView) post(home, "运动会合影").findViewById(R.id.tv_give_names)).getText().toString()));
+        post(home, "运动会合影").findViewById(R.id.btn_up_give).performClick();
+        waitFor("the like taken back sent", () -> StubServer.received("dynamic/praise/delete").size() == 1);
+        pull(home);
+        waitFor("the like taken back", () -> post(home, "运动会合影").findViewById(R.id.layout_give_names).getVisibility() == View.GONE);
+
+        post(home, "运动会合影").findViewById(R.id.btn_comment).performClick();
+        View bar = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) bar.findViewById(R.id.et_discuss)).setText("拍得真好");
+        bar.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the comment sent", () -> StubServer.received("comment/add").size() == 1);
+        pull(home);
+        tap(home.findViewById(R.id.rv_rvAlbum), "王老师 : 拍得真好 ");
+        waitFor("the delete choice", () -> shown(home.getSupportFragmentManager(), BottomTitleShareDialog.class) != null);
+        row(shown(home.getSupportFragmentManager(), BottomTitleShareDialog.class).getDialog().findViewById(R.id.share_rv), "删除").performClick();
+        waitFor("the comment gone", () -> withText(home.findViewById(R.id.rv_rvAlbum), "王老师 : 拍得真好 ") == null);
+        assertEquals(1, StubServer.received("comment/delete").size());
+
+        post(home, "运动会合影").findViewById(R.id.btn_share).performClick();
+        waitFor("the share sheet", () -> shown(home.getSupportFragmentManager(), BottomShareDialog.class) != null);
+
+        post(home, "运动会合影").findViewById(R.id.btn_open_detailed).performClick();
+        TeacherClassAalbumDetailActivity detail = follow(TeacherClassAalbumDetailActivity.class);
+        Toolbar bar2 = detail.findViewById(R.id.title_tool_bar);
+        waitFor("the author's menu", () -> bar2.getMenu().findItem(R.id.album_detail_handler) != null);
+        tapMenu(bar2, R.id.album_detail_handler);
+        View items = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(items instanceof ListView)) items = ((android.view.ViewGroup) items).getChildAt(0);
+        ((ListView) items).performItemClick(null, 0, 0);     // 删除
+        waitFor("the post gone", () -> withText(home.findViewById(R.id.rv_rvAlbum), "运动会合影") == null);
     }
 }
