@@ -29,6 +29,10 @@ import com.cmcc.amazingclass.work.ui.dialog.BottomTitleShareDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import stubserver.StubServer;
+import android.widget.GridView;
+import com.cmcc.amazingclass.album.ui.ParentClassAlbumDetailActivity;
+import com.cmcc.amazingclass.parent.ui.ClassAlbumActivity;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,5 +156,28 @@ public class AlbumPostTest extends ParentAppTest {
         while (!(items instanceof ListView)) items = ((android.view.ViewGroup) items).getChildAt(0);
         ((ListView) items).performItemClick(null, 0, 0);     // 删除
         waitFor("the post gone", () -> withText(home.findViewById(R.id.rv_rvAlbum), "运动会合影") == null);
+    }
+
+    /** ALBUM-VIEW-P: the parent's 班级相册 (P-grid) lists the posts of the child's class only, and opens one. */
+    @Test
+    public void parentSeesTheChildsClassAlbumAndAPost() throws Exception {
+        JsonObject cls = classWithStudent("13800100033", "三年级2班", "孙小美");
+        JsonObject other = classWithStudent("13800100034", "五年级1班", "周小刚");
+        JsonObject teacher = cls.getAsJsonObject("teacher");
+        call(teacher, "dynamic/add.json", "userId", teacher.get("userId").getAsString(), "classIdList", cls.get("classId").getAsString(),
+                "visible", "1", "content", "秋游照片", "files", "");
+        call(other.getAsJsonObject("teacher"), "dynamic/add.json", "classIdList", other.get("classId").getAsString(), "content", "别班的照片");
+        childBound(parentLoggedIn("13800100035"), cls);
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> "孙小美".equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);     // 班级相册
+
+        ClassAlbumActivity album = follow(ClassAlbumActivity.class);
+        View item = row(album.findViewById(R.id.rv_rvAlbum), "秋游照片");
+        assertEquals(null, withText(album.findViewById(R.id.rv_rvAlbum), "别班的照片"));
+        item.findViewById(R.id.btn_open_detailed).performClick();
+        ParentClassAlbumDetailActivity detail = follow(ParentClassAlbumDetailActivity.class);
+        waitFor("the post", () -> withText(detail.findViewById(R.id.class_album_detail_view), "秋游照片") != null);
     }
 }
