@@ -16,6 +16,13 @@ import com.cmcc.amazingclass.school.ui.JoinSchoolUserSubjectActivity;
 import com.cmcc.amazingclass.school.ui.NearbySchoolActivity;
 import com.google.gson.JsonObject;
 
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+import com.cmcc.amazingclass.common.share.ShareDialog;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.school.ui.*;
+import com.cmcc.amazingclass.school.ui.dialog.ManagerTeacherDialog;
+import stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,5 +69,135 @@ public class SchoolJoinTest extends AppTest {
         TeacherRootActivity waiting = open(TeacherRootActivity.class);
         waitFor("the school, not yet verified", () -> "中关村一小".equals(((TextView) waiting.findViewById(R.id.tv_school_name)).getText().toString())
                 && ((TextView) waiting.findViewById(R.id.tv_school_permission)).getText().toString().startsWith("暂未通过验证"));
+    }
+
+    /** SCHOOL-CREATE: a teacher without a school finds the place, picks the school's subjects and a own one;
+     *  the school is made with the teacher as its head and the home shows it. */
+    @Test
+    public void teacherCreatesASchool() throws Exception {
+        loggedIn("13800000314", 1);
+        post("user/edit.json", "token", UserCacheUtils.getToken(), "userName", "赵老师");
+        UserCacheUtils.cacheUserName("赵老师");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.LOCATION_PERMS);
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        waitFor("the drawer's join entry", () -> "加入学校".equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
+        int asked = StubServer.received("school/page").size();
+        home.findViewById(R.id.btn_my_school).performClick();
+        NearbySchoolActivity nearby = follow(NearbySchoolActivity.class);
+        waitFor("the place found", () -> StubServer.received("school/page").size() > asked);     // the schools near where the device is
+        nearby.findViewById(R.id.btn_start_create).performClick();
+        CreateSchoolInfoActivity info = follow(CreateSchoolInfoActivity.class);
+        ((EditText) info.findViewById(R.id.et_address)).setText("小学");
+        android.support.v7.widget.RecyclerView places = info.findViewById(R.id.rv_address);
+        waitFor("the places found", () -> places.getAdapter().getItemCount() > 0);
+        tapRow(places, 0);
+        String name = ((EditText) info.findViewById(R.id.et_school_name)).getText().toString();
+        info.findViewById(R.id.btn_next).performClick();
+        CreateSchoolSubjectActivity subjects = follow(CreateSchoolSubjectActivity.class);
+        row(subjects.findViewById(R.id.rv_subject_list), "语文").performClick();
+        row(subjects.findViewById(R.id.rv_subject_list), "数学").performClick();
+        subjects.findViewById(R.id.btn_next).performClick();
+        CreateSchoolUserSubjectActivity mine = follow(CreateSchoolUserSubjectActivity.class);
+        row(mine.findViewById(R.id.rv_subject_list), "数学").performClick();
+        mine.findViewById(R.id.btn_join_school).performClick();
+
+        assertStarted(TeacherRootActivity.class, started());
+        JsonObject sent = lastRequest("school/add");
+        assertEquals(name, sent.get("schoolName").getAsString());
+        assertEquals("数学", sent.get("teacherSubjectName").getAsString());
+        TeacherRootActivity after = open(TeacherRootActivity.class);
+        waitFor("the school", () -> name.equals(((TextView) after.findViewById(R.id.tv_school_name)).getText().toString()));
+    }
+
+    /** A head of school (logged in here) with a verified colleague 李老师; the head's school home is open. */
+    private SchoolMainActivity schoolHome(String head, String colleague) throws Exception {
+        JsonObject manager = account(head, 1);
+        call(manager, "user/edit.json", "userName", "张校长");
+        JsonObject school = call(manager, "school/add.json", "schoolName", "实验三小", "address", "学府路3号",
+                "subjectName", "语文,数学", "teacherSubjectName", "语文");
+        JsonObject teacher = account(colleague, 1);
+        call(teacher, "user/edit.json", "userName", "李老师");
+        call(teacher, "school/join.json", "schoolId", school.get("id").getAsString(), "subjectId", "2");
+        for (com.google.gson.JsonElement r : call(manager, "msg/getJoinSchoolPage.json").getAsJsonArray("list"))
+            call(manager, "school/approval.json", "joinSchoolId", r.getAsJsonObject().get("id").getAsString(), "status", "1");
+        loggedIn(head, 1);
+        UserCacheUtils.cacheUserName("张校长");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        waitFor("the school", () -> "实验三小".equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
+        home.findViewById(R.id.btn_my_school).performClick();
+        SchoolMainActivity main = follow(SchoolMainActivity.class);
+        waitFor("the school's counts", () -> "实验三小".equals(((TextView) main.findViewById(R.id.tv_school_name)).getText().toString())
+                && ((TextView) main.findViewById(R.id.tv_teacher_num)).getText().toString().contains("2"));
+        return main;
+    }
+
+    /** SCHOOL-HOME and STAFF: the head sees the school with its staff, invites teachers, opens a colleague,
+     *  makes them a manager and removes them from the school. */
+    @Test
+    public void headInvitesAndManagesTheStaff() throws Exception {
+        SchoolMainActivity main = schoolHome("13800000315", "13800000316");
+        main.findViewById(R.id.btn_invite_teacher).performClick();
+        waitFor("the invitation", () -> main.getSupportFragmentManager().findFragmentByTag(ShareDialog.class.getName()) != null);
+
+        main.findViewById(R.id.btn_teacher_list).performClick();
+        TeacherListAvtivity staff = follow(TeacherListAvtivity.class);
+        row(staff.findViewById(R.id.rv_teacher_list), "李老师").performClick();
+        SchoolTeacherInfoActivity info = follow(SchoolTeacherInfoActivity.class);
+        waitFor("the colleague", () -> "数学".equals(((TextView) info.findViewById(R.id.tv_teacher_subject)).getText().toString()));
+        Toolbar bar = info.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        dialogView(info, ManagerTeacherDialog.class, R.id.btn_set_manager).performClick();
+        dialogView(info, AgilityDialog.class, R.id.btn_confirm).performClick();
+        waitFor("made a manager", () -> info.isFinishing());
+        assertEquals(1, StubServer.received("school/setManager").size());
+
+        row(staff.findViewById(R.id.rv_teacher_list), "李老师").performClick();
+        SchoolTeacherInfoActivity again = follow(SchoolTeacherInfoActivity.class);
+        Toolbar bar2 = again.findViewById(R.id.title_tool_bar);
+        waitFor("the manager's menu", () -> bar2.getMenu().size() > 0);
+        bar2.getMenu().performIdentifierAction(bar2.getMenu().getItem(0).getItemId(), 0);
+        dialogView(again, ManagerTeacherDialog.class, R.id.btn_delete).performClick();
+        waitFor("removed", () -> again.isFinishing());
+        waitFor("the list without them", () -> withText(staff.findViewById(R.id.rv_teacher_list), "李老师") == null);
+    }
+
+    /** SCHOOL-SETTINGS: the head renames the school, adds a subject, picks the push model and, being its only
+     *  member besides a colleague, may leave it. */
+    @Test
+    public void headChangesTheSchoolSettings() throws Exception {
+        SchoolMainActivity main = schoolHome("13800000317", "13800000318");
+        main.findViewById(R.id.btn_title_setting).performClick();
+        SchoolSettingActivity settings = follow(SchoolSettingActivity.class);
+        settings.findViewById(R.id.tv_school_name).performClick();
+        EditSchoolNameActivity rename = follow(EditSchoolNameActivity.class);
+        ((EditText) rename.findViewById(R.id.et_school_name)).setText("实验第三小学");
+        Toolbar bar = rename.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        waitFor("the new name", () -> "实验第三小学".equals(((TextView) settings.findViewById(R.id.tv_school_name)).getText().toString()));
+
+        settings.findViewById(R.id.tv_school_subject).performClick();
+        SubjectSettingActivity subjects = follow(SubjectSettingActivity.class);
+        row(subjects.findViewById(R.id.rl_subject_list), "数学");
+
+        settings.findViewById(R.id.btn_score_pushed).performClick();
+        ScorePushedSettingActivity push = follow(ScorePushedSettingActivity.class);
+        row(push.findViewById(R.id.rv_pushed_models), "推送给全部老师").performClick();
+        Toolbar done = push.findViewById(R.id.title_tool_bar);
+        done.getMenu().performIdentifierAction(done.getMenu().getItem(0).getItemId(), 0);
+        waitFor("the push model", () -> !StubServer.received("school/setPushModel").isEmpty());
+
+        settings.findViewById(R.id.btn_exit_school).performClick();
+        assertStarted(TeacherRootActivity.class, started());
+        assertEquals(1, StubServer.received("school/logout").size());
+    }
+
+    /** The shown dialog of that kind on the screen, and a view in it. */
+    private static android.view.View dialogView(android.support.v4.app.FragmentActivity screen, Class<?> kind, int id) {
+        android.view.View[] v = new android.view.View[1];
+        waitFor(kind.getSimpleName(), () -> {
+            android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(kind.getName());
+            return d != null && d.getDialog() != null && d.getDialog().isShowing() && (v[0] = d.getDialog().findViewById(id)) != null;
+        });
+        return v[0];
     }
 }
