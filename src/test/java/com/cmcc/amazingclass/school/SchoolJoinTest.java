@@ -191,6 +191,36 @@ public class SchoolJoinTest extends AppTest {
         assertEquals(1, StubServer.received("school/logout").size());
     }
 
+    /** SCHOOL-PENDING: a teacher whose request waits sees the school's staff, asks again, then withdraws. */
+    @Test
+    public void waitingTeacherAsksAgainAndLeaves() throws Exception {
+        JsonObject head = account("13800000319", 1);
+        call(head, "user/edit.json", "userName", "钱校长");
+        JsonObject school = call(head, "school/add.json", "schoolName", "育英小学", "address", "育英路", "teacherSubjectName", "语文");
+        JsonObject me = account("13800000320", 1);
+        call(me, "school/join.json", "schoolId", school.get("id").getAsString(), "subjectId", "3");
+        loggedIn("13800000320", 1);
+        UserCacheUtils.cacheUserName("孙老师");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        waitFor("the school, not yet verified", () -> ((TextView) home.findViewById(R.id.tv_school_permission)).getText().toString().startsWith("暂未通过验证"));
+        home.findViewById(R.id.btn_my_school).performClick();
+        WaitVerifyActivity wait = follow(WaitVerifyActivity.class);
+        row(wait.findViewById(R.id.rv_teachers), "钱校长");
+        int asked = StubServer.received("school/join").size();
+        wait.findViewById(R.id.btn_reapply).performClick();
+        waitFor("asked again", () -> StubServer.received("school/join").size() > asked);
+        assertEquals("3", lastRequest("school/join").get("subjectId").getAsString());
+
+        int left = StubServer.received("school/logout").size();
+        Toolbar bar = wait.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        android.view.View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(items instanceof android.widget.ListView)) items = ((android.view.ViewGroup) items).getChildAt(0);
+        ((android.widget.ListView) items).performItemClick(null, 0, 0);     // 退出学校
+        waitFor("withdrawn", wait::isFinishing);
+        assertEquals(left + 1, StubServer.received("school/logout").size());
+    }
+
     /** The shown dialog of that kind on the screen, and a view in it. */
     private static android.view.View dialogView(android.support.v4.app.FragmentActivity screen, Class<?> kind, int id) {
         android.view.View[] v = new android.view.View[1];
