@@ -172,6 +172,9 @@ public class StubServer {
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
                     if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)) hit.add(r);
+                if (hit.isEmpty() && ids.isEmpty() && kind == Kind.EDIT && !table.equals("user"))   // no id: the caller's records the posted ids name
+                    for (JsonObject r : rows) if (mine(r, p, user) && p.keySet().stream().anyMatch(k -> k.matches(".+Id") && !k.equals("userId") && r.has(k))
+                            && p.keySet().stream().allMatch(k -> !k.matches(".+Id") || k.equals("userId") || !r.has(k) || str(p, k).equals(str(r, k)))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
@@ -431,6 +434,10 @@ public class StubServer {
                 notice.addProperty("toUserId", to.trim());
                 notice.addProperty("status", 0);
                 notice.addProperty("noticeStatus", 11);
+                notice.add("schoolMessageSendId", r.get("id"));   // the sent mail, from its sender, not yet read (checkType) or confirmed (verifyType)
+                notice.add("userId", user.get("userId"));
+                notice.addProperty("checkType", 0);
+                notice.addProperty("verifyType", 0);
                 add("teacher/notice", notice);
             }
         }
