@@ -51,4 +51,32 @@ public class VerifyMsgTest extends AppTest {
                 .getCustomView().findViewById(R.id.iv_tab_red);
         waitFor("the school badge gone", () -> badge.getVisibility() == View.GONE);
     }
+
+    /** A parent (named) who asks to bind the student with the class's teacher. */
+    private static void bindRequest(String phone, String name, JsonObject student) throws Exception {
+        JsonObject parent = account(phone, 2);
+        call(parent, "user/edit.json", "userName", name);
+        call(parent, "child/bindChild.json", "stuId", student.get("id").getAsString(), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
+    }
+
+    /** VERIFY-CLASS: the class's teacher approves one parent's request to bind a child and ignores another's. */
+    @Test
+    public void teacherApprovesAndIgnoresParentsRequests() throws Exception {
+        JsonObject cls = teacherWithClass("13800000303", "一年级5班", "吴小雨");
+        JsonObject student = cls.getAsJsonArray("students").get(0).getAsJsonObject();
+        bindRequest("13800000304", "吴妈妈", student);
+        bindRequest("13800000305", "陌生人", student);
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");
+        row(home.getWindow().getDecorView(), "验证消息").performClick();
+        VerifyMsgActivity screen = follow(VerifyMsgActivity.class);
+
+        View mom = row(screen.getWindow().getDecorView(), "吴妈妈");
+        assertEquals("申请绑定吴小雨", ((TextView) mom.findViewById(R.id.tv_hint)).getText().toString());
+        mom.findViewById(R.id.btn_agree).performClick();
+        waitFor("approved", () -> "已通过".equals(((TextView) row(screen.getWindow().getDecorView(), "吴妈妈").findViewById(R.id.btn_agree)).getText().toString()));
+        assertEquals("1", lastRequest("msg/auditJoinClass").get("status").getAsString());
+        row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_pass).performClick();
+        waitFor("ignored", () -> "已忽略".equals(((TextView) row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_agree)).getText().toString()));
+    }
 }
