@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.message.ui.ClassAlbumMsgActivity;
 import com.cmcc.amazingclass.message.ui.VerifyMsgActivity;
 import com.google.gson.JsonObject;
 
@@ -78,5 +79,26 @@ public class VerifyMsgTest extends AppTest {
         assertEquals("1", lastRequest("msg/auditJoinClass").get("status").getAsString());
         row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_pass).performClick();
         waitFor("ignored", () -> "已忽略".equals(((TextView) row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_agree)).getText().toString()));
+    }
+
+    /** MSG-ALBUM: a parent's comment on the class circle reaches the teacher's 班级相册动态, which opens the post. */
+    @Test
+    public void commentOnThePostReachesTheAlbumMessages() throws Exception {
+        JsonObject cls = teacherWithClass("13800000306", "二年级6班", "郑小可");
+        JsonObject post = post("dynamic/add.json", "token", com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken(),
+                "classIdList", cls.get("id").getAsString(), "visible", "1", "content", "植树节", "files", "");
+        JsonObject parent = account("13800000307", 2);
+        call(parent, "user/edit.json", "userName", "郑爸爸");
+        call(parent, "comment/add.json", "userId", parent.get("userId").getAsString(), "dynamicId", post.get("id").getAsString(), "content", "孩子们真棒");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");
+        android.support.v7.widget.RecyclerView tabs = home.findViewById(R.id.rv_tab_msg);
+        waitFor("the message kinds", () -> tabs.getAdapter().getItemCount() >= 4);
+        tapRow(tabs, 2);     // 班级相册动态
+        ClassAlbumMsgActivity messages = follow(ClassAlbumMsgActivity.class);
+        View comment = row(messages.getWindow().getDecorView(), "孩子们真棒");
+        assertEquals("郑爸爸", ((TextView) comment.findViewById(R.id.tv_user_name)).getText().toString());
+        comment.performClick();
+        assertEquals(post.get("id").getAsInt(), started().getExtras().getInt("key_album_id"));
     }
 }
