@@ -11,6 +11,8 @@ import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.message.ui.ClassAlbumMsgActivity;
 import com.cmcc.amazingclass.message.ui.VerifyMsgActivity;
+import com.cmcc.amazingclass.message.ui.WeekClassMessageActivity;
+import com.cmcc.amazingclass.week.ui.WeekClassReportActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -100,5 +102,27 @@ public class VerifyMsgTest extends AppTest {
         assertEquals("郑爸爸", ((TextView) comment.findViewById(R.id.tv_user_name)).getText().toString());
         comment.performClick();
         assertEquals(post.get("id").getAsInt(), started().getExtras().getInt("key_album_id"));
+    }
+
+    /** MSG-WEEK: the week teacher's review of the class reaches its teacher's 班级周报, which opens the class's week report. */
+    @Test
+    public void weekReviewReachesTheWeekMessages() throws Exception {
+        JsonObject cls = teacherWithClass("13800000308", "三年级7班", "冯小林");
+        String token = com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken();
+        JsonObject skill = post("school/skill/add.json", "token", token, "skillName", "卫生整洁", "skillValue", "2");
+        JsonObject reviewer = account("13800000309", 1);
+        call(reviewer, "user/edit.json", "userName", "值周褚老师");
+        call(reviewer, "class/week/score/record/batchAdd.json", "userId", reviewer.get("userId").getAsString(),
+                "classIdList", cls.get("id").getAsString(), "schoolSkillId", skill.get("id").getAsString(), "frequency", "1");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");
+        android.support.v7.widget.RecyclerView tabs = home.findViewById(R.id.rv_tab_msg);
+        waitFor("the message kinds", () -> tabs.getAdapter().getItemCount() >= 4);
+        tapRow(tabs, 3);     // 班级周报
+        WeekClassMessageActivity messages = follow(WeekClassMessageActivity.class);
+        View review = row(messages.getWindow().getDecorView(), "值周褚老师评价了三年级7班");
+        assertEquals("卫生整洁", ((TextView) review.findViewById(R.id.tv_skill_name)).getText().toString());
+        review.performClick();
+        assertEquals(WeekClassReportActivity.class.getName(), started().getComponent().getClassName());
     }
 }
