@@ -59,6 +59,10 @@ public class StubServer {
     private static final Map<String, JsonObject> each = new HashMap<>();     // endpoint -> list parameter it stores one record per id of
     private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
     private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
+    private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
+    private static final Map<String, String> fieldAs = new HashMap<>();      // bean field -> record field or table read for it
+    private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
+    private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -87,7 +91,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -150,6 +154,7 @@ public class StubServer {
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        if (renamed.containsKey(key)) renamed.get(key).entrySet().forEach(e -> { if (p.has(e.getKey())) p.add(e.getValue().getAsString(), p.remove(e.getKey())); });
         if (edits.contains(key)) kind = Kind.EDIT;   // data.json's edits: an add to the record it names (a note on a score)
         kind = kinds.getOrDefault(key, kind);
         if (rosters.containsKey(key)) return ok(reply(types, Kind.READ, str(rosters.get(key), "marks"), roster(rosters.get(key), p), p, user));
@@ -223,6 +228,9 @@ public class StubServer {
                             || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))
                             || ids.isEmpty() && owned && matches(r, by, ids)) hit.add(r);
                     else if (ids.isEmpty() && v.startsWith("clear") && fields(p).keySet().stream().allMatch(k -> k.equals("userId")) && mine(r, p, user)) hit.add(r);   // clear all of the caller's
+                if (hit.isEmpty() && ids.isEmpty() && kind == Kind.EDIT && !table.equals("user"))   // no id: the caller's records the posted ids name
+                    for (JsonObject r : rows) if (mine(r, p, user) && p.keySet().stream().anyMatch(k -> k.matches(".+Id") && !k.equals("userId") && r.has(k))
+                            && p.keySet().stream().allMatch(k -> !k.matches(".+Id") || k.equals("userId") || !r.has(k) || str(p, k).equals(str(r, k)))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (owned && hit.isEmpty() && kind == Kind.EDIT) { JsonObject rec = fields(p); add(table, rec); hit.add(rec); }   // a first confirmation of a notice
@@ -266,6 +274,7 @@ public class StubServer {
                 if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
+        if (publish.containsKey(key)) push(publish.get(key), hit);
         return ok(reply(types, kind, table, hit, p, user));
     }
 
@@ -786,6 +795,10 @@ public class StubServer {
                 notice.addProperty("toUserId", to.trim());
                 notice.addProperty("status", 0);
                 notice.addProperty("noticeStatus", 11);
+                notice.add("schoolMessageSendId", r.get("id"));   // the sent mail, from its sender, not yet read (checkType) or confirmed (verifyType)
+                notice.add("userId", user.get("userId"));
+                notice.addProperty("checkType", 0);
+                notice.addProperty("verifyType", 0);
                 add("teacher/notice", notice);
             }
         }
@@ -917,6 +930,8 @@ public class StubServer {
             Type ft = resolve(f.getGenericType(), t);
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
+            String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
+            if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
@@ -930,7 +945,7 @@ public class StubServer {
                 if (v != null && v.isJsonPrimitive()) {
                     String s = v.getAsString().trim();
                     if (s.startsWith("[")) v = new JsonParser().parse(s);
-                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(part.trim());
+                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(item(elem(ft), n, part.trim(), depth));
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
@@ -947,8 +962,8 @@ public class StubServer {
                                     JsonObject r = byField(tables.get(other), "id", id.trim());
                                     if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
                                 }
-                } else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
-                    String other = tableNamed(n);
+                } else if (v == null && depth < 2 && (as != null && tables.containsKey(as) || tableNamed(n) != null) && table != null) {
+                    String other = as != null && tables.containsKey(as) ? as : tableNamed(n);
                     for (JsonObject r : tables.get(other))
                         if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) a.add(fit(elem(ft), r, other, depth + 1));
                 }
@@ -969,6 +984,46 @@ public class StubServer {
             if (out != null) o.add(n, out); else o.remove(n);
         }
         return o;
+    }
+
+    /** One entry of a list posted as text ("a.png,b.png"): a bean holding it in its first text field, or,
+     *  for a list of names (classNameList), the name of the record the id names. */
+    private static JsonElement item(Type e, String field, String part, int depth) {
+        if (isBean(raw(e))) {
+            JsonObject o = new JsonObject();
+            for (Field f : fieldsOf(raw(e))) if (f.getType() == String.class) { o.addProperty(name(f), part); break; }
+            return fit(e, o, null, depth + 1);
+        }
+        String stem = field.endsWith("NameList") ? field.substring(0, field.length() - 8) : null, t = stem == null ? null : tableNamed(stem);
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", part);
+        return new JsonPrimitive(r != null && r.has(stem + "Name") ? str(r, stem + "Name") : part);
+    }
+
+    /** data.json "publish": what a write stored or removed, as the bean the app reads, pushed through the MQTT
+     *  broker ({key, data}) to each member (topic member<userId>) of the classes of the post it belongs to:
+     *  their teachers and the parents of their students. No broker: nothing is pushed. */
+    private static void push(JsonObject spec, List<JsonObject> hit) {
+        for (JsonObject r : hit) {
+            JsonObject post = byField(tables.get("dynamic"), "id", str(r, "dynamicId")), msg = new JsonObject();
+            Set<String> to = new LinkedHashSet<>();
+            for (String c : post == null ? new String[0] : String.valueOf(str(post, "classIdList")).split(",")) {
+                JsonObject cls = byField(tables.get("class"), "id", c.trim());
+                if (cls != null) to.add(str(cls, "createId"));
+                for (JsonObject l : tables.getOrDefault("lesson", List.of())) if (c.trim().equals(str(l, "classId"))) to.add(str(l, l.has("userId") ? "userId" : "createId"));
+                for (JsonObject s : tables.getOrDefault("student", List.of()))
+                    if (c.trim().equals(str(s, "classId"))) for (JsonObject ch : tables.getOrDefault("child", List.of())) if (str(s, "id").equals(str(ch, "stuId"))) to.add(str(ch, "parentId"));
+            }
+            msg.add("key", spec.get("key"));
+            try {
+                msg.add("data", fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, null, 1));
+                if (broker == null || !broker.isConnected()) {
+                    broker = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("amazingclass.broker", "tcp://127.0.0.1:1883"),
+                            "stubserver-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                    broker.connect();
+                }
+                for (String u : to) if (u != null) broker.publish("member" + u, GSON.toJson(msg).getBytes(StandardCharsets.UTF_8), 1, false);
+            } catch (Exception e) { System.err.println("stub: not pushed: " + e); }
+        }
     }
 
     private static JsonElement coerce(JsonElement v, Class<?> c) {
@@ -1093,6 +1148,9 @@ public class StubServer {
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("renamed")) data.getAsJsonObject("renamed").entrySet().forEach(e -> renamed.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement r : e.getValue().getAsJsonArray()) {
