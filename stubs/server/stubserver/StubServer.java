@@ -326,6 +326,7 @@ public class StubServer {
                 user.addProperty("userId", nextId++);
                 user.addProperty("phone", phone);
                 user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
+                user.addProperty("lastClassId", -1);             // no class picked yet (the app's "none")
                 user.addProperty("hasPassword", p.has("password") ? 1 : 0);
                 user.addProperty("createTime", System.currentTimeMillis());
                 users.add(user);
@@ -496,7 +497,7 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
-        if (table.matches("class|lesson") && kind == Kind.ADD && !user.has("lastClassId"))   // the class home opens on the first class
+        if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
             for (JsonObject s : tables.get(table)) if (Objects.equals(str(s, "classId"), str(r, "classId"))) s.addProperty("isChoose", s == r ? 1 : 0);   // the maker's class home opens on it
