@@ -48,6 +48,14 @@ public class ClassMenuTest extends ClassHomeTest {
         return shown(screen, type);
     }
 
+    /** The next screen the app starts, past the first-use guides that may start first. */
+    private <T extends android.app.Activity> T next(Class<T> screen) {
+        Intent i;
+        do i = started(); while (i.getComponent().getClassName().contains(".guide."));
+        assertStarted(screen, i);
+        return open(i);
+    }
+
     /** LESSON-RANDOM: the number of students → the draw → the server's pick in the result dialog. */
     @Test
     public void randomPicksTheChosenNumber() throws Exception {
@@ -78,19 +86,19 @@ public class ClassMenuTest extends ClassHomeTest {
         addStudent(classId, "张三", "1");
         TeacherRootActivity home = home();
         more(home, R.id.action_invite);
-        InviteParentActivity invite = follow(InviteParentActivity.class);
+        InviteParentActivity invite = next(InviteParentActivity.class);
         waitFor("the class code", () -> String.valueOf(100000 + classId).equals(((TextView) invite.findViewById(R.id.tv_calss_code)).getText().toString()));
         assertEquals("0/1已经关注", ((TextView) invite.findViewById(R.id.tv_invite_pro)).getText().toString());
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_ewm).performClick();
-        ClassCodeActivity card = follow(ClassCodeActivity.class);
+        ClassCodeActivity card = next(ClassCodeActivity.class);
         assertEquals("班级号：" + (100000 + classId), ((TextView) card.findViewById(R.id.tv_class_code)).getText().toString());
         waitFor("the QR code", () -> ((ImageView) card.findViewById(R.id.img_qr_code)).getDrawable() != null);
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_tzd).performClick();
-        assertNotNull(follow(SchoolRequisitionActivity.class));
+        assertNotNull(next(SchoolRequisitionActivity.class));
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_txl).performClick();
@@ -116,7 +124,7 @@ public class ClassMenuTest extends ClassHomeTest {
         int classId = addClass("一年级四班");
         TeacherRootActivity home = home();
         more(home, R.id.action_login);
-        ScanLoginActivity scan = follow(ScanLoginActivity.class);
+        ScanLoginActivity scan = next(ScanLoginActivity.class);
         scan.handleResult(new Result("login-key-42", null, null, null));
         waitFor("the login sent", () -> !stubserver.StubServer.received("qrLogin").isEmpty());
         JsonObject sent = lastRequest("qrLogin");
@@ -158,7 +166,7 @@ public class ClassMenuTest extends ClassHomeTest {
         waitText(home.findViewById(R.id.lesson_content), "张三");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }   // the first-use guide over the roster
         ((Toolbar) waitShown(home, LessonHomeFragment.class).getView().findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.home_comment_read, 0);
-        CommentActivity comments = follow(CommentActivity.class);
+        CommentActivity comments = next(CommentActivity.class);
         View all = waitShown(comments, CommentAllFragment.class).getView();
         waitText(all, "以上为最新消息");
         assertEquals("来自王老师老师的评价", ((TextView) waitText(all, "张三的妈妈").getRootView().findViewById(R.id.con_from)).getText().toString());   // the teacher's name is 王老师

@@ -34,6 +34,14 @@ public class GroupTest extends ClassHomeTest {
         return shown(screen, type);
     }
 
+    /** The next screen the app starts, past the first-use guides that may start first. */
+    private <T extends android.app.Activity> T next(Class<T> screen) {
+        Intent i;
+        do i = started(); while (i.getComponent().getClassName().contains(".guide."));
+        assertStarted(screen, i);
+        return open(i);
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -101,7 +109,7 @@ public class GroupTest extends ClassHomeTest {
         View list = groups(home);
         waitFor("the empty group view", () -> list.findViewById(R.id.btn_create_group) != null);
         list.findViewById(R.id.btn_create_group).performClick();
-        CreateGroupActivity create = follow(CreateGroupActivity.class);
+        CreateGroupActivity create = next(CreateGroupActivity.class);
         ((EditText) create.findViewById(R.id.et_group_name)).setText("第一组");
         create.findViewById(R.id.tb_students).performClick();
         Intent pickIntent = started();
@@ -121,7 +129,7 @@ public class GroupTest extends ClassHomeTest {
         waitText(members, "李四");
         assertEquals(null, withText(members, "王五"));
         detailMenu(detail, R.id.action_edit_group);
-        EditGroupActivity edit = follow(EditGroupActivity.class);
+        EditGroupActivity edit = next(EditGroupActivity.class);
         ((EditText) edit.findViewById(R.id.et_group_name)).setText("第二组");
         edit.findViewById(R.id.btn_create_group).performClick();
         row = waitText(list, "第二组");
