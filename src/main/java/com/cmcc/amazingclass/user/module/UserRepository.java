@@ -125,8 +125,8 @@ public class UserRepository implements UserService {
     }
 
     /**
-     * Both keys are always put, whatever values they hold; the presenter may pass an icon key it
-     * has not set yet.
+     * Both keys are put; an icon key the presenter has not set yet (null) is left out of the
+     * request.
      */
     @Override
     public Observable<UserBean> editUserData(String name, String headImagePath) {

@@ -27,8 +27,8 @@ public class EditUserDataPresenter extends BasePresenter<IEditUserData> {
     private UserService userService = UserModuleFactory.provideUserService();
 
     /**
-     * Object key from the last upload. It stays null until upCustomIcon completes, and
-     * editUserData sends whatever it holds.
+     * Object key from the last upload. It stays null until upCustomIcon completes; editUserData
+     * then sends the name alone.
      */
     private String userHeadPhoto;
 
