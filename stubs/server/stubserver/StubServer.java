@@ -198,22 +198,30 @@ public class StubServer {
         return ok(reply(types, kind, table, hit, p, user));
     }
 
-    /** The students a record goes to (its stuIdList), each with the record of the marks table that the student's
-     *  parent made for it (naming it by <of>Id; type 1, else 0), and whether a parent is bound to the student (bind). */
+    /** The students a record goes to (its stuIdList, else those of its classIdList), each with the record of the marks
+     *  table that names it (by <of>Id or the spec's "by") for that student (its stuId, or its maker's bound child) and
+     *  the spec's flag (default type) 1, else 0; and whether a parent is bound to the student (bind). */
     private static List<JsonObject> roster(JsonObject spec, JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
-        String link = last(str(spec, "of")) + "Id";
-        JsonObject rec = byField(tables.get(str(spec, "of")), "id", str(p, "id"));
-        if (rec == null || str(rec, "stuIdList") == null) return out;
-        for (String stu : str(rec, "stuIdList").split(",")) {
+        String link = spec.has("by") ? str(spec, "by") : last(str(spec, "of")) + "Id", flag = spec.has("flag") ? str(spec, "flag") : "type";
+        JsonObject rec = null;
+        for (String id : ids(str(spec, "of"), p)) rec = byField(tables.get(str(spec, "of")), "id", id);
+        if (rec == null) return out;
+        List<String> stus = new ArrayList<>();
+        if (str(rec, "stuIdList") != null) for (String stu : str(rec, "stuIdList").split(",")) stus.add(stu.trim());
+        else if (str(rec, "classIdList") != null) for (JsonObject stu : tables.getOrDefault("student", List.of()))
+            if (Arrays.asList(str(rec, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) stus.add(str(stu, "id"));
+        for (String stu : stus) {
             JsonObject row = new JsonObject(), mark = null;
-            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of()))
-                if (str(rec, "id").equals(str(m, link)) && stu.trim().equals(str(m, "stuId"))) mark = m;
+            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of())) {
+                JsonObject child = byField(tables.get("child"), "parentId", str(m, "createId"));
+                if (str(rec, "id").equals(str(m, link)) && (stu.equals(str(m, "stuId")) || child != null && stu.equals(str(child, "stuId")))) mark = m;
+            }
             if (mark != null) mark.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-            row.addProperty("stuId", stu.trim());
+            row.addProperty("stuId", stu);
             row.add(link, rec.get("id"));
-            row.addProperty("type", mark != null ? 1 : 0);
-            row.addProperty("bind", byField(tables.get("child"), "stuId", stu.trim()) != null ? 1 : 0);
+            row.addProperty(flag, mark != null ? 1 : 0);
+            row.addProperty("bind", byField(tables.get("child"), "stuId", stu) != null ? 1 : 0);
             out.add(row);
         }
         return out;

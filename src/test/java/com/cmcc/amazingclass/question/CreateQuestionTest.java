@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.question.ui.ParentQuestionDetailActivity;
 import com.cmcc.amazingclass.question.ui.ParentQuestionListAcitivty;
+import com.cmcc.amazingclass.question.ui.TeacherEditQuestionActivity;
+import com.cmcc.amazingclass.question.ui.TeacherQuestionSubmiatActivity;
 import com.google.gson.JsonParser;
 import com.velradex.core.common.BaseConstant;
 
@@ -78,6 +80,7 @@ public class CreateQuestionTest extends AppTest {
         release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
         release.add("templatePaper", template);
         json(UserCacheUtils.getToken(), "student/paper/release.json", release);
+        String teacher = UserCacheUtils.getToken();
         JsonObject parent = account("13800200012", 2);
         String stuId = cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsString();
         call(parent, "child/bindChild.json", "stuId", stuId, "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
@@ -100,6 +103,14 @@ public class CreateQuestionTest extends AppTest {
         ((AgilityDialog) paper.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName())).getDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor("the answers", () -> !StubServer.received("student/paper/submit").isEmpty());
         assertEquals(3, lastRequest("student/paper/submit").getAsJsonArray("selectList").size());
+
+        UserCacheUtils.cacheToken(teacher);   // the teacher's submit list (Q-TRACK) has the answer
+        Intent toSubmits = new Intent(RuntimeEnvironment.getApplication(), TeacherQuestionSubmiatActivity.class)
+                .putExtra("key_question_template_id", lastRequest("student/paper/submit").get("studentPaperParentId").getAsInt());
+        TeacherQuestionSubmiatActivity submits = open(toSubmits);
+        row(submits.getWindow().getDecorView(), "林小雨的家长");
+        tap(submits.getWindow().getDecorView(), "去查看");
+        follow(TeacherEditQuestionActivity.class);
     }
 
     private static void json(String token, String endpoint, JsonObject body) throws IOException {
