@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
@@ -20,6 +22,7 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.question.ui.ParentQuestionDetailActivity;
 import com.cmcc.amazingclass.question.ui.ParentQuestionListAcitivty;
 import com.cmcc.amazingclass.question.ui.TeacherEditQuestionActivity;
+import com.cmcc.amazingclass.question.ui.TeacherQuestionDetailActivity;
 import com.cmcc.amazingclass.question.ui.TeacherQuestionSubmiatActivity;
 import com.google.gson.JsonParser;
 import com.velradex.core.common.BaseConstant;
@@ -111,6 +114,30 @@ public class CreateQuestionTest extends AppTest {
         row(submits.getWindow().getDecorView(), "林小雨的家长");
         tap(submits.getWindow().getDecorView(), "去查看");
         follow(TeacherEditQuestionActivity.class);
+    }
+
+    /** Q-TRACK: the teacher closes a released questionnaire from its detail, and opens it again. */
+    @Test
+    public void aQuestionnaireIsClosedAndOpenedAgain() throws Exception {
+        JsonObject cls = teacherWithClass("13800200021", "六年级一班", "何小风");
+        JsonObject release = new JsonObject();
+        release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
+        release.add("templatePaper", new JsonParser().parse("{\"name\": \"午餐满意度调查\", \"questionList\": []}"));
+        json(UserCacheUtils.getToken(), "student/paper/release.json", release);
+        for (String action : new String[]{"关闭问卷", "开启问卷"}) {
+            TeacherQuestionListActivity list = open(TeacherQuestionListActivity.class);
+            row(list.getWindow().getDecorView(), "午餐满意度调查").performClick();
+            TeacherQuestionDetailActivity detail = follow(TeacherQuestionDetailActivity.class);
+            Toolbar bar = detail.findViewById(R.id.title_tool_bar);
+            waitFor("the menu", () -> action.equals(String.valueOf(bar.getMenu().findItem(R.id.meun_close_question).getTitle())));
+            bar.getMenu().performIdentifierAction(R.id.meun_close_question, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (action.equals("关闭问卷"))
+                ((AgilityDialog) detail.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName())).getDialog().findViewById(R.id.btn_confirm).performClick();
+            waitFor("the detail closes", detail::isFinishing);
+        }
+        assertEquals(1, StubServer.received("student/paper/closePaper").size());
+        assertEquals(1, StubServer.received("student/paper/openPaper").size());
     }
 
     private static void json(String token, String endpoint, JsonObject body) throws IOException {
