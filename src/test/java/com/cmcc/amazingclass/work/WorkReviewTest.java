@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
+import com.cmcc.amazingclass.work.ui.FamilyShowActivity;
+import com.cmcc.amazingclass.work.ui.FamilyShowDetailActivity;
 import com.cmcc.amazingclass.work.ui.NotifyDetailActiviaty;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaActivity;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaChooseActivity;
@@ -24,6 +26,7 @@ import com.cmcc.amazingclass.work.ui.TeacherNotifyListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherStudyPlanListActivity;
 import com.cmcc.amazingclass.work.ui.VerifyStatusActivity;
 import com.cmcc.amazingclass.work.ui.dialog.CommentWorkDialog;
+import com.cmcc.amazingclass.work.ui.dialog.ShareToClassDyDialog;
 import com.cmcc.amazingclass.work.ui.fragment.check.UnCheckWorkFragment;
 import com.google.gson.JsonObject;
 
@@ -141,5 +144,22 @@ public class WorkReviewTest extends WorkTest {
         confirm(detail);
         waitFor("the detail closes", detail::isFinishing);
         assertEquals(1, StubServer.received("punchTask/revoke").size());
+    }
+
+    @Test
+    public void aFamilyShowIsSharedToTheClassCircle() throws Exception {
+        teacher("13800000348", "卫九");
+        JsonObject parent = account("13800000349", 2);
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(students.get(0)), "parentId", parent.get("userId").getAsString(), "parentType", "爸爸");
+        call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家帮忙洗碗", "photosUrl", "");
+
+        FamilyShowActivity shows = open(FamilyShowActivity.class);
+        tapRow(shows.findViewById(R.id.rv), "在家帮忙洗碗");
+        FamilyShowDetailActivity detail = follow(FamilyShowDetailActivity.class);
+        click(detail.findViewById(R.id.share_to_class));
+        ShareToClassDyDialog share = find(detail.getSupportFragmentManager(), ShareToClassDyDialog.class);
+        click(share.getDialog().findViewById(R.id.submit));
+        waitText("已分享");
+        assertEquals("在家帮忙洗碗", lastRequest("dynamic/familyPerformanceAdd").get("content").getAsString());
     }
 }
