@@ -21,9 +21,11 @@ import com.cmcc.amazingclass.work.ui.ReleaseDakaChooseActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaDetailActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaStatisticsActivity;
+import com.cmcc.amazingclass.work.ui.ShapeWebActivity;
 import com.cmcc.amazingclass.work.ui.SubmitStatusActivity;
 import com.cmcc.amazingclass.work.ui.TeacherNotifyListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherStudyPlanListActivity;
+import com.cmcc.amazingclass.work.ui.TeacherTranscriptListActivity;
 import com.cmcc.amazingclass.work.ui.VerifyStatusActivity;
 import com.cmcc.amazingclass.work.ui.dialog.CommentWorkDialog;
 import com.cmcc.amazingclass.work.ui.dialog.ShareToClassDyDialog;
@@ -161,5 +163,19 @@ public class WorkReviewTest extends WorkTest {
         click(share.getDialog().findViewById(R.id.submit));
         waitText("已分享");
         assertEquals("在家帮忙洗碗", lastRequest("dynamic/familyPerformanceAdd").get("content").getAsString());
+    }
+
+    @Test
+    public void aTranscriptOpensItsPageAndConfirmStatus() throws Exception {
+        teacher("13800000350", "蒋十");
+        posted(3, "期中考试");
+        TeacherTranscriptListActivity list = open(TeacherTranscriptListActivity.class);
+        View row = row(list.findViewById(R.id.rv_transcript_list), "期中考试");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row);
+        assertStarted(ShapeWebActivity.class, started());
+        click(row.findViewById(R.id.btn_start_status));
+        follow(VerifyStatusActivity.class);
+        waitText("未确认(1)");
     }
 }
