@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.work.ui.BatchCommentWorkActivity;
 import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
 import com.cmcc.amazingclass.work.ui.FamilyShowActivity;
 import com.cmcc.amazingclass.work.ui.FamilyShowDetailActivity;
@@ -27,9 +29,11 @@ import com.cmcc.amazingclass.work.ui.TeacherNotifyListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherStudyPlanListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherTranscriptListActivity;
 import com.cmcc.amazingclass.work.ui.VerifyStatusActivity;
+import com.cmcc.amazingclass.work.ui.WorkDetailNewActiviaty;
 import com.cmcc.amazingclass.work.ui.dialog.CommentWorkDialog;
 import com.cmcc.amazingclass.work.ui.dialog.ShareToClassDyDialog;
 import com.cmcc.amazingclass.work.ui.fragment.check.UnCheckWorkFragment;
+import com.cmcc.amazingclass.work.ui.fragment.submit.UnSubmitWorkFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -80,9 +84,18 @@ public class WorkReviewTest extends WorkTest {
         click(detail.findViewById(R.id.btn_send_comment));
         CommentWorkDialog dialog = find(detail.getSupportFragmentManager(), CommentWorkDialog.class);
         ((EditText) dialog.getDialog().findViewById(R.id.et_content)).setText("背得很熟");
+        View stars = dialog.getDialog().findViewById(R.id.ratingbar);
+        waitFor("the stars laid out", () -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); return stars.getWidth() > 0; });
+        long now = android.os.SystemClock.uptimeMillis();   // a finger on the fourth of five stars
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 5, 0));
+        click(dialog.getDialog().findViewById(R.id.dz_switch));   // to be corrected and handed in again
         click(dialog.getDialog().findViewById(R.id.btn_send));
         waitFor("the comment", () -> !StubServer.received("homework/batchMarkParentHomeWork").isEmpty());
-        assertEquals("背得很熟", lastRequest("homework/batchMarkParentHomeWork").get("markContent").getAsString());
+        JsonObject mark = lastRequest("homework/batchMarkParentHomeWork");
+        assertEquals("背得很熟", mark.get("markContent").getAsString());
+        assertEquals("4", mark.get("teacherMark").getAsString());
+        assertEquals("1", mark.get("isRevise").getAsString());
         waitText("已点评");
     }
 
@@ -177,5 +190,43 @@ public class WorkReviewTest extends WorkTest {
         click(row.findViewById(R.id.btn_start_status));
         follow(VerifyStatusActivity.class);
         waitText("未确认(1)");
+    }
+
+    @Test
+    public void aPlanIsRemindedBatchCommentedAndRevoked() throws Exception {
+        teacher("13800000351", "沈一", "韩二");
+        posted(1, "朗读课文");
+        String plan = newest("getHomeworkPage");
+        call(account("13800000352", 2), "homework/parentSubmitAddVoice.json", "id", plan, "stuId", String.valueOf(students.get(0)), "content", "读了三遍");
+
+        TeacherStudyPlanListActivity list = open(TeacherStudyPlanListActivity.class);
+        View row = row(list.findViewById(R.id.rv_study_plan_list), "朗读课文");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row.findViewById(R.id.btn_start_status));
+        SubmitStatusActivity status = follow(SubmitStatusActivity.class);
+        waitText("韩二的家长");
+        click(find(status.getSupportFragmentManager(), UnSubmitWorkFragment.class).getView().findViewById(R.id.btn_remind));
+        expectCustomToast("提醒成功");
+        assertEquals(plan, lastRequest("homework/remindSubmit").get("id").getAsString());
+
+        click(status.findViewById(R.id.btn_batch_review));
+        BatchCommentWorkActivity batch = follow(BatchCommentWorkActivity.class);
+        CheckBox all = batch.findViewById(R.id.cb_select_all);
+        all.setPressed(true);
+        click(all);
+        click(batch.findViewById(R.id.btn_send_comment));
+        CommentWorkDialog dialog = find(batch.getSupportFragmentManager(), CommentWorkDialog.class);
+        ((EditText) dialog.getDialog().findViewById(R.id.et_content)).setText("都读得很流利");
+        click(dialog.getDialog().findViewById(R.id.btn_send));
+        waitFor("the batch comment", batch::isFinishing);
+        assertEquals("都读得很流利", lastRequest("homework/batchMarkParentHomeWork").get("markContent").getAsString());
+
+        click(row);
+        WorkDetailNewActiviaty detail = follow(WorkDetailNewActiviaty.class);
+        ((Toolbar) detail.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
+        tap("删除");
+        confirm(detail);
+        waitFor("the plan is revoked", detail::isFinishing);
+        assertEquals(plan, lastRequest("homework/cancel").get("id").getAsString());
     }
 }
