@@ -190,7 +190,7 @@ public class StubServer {
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
-                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
+                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*|student/paper/search") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
         }
@@ -320,6 +320,8 @@ public class StubServer {
         for (String k : p.keySet()) {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
+            JsonObject stu = k.equals("stuId") && !r.has(k) && r.has("classIdList") ? byField(tables.get("student"), "id", want) : null;
+            if (stu != null && !Arrays.asList(str(r, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) return false;   // sent to classes: to their students
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
