@@ -260,7 +260,7 @@ public class StubServer {
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
                 if (key.equals("group/scheme/getDefault")) return ok(types.isEmpty() ? null : grouping(types.get(0), p));
                 if (key.matches("class/week/score/record/(rank|report)")) return ok(reply(types, kind, "", weekTotals(key, p, user), new JsonObject(), user));
-                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
+                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*|student/paper/search") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
                 if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
@@ -356,22 +356,30 @@ public class StubServer {
         return out;
     }
 
-    /** The students a record goes to (its stuIdList), each with the record of the marks table that the student's
-     *  parent made for it (naming it by <of>Id; type 1, else 0), and whether a parent is bound to the student (bind). */
+    /** The students a record goes to (its stuIdList, else those of its classIdList), each with the record of the marks
+     *  table that names it (by <of>Id or the spec's "by") for that student (its stuId, or its maker's bound child) and
+     *  the spec's flag (default type) 1, else 0; and whether a parent is bound to the student (bind). */
     private static List<JsonObject> roster(JsonObject spec, JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
-        String link = last(str(spec, "of")) + "Id";
-        JsonObject rec = byField(tables.get(str(spec, "of")), "id", str(p, "id"));
-        if (rec == null || str(rec, "stuIdList") == null) return out;
-        for (String stu : str(rec, "stuIdList").split(",")) {
+        String link = spec.has("by") ? str(spec, "by") : last(str(spec, "of")) + "Id", flag = spec.has("flag") ? str(spec, "flag") : "type";
+        JsonObject rec = null;
+        for (String id : ids(str(spec, "of"), p)) rec = byField(tables.get(str(spec, "of")), "id", id);
+        if (rec == null) return out;
+        List<String> stus = new ArrayList<>();
+        if (str(rec, "stuIdList") != null) for (String stu : str(rec, "stuIdList").split(",")) stus.add(stu.trim());
+        else if (str(rec, "classIdList") != null) for (JsonObject stu : tables.getOrDefault("student", List.of()))
+            if (Arrays.asList(str(rec, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) stus.add(str(stu, "id"));
+        for (String stu : stus) {
             JsonObject row = new JsonObject(), mark = null;
-            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of()))
-                if (str(rec, "id").equals(str(m, link)) && stu.trim().equals(str(m, "stuId"))) mark = m;
+            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of())) {
+                JsonObject child = byField(tables.get("child"), "parentId", str(m, "createId"));
+                if (str(rec, "id").equals(str(m, link)) && (stu.equals(str(m, "stuId")) || child != null && stu.equals(str(child, "stuId")))) mark = m;
+            }
             if (mark != null) mark.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-            row.addProperty("stuId", stu.trim());
+            row.addProperty("stuId", stu);
             row.add(link, rec.get("id"));
-            row.addProperty("type", mark != null ? 1 : 0);
-            row.addProperty("bind", byField(tables.get("child"), "stuId", stu.trim()) != null ? 1 : 0);
+            row.addProperty(flag, mark != null ? 1 : 0);
+            row.addProperty("bind", byField(tables.get("child"), "stuId", stu) != null ? 1 : 0);
             out.add(row);
         }
         return out;
@@ -532,6 +540,8 @@ public class StubServer {
             if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
             if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
                     && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
+            JsonObject stu = k.equals("stuId") && !r.has(k) && r.has("classIdList") ? byField(tables.get("student"), "id", want) : null;
+            if (stu != null && !Arrays.asList(str(r, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) return false;   // sent to classes: to their students
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
