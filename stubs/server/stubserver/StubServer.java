@@ -496,7 +496,7 @@ public class StubServer {
     private static Set<String> ids(String table, JsonObject p) {
         Set<String> out = new HashSet<>();
         for (String k : p.keySet()) if (!k.equals("userId") && namesTable(k, table) && str(p, k) != null)  // userId: the caller's own
-            for (String s : str(p, k).split(",")) if (!s.isBlank()) out.add(s.trim());
+            for (String s : str(p, k).split(",")) if (!s.isBlank() && !s.trim().equals("0")) out.add(s.trim());   // 0: none (a new bean's id)
         return out;
     }
 
@@ -764,6 +764,7 @@ public class StubServer {
                 r.add("userName", score.get("createUserName"));
                 r.add("toUserId", score.get("createId"));
                 r.addProperty("status", 0);
+                score.addProperty("verify", 1);   // the score shows as liked / confirmed
             }
             if (child != null) r.add("parentType", child.get("parentType"));
         } else if (table.equals("child") && kind == Kind.ADD) {
@@ -772,7 +773,7 @@ public class StubServer {
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
-        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.equals("medal") && p.has("studentIdList"))) {
+        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.matches("medal|medalStudent") && p.has("studentIdList"))) {
             boolean show = table.equals("familyPerformance");   // a child's growth timeline (growth): family shows (type 2)
             JsonObject medal = byField(tables.get("medal/list"), "id", str(p, "medalId"));   // and medals given (type 1)
             for (String stu : (show ? str(p, "stuId") : str(p, "studentIdList")).split(",")) {
