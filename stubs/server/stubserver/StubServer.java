@@ -56,7 +56,6 @@ public class StubServer {
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
-    private static final Map<String, JsonObject> each = new HashMap<>();     // endpoint -> list parameter it stores one record per id of
     private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
     private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
     private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
@@ -91,7 +90,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -191,8 +190,6 @@ public class StubServer {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
                 for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
-                String as = each.containsKey(key) && p.has(str(each.get(key), "from")) ? str(each.get(key), "as") : null;   // data.json's each: a list
-                if (as != null) many = str(each.get(key), "from");                                                         // parameter, one record per id
                 if (sets.contains(table)) many = null;   // a set (a group) holds its members' ids as they came
                 List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
                 if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
@@ -208,7 +205,6 @@ public class StubServer {
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(q);
                     if (one != null) rec.addProperty(many, one.trim());
-                    if (as != null) rec.add(as, rec.remove(many));
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
                     if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
@@ -773,7 +769,7 @@ public class StubServer {
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
-        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.matches("medal|medalStudent") && p.has("studentIdList"))) {
+        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.equals("medal") && p.has("studentIdList"))) {
             boolean show = table.equals("familyPerformance");   // a child's growth timeline (growth): family shows (type 2)
             JsonObject medal = byField(tables.get("medal/list"), "id", str(p, "medalId"));   // and medals given (type 1)
             for (String stu : (show ? str(p, "stuId") : str(p, "studentIdList")).split(",")) {
@@ -787,6 +783,12 @@ public class StubServer {
                 g.add("url", g.get("photoUrl"));
                 g.add(show ? "familyPerformanceId" : "medalId", show ? r.get("id") : p.get("medalId"));
                 add("growth", g);
+                if (show) continue;
+                JsonObject given = new JsonObject();   // and the pupil's medal on the class's medal wall (medalStudent)
+                given.addProperty("stuId", stu.trim());
+                given.add("medalId", p.get("medalId"));
+                given.add("content", g.get("name"));
+                add("medalStudent", given);
             }
         } else if (p.has("userIds") && p.has("schoolId") && kind == Kind.ADD) {
             for (String to : str(p, "userIds").split(",")) {
@@ -1144,7 +1146,6 @@ public class StubServer {
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
-        if (data.has("each")) data.getAsJsonObject("each").entrySet().forEach(e -> each.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
