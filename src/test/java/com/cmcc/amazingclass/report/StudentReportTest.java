@@ -82,8 +82,8 @@ public class StudentReportTest extends ClassroomTest {
         tap(screen, "学期");
         report.findViewById(R.id.btn_submit).performClick();
         waitFor("the term", () -> text(screen, R.id.tv_report_date).endsWith("本学期"));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-09-01 00:00:00").getTime(),
-                lastRequest("report/getStuTotalScore").get("startTime").getAsLong());
+        long termStart = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-09-01 00:00:00").getTime();
+        waitFor("the term's totals asked", () -> lastRequest("report/getStuTotalScore").get("startTime").getAsLong() == termStart);
 
         report.findViewById(R.id.progress_total_score).performClick();   // the ring: the scores by skill property
         StudentScoreReportPieChartActivity pie = follow(StudentScoreReportPieChartActivity.class);
