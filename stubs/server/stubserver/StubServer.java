@@ -137,6 +137,12 @@ public class StubServer {
         if (v.equals("logout")) sessions.remove(token);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
+        if (key.equals("grade/listByClass") && user != null) return ok(grades(user));
+        if (key.equals("school/parent/message/send/number") && user != null) {   // parents may be written to three times a week
+            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000, sent = tables.getOrDefault(res, List.of()).stream()
+                    .filter(r -> str(user, "userId").equals(str(r, "createId")) && r.get("createTime").getAsLong() > weekAgo).count();
+            return ok(new JsonPrimitive(Math.max(0, 3 - sent)));
+        }
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
@@ -375,6 +381,41 @@ public class StubServer {
         return o;
     }
 
+    /** The grades of the caller's school, each with its classes and their students counted (a parents' mail goes
+     *  to grades): grade names from the period list, sum = all the students. */
+    private static JsonObject grades(JsonObject user) {
+        Map<String, JsonObject> byGrade = new TreeMap<>();
+        int sum = 0;
+        for (JsonObject c : tables.getOrDefault("class", List.of())) {
+            JsonObject owner = byField(tables.get("user"), "userId", str(c, "createId"));
+            if (owner == null || str(user, "schoolId") == null || !str(user, "schoolId").equals(str(owner, "schoolId"))) continue;
+            int n = 0;
+            for (JsonObject st : tables.getOrDefault("student", List.of())) if (str(c, "id").equals(str(st, "classId"))) n++;
+            String g = String.valueOf(num(c, "grade", 0));
+            JsonObject grade = byGrade.computeIfAbsent(g, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(k));
+                o.addProperty("gradeName", k + "年级");
+                for (JsonObject period : tables.getOrDefault("period/list", List.of()))
+                    for (JsonElement e : period.getAsJsonArray("child")) if (k.equals(str(e.getAsJsonObject(), "code"))) o.add("gradeName", e.getAsJsonObject().get("name"));
+                o.add("classList", new JsonArray());
+                return o;
+            });
+            JsonObject cls = new JsonObject();
+            cls.add("id", c.get("id"));
+            cls.add("className", c.get("className"));
+            cls.addProperty("number", n);
+            grade.getAsJsonArray("classList").add(cls);
+            grade.addProperty("number", num(grade, "number", 0) + n);
+            grade.addProperty("stuNumber", num(grade, "number", 0));
+            sum += n;
+        }
+        JsonObject o = new JsonObject();
+        o.add("gradeList", GSON.toJsonTree(byGrade.values()));
+        o.addProperty("sum", sum);
+        return o;
+    }
+
     /** A message tab (data.json "msg/getMsgTab"): the unread records of the tables it gathers ("from",
      *  matching "unread") that are the caller's, the newest one's text as its content. */
     private static JsonObject tab(JsonObject row, JsonObject user) {
@@ -558,7 +599,8 @@ public class StubServer {
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
             String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
-            if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
+            if (v == null && "this".equals(as)) v = rec;   // the record itself, as a part of what is read (a mail's detail)
+            else if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);

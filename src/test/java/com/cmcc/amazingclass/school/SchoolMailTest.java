@@ -17,6 +17,8 @@ import com.cmcc.amazingclass.message.ui.SchoolMsgActivity;
 import com.cmcc.amazingclass.school.ui.EditMailActivity;
 import com.cmcc.amazingclass.school.ui.ReceiveMailActivity;
 import com.cmcc.amazingclass.school.ui.ReceiveMailDetailActivity;
+import com.cmcc.amazingclass.school.ui.EditStudentMailActivity;
+import com.cmcc.amazingclass.school.ui.StudentReceiveMailDetailActivity;
 import com.cmcc.amazingclass.school.ui.SendMailDetailActivitry;
 import com.cmcc.amazingclass.school.ui.SendMailActivity;
 import com.google.gson.JsonObject;
@@ -119,5 +121,43 @@ public class SchoolMailTest extends AppTest {
         sure[0].getDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("deleted", detail::isFinishing);
         waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), "本周五教研活动改到三楼") == null);
+    }
+
+    /** NOTICE-PARENTS and the OUTBOX's parents tab: the head writes to the parents of the school's grades (three
+     *  times a week), finds the notice among the sent ones, reminds and withdraws it. */
+    @Test
+    public void headWritesToParentsThenRemindsAndWithdraws() throws Exception {
+        teacherWithClass("13800000325", "一年级8班", "陈小东", "陈小西");
+        SchoolDataBean bean = new SchoolDataBean();     // the head's school, as SchoolMainActivity hands it on
+        bean.setId(post("user/detail.json", "token", com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken()).get("schoolId").getAsInt());
+        bean.setRole(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("key_school_bean", bean);
+        EditStudentMailActivity write = open(new Intent(RuntimeEnvironment.getApplication(), EditStudentMailActivity.class).putExtras(extras));
+        waitFor("the week's quota", () -> "本星期还剩3次发送次数".equals(((TextView) write.findViewById(R.id.tv_sond_num)).getText().toString()));
+        waitFor("the receivers", () -> ((TextView) write.findViewById(R.id.tv_select_num)).getText().toString().contains("2"));
+        Toolbar bar = write.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.release, 0);
+        expectToast("没有内容不可发布");
+        ((EditText) write.findViewById(R.id.et_mail_content)).setText("周六家长开放日欢迎参加");
+        bar.getMenu().performIdentifierAction(R.id.release, 0);
+        Intent sent = started();
+        assertStarted(SendMailActivity.class, sent);
+        assertEquals("1", lastRequest("school/parent/message/send/add").get("gradeIdList").getAsString());
+
+        SendMailActivity outbox = open(sent);     // the parents tab
+        row(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加").performClick();
+        StudentReceiveMailDetailActivity detail = follow(StudentReceiveMailDetailActivity.class);
+        waitFor("the notice", () -> "周六家长开放日欢迎参加".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        detail.findViewById(R.id.btn_hint).performClick();
+        waitFor("reminded", () -> "已提醒".equals(((TextView) detail.findViewById(R.id.btn_hint)).getText().toString()));
+        Toolbar menu = detail.findViewById(R.id.title_tool_bar);
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(0).getItemId(), 0);
+        android.support.v4.app.DialogFragment[] sure = new android.support.v4.app.DialogFragment[1];
+        waitFor("the question", () -> (sure[0] = (android.support.v4.app.DialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag(com.cmcc.amazingclass.school.ui.dialog.DeteleSendMailDialog.class.getName())) != null && sure[0].getDialog() != null);
+        sure[0].getDialog().findViewById(R.id.btn_delete).performClick();
+        waitFor("withdrawn", detail::isFinishing);
+        waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加") == null);
     }
 }
