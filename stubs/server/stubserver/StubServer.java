@@ -134,7 +134,7 @@ public class StubServer {
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
-        if (v.equals("logout")) sessions.remove(token);
+        if (key.equals("logout")) sessions.remove(token);   // (school/logout: leaving a school)
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
         if (key.equals("grade/listByClass") && user != null) return ok(grades(user));
@@ -194,6 +194,9 @@ public class StubServer {
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
+                if (table.equals("dynamic") && ids.isEmpty() && !p.has("classId") && user != null)   // a teacher's class circle: posts to the classes they lead or teach in
+                    hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
+                            .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
@@ -783,7 +786,8 @@ public class StubServer {
 
     // ---- data, parameters, helpers ----
 
-    /** data.json: {"aliases": {endpoint or resource: table}, "tables": {table: [records]}}. */
+    /** data.json: {"aliases": {endpoint or resource: table}, "tables": {table: [records]}}, and the rules named where they are used
+     *  (fixed, renamed, fieldAs, publish, feeds, emptyRecord). */
     private static void loadData() throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("data.json");
         Path file = Paths.get(System.getProperty("stubserver.data", "stubs/server/stubserver/data.json"));

@@ -3,6 +3,7 @@ package com.cmcc.amazingclass.school;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PlaceTable;
@@ -69,44 +70,6 @@ public class SchoolJoinTest extends AppTest {
         TeacherRootActivity waiting = open(TeacherRootActivity.class);
         waitFor("the school, not yet verified", () -> "中关村一小".equals(((TextView) waiting.findViewById(R.id.tv_school_name)).getText().toString())
                 && ((TextView) waiting.findViewById(R.id.tv_school_permission)).getText().toString().startsWith("暂未通过验证"));
-    }
-
-    /** SCHOOL-CREATE: a teacher without a school finds the place, picks the school's subjects and a own one;
-     *  the school is made with the teacher as its head and the home shows it. */
-    @Test
-    public void teacherCreatesASchool() throws Exception {
-        loggedIn("13800000314", 1);
-        post("user/edit.json", "token", UserCacheUtils.getToken(), "userName", "赵老师");
-        UserCacheUtils.cacheUserName("赵老师");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.LOCATION_PERMS);
-        TeacherRootActivity home = open(TeacherRootActivity.class);
-        waitFor("the drawer's join entry", () -> "加入学校".equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
-        int asked = StubServer.received("school/page").size();
-        home.findViewById(R.id.btn_my_school).performClick();
-        NearbySchoolActivity nearby = follow(NearbySchoolActivity.class);
-        waitFor("the place found", () -> StubServer.received("school/page").size() > asked);     // the schools near where the device is
-        nearby.findViewById(R.id.btn_start_create).performClick();
-        CreateSchoolInfoActivity info = follow(CreateSchoolInfoActivity.class);
-        ((EditText) info.findViewById(R.id.et_address)).setText("小学");
-        android.support.v7.widget.RecyclerView places = info.findViewById(R.id.rv_address);
-        waitFor("the places found", () -> places.getAdapter().getItemCount() > 0);
-        tapRow(places, 0);
-        String name = ((EditText) info.findViewById(R.id.et_school_name)).getText().toString();
-        info.findViewById(R.id.btn_next).performClick();
-        CreateSchoolSubjectActivity subjects = follow(CreateSchoolSubjectActivity.class);
-        row(subjects.findViewById(R.id.rv_subject_list), "语文").performClick();
-        row(subjects.findViewById(R.id.rv_subject_list), "数学").performClick();
-        subjects.findViewById(R.id.btn_next).performClick();
-        CreateSchoolUserSubjectActivity mine = follow(CreateSchoolUserSubjectActivity.class);
-        row(mine.findViewById(R.id.rv_subject_list), "数学").performClick();
-        mine.findViewById(R.id.btn_join_school).performClick();
-
-        assertStarted(TeacherRootActivity.class, started());
-        JsonObject sent = lastRequest("school/add");
-        assertEquals(name, sent.get("schoolName").getAsString());
-        assertEquals("数学", sent.get("teacherSubjectName").getAsString());
-        TeacherRootActivity after = open(TeacherRootActivity.class);
-        waitFor("the school", () -> name.equals(((TextView) after.findViewById(R.id.tv_school_name)).getText().toString()));
     }
 
     /** A head of school (logged in here) with a verified colleague 李老师; the head's school home is open. */
@@ -186,9 +149,11 @@ public class SchoolJoinTest extends AppTest {
         done.getMenu().performIdentifierAction(done.getMenu().getItem(0).getItemId(), 0);
         waitFor("the push model", () -> !StubServer.received("school/setPushModel").isEmpty());
 
+        int left = StubServer.received("school/logout").size();
         settings.findViewById(R.id.btn_exit_school).performClick();
-        assertStarted(TeacherRootActivity.class, started());
-        assertEquals(1, StubServer.received("school/logout").size());
+        Intent next;
+        while ((next = started()).getComponent() == null || !TeacherRootActivity.class.getName().equals(next.getComponent().getClassName())) { }   // (past guides and prompts)
+        assertEquals(left + 1, StubServer.received("school/logout").size());
     }
 
     /** SCHOOL-PENDING: a teacher whose request waits sees the school's staff, asks again, then withdraws. */

@@ -23,6 +23,14 @@ import com.cmcc.amazingclass.school.ui.SendMailDetailActivitry;
 import com.cmcc.amazingclass.school.ui.SendMailActivity;
 import com.google.gson.JsonObject;
 
+import static org.robolectric.Shadows.shadowOf;
+import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.school.ui.CreateSchoolInfoActivity;
+import com.cmcc.amazingclass.school.ui.CreateSchoolSubjectActivity;
+import com.cmcc.amazingclass.school.ui.CreateSchoolUserSubjectActivity;
+import com.cmcc.amazingclass.school.ui.NearbySchoolActivity;
+import stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -159,5 +167,43 @@ public class SchoolMailTest extends AppTest {
         sure[0].getDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("withdrawn", detail::isFinishing);
         waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加") == null);
+    }
+
+    /** SCHOOL-CREATE (here, apart from SchoolJoinTest, whose nearby list it would change): a teacher without a school finds the place, picks the school's subjects and a own one;
+     *  the school is made with the teacher as its head and the home shows it. */
+    @Test
+    public void teacherCreatesASchool() throws Exception {
+        loggedIn("13800000314", 1);
+        post("user/edit.json", "token", UserCacheUtils.getToken(), "userName", "赵老师");
+        UserCacheUtils.cacheUserName("赵老师");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.LOCATION_PERMS);
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        waitFor("the drawer's join entry", () -> "加入学校".equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
+        int asked = StubServer.received("school/page").size();
+        home.findViewById(R.id.btn_my_school).performClick();
+        NearbySchoolActivity nearby = follow(NearbySchoolActivity.class);
+        waitFor("the place found", () -> StubServer.received("school/page").size() > asked);     // the schools near where the device is
+        nearby.findViewById(R.id.btn_start_create).performClick();
+        CreateSchoolInfoActivity info = follow(CreateSchoolInfoActivity.class);
+        ((EditText) info.findViewById(R.id.et_address)).setText("小学");
+        android.support.v7.widget.RecyclerView places = info.findViewById(R.id.rv_address);
+        waitFor("the places found", () -> places.getAdapter().getItemCount() > 0);
+        tapRow(places, 0);
+        String name = ((EditText) info.findViewById(R.id.et_school_name)).getText().toString();
+        info.findViewById(R.id.btn_next).performClick();
+        CreateSchoolSubjectActivity subjects = follow(CreateSchoolSubjectActivity.class);
+        row(subjects.findViewById(R.id.rv_subject_list), "语文").performClick();
+        row(subjects.findViewById(R.id.rv_subject_list), "数学").performClick();
+        subjects.findViewById(R.id.btn_next).performClick();
+        CreateSchoolUserSubjectActivity mine = follow(CreateSchoolUserSubjectActivity.class);
+        row(mine.findViewById(R.id.rv_subject_list), "数学").performClick();
+        mine.findViewById(R.id.btn_join_school).performClick();
+
+        assertStarted(TeacherRootActivity.class, started());
+        JsonObject sent = lastRequest("school/add");
+        assertEquals(name, sent.get("schoolName").getAsString());
+        assertEquals("数学", sent.get("teacherSubjectName").getAsString());
+        TeacherRootActivity after = open(TeacherRootActivity.class);
+        waitFor("the school", () -> name.equals(((TextView) after.findViewById(R.id.tv_school_name)).getText().toString()));
     }
 }
