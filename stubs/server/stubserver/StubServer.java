@@ -144,12 +144,18 @@ public class StubServer {
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
         if (p.has("classCode") && byField(tables.getOrDefault("class", List.of()), "classCode", str(p, "classCode")) == null)
             return envelope(500, "班级号不存在", null);   // a class code that no class has
-        if (v.equals("logout")) sessions.remove(token);
+        if (key.equals("logout")) sessions.remove(token);   // (school/logout: leaving a school)
         if (v.equals("changechild"))   // the parent's current child: the one named, the others not
             for (JsonObject c : tables.getOrDefault("child", List.of()))
                 if (Objects.equals(str(c, "parentId"), str(p, "parentId"))) c.addProperty("isCurrent", Objects.equals(str(c, "stuId"), str(p, "stuId")) ? 1 : 0);
         if ((v.contains("login") || v.equals("wechatbind")) && !v.equals("qrlogin")) return login(v, p, user, types);
 
+        if (key.equals("grade/listByClass") && user != null) return ok(grades(user));
+        if (key.equals("school/parent/message/send/number") && user != null) {   // parents may be written to three times a week
+            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000, sent = tables.getOrDefault(res, List.of()).stream()
+                    .filter(r -> str(user, "userId").equals(str(r, "createId")) && r.get("createTime").getAsLong() > weekAgo).count();
+            return ok(new JsonPrimitive(Math.max(0, 3 - sent)));
+        }
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
@@ -250,6 +256,9 @@ public class StubServer {
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
                 if (table.equals("class") && user != null && v.equals("page"))   // the school's classes: those its teachers made
                     hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
+                if (table.equals("dynamic") && ids.isEmpty() && !p.has("classId") && user != null)   // a teacher's class circle: posts to the classes they lead or teach in
+                    hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
+                            .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
@@ -712,6 +721,41 @@ public class StubServer {
         return o;
     }
 
+    /** The grades of the caller's school, each with its classes and their students counted (a parents' mail goes
+     *  to grades): grade names from the period list, sum = all the students. */
+    private static JsonObject grades(JsonObject user) {
+        Map<String, JsonObject> byGrade = new TreeMap<>();
+        int sum = 0;
+        for (JsonObject c : tables.getOrDefault("class", List.of())) {
+            JsonObject owner = byField(tables.get("user"), "userId", str(c, "createId"));
+            if (owner == null || str(user, "schoolId") == null || !str(user, "schoolId").equals(str(owner, "schoolId"))) continue;
+            int n = 0;
+            for (JsonObject st : tables.getOrDefault("student", List.of())) if (str(c, "id").equals(str(st, "classId"))) n++;
+            String g = String.valueOf(num(c, "grade", 0));
+            JsonObject grade = byGrade.computeIfAbsent(g, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(k));
+                o.addProperty("gradeName", k + "年级");
+                for (JsonObject period : tables.getOrDefault("period/list", List.of()))
+                    for (JsonElement e : period.getAsJsonArray("child")) if (k.equals(str(e.getAsJsonObject(), "code"))) o.add("gradeName", e.getAsJsonObject().get("name"));
+                o.add("classList", new JsonArray());
+                return o;
+            });
+            JsonObject cls = new JsonObject();
+            cls.add("id", c.get("id"));
+            cls.add("className", c.get("className"));
+            cls.addProperty("number", n);
+            grade.getAsJsonArray("classList").add(cls);
+            grade.addProperty("number", num(grade, "number", 0) + n);
+            grade.addProperty("stuNumber", num(grade, "number", 0));
+            sum += n;
+        }
+        JsonObject o = new JsonObject();
+        o.add("gradeList", GSON.toJsonTree(byGrade.values()));
+        o.addProperty("sum", sum);
+        return o;
+    }
+
     /** A message tab (data.json "msg/getMsgTab"): the unread records of the tables it gathers ("from",
      *  matching "unread") that are the caller's, the newest one's text as its content. */
     private static JsonObject tab(JsonObject row, JsonObject user) {
@@ -945,7 +989,8 @@ public class StubServer {
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
             String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
-            if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
+            if (v == null && "this".equals(as)) v = rec;   // the record itself, as a part of what is read (a mail's detail)
+            else if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
@@ -1142,7 +1187,8 @@ public class StubServer {
 
     // ---- data, parameters, helpers ----
 
-    /** data.json: {"aliases": {endpoint or resource: table}, "tables": {table: [records]}}. */
+    /** data.json: {"aliases": {endpoint or resource: table}, "tables": {table: [records]}}, and the rules named where they are used
+     *  (fixed, renamed, fieldAs, publish, feeds, emptyRecord). */
     private static void loadData() throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("data.json");
         Path file = Paths.get(System.getProperty("stubserver.data", "stubs/server/stubserver/data.json"));
