@@ -191,6 +191,7 @@ public class StubServer {
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
+                if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
                 if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
@@ -353,6 +354,39 @@ public class StubServer {
                 o.addProperty("verify", 2);
                 for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
             }
+        return o;
+    }
+
+    /** A check-in task as one student sees it: a day each of its period from its start (status 1 checked in that day,
+     *  0 not, 4 not begun), and its own status 1 once the student has checked in today (else 0). */
+    private static JsonObject days(JsonObject task, String stuId) {
+        long day = 86_400_000L, start = task.get(task.has("startTime") ? "startTime" : "createTime").getAsLong();
+        start -= Math.floorMod(start + TimeZone.getDefault().getOffset(start), day);
+        long today = System.currentTimeMillis();
+        JsonArray records = new JsonArray();
+        int period = Math.max(1, num(task, "period", 1)), done = 0, status = 0;
+        for (int i = 0; i < period; i++) {
+            long from = start + i * day;
+            boolean checked = false;
+            for (JsonObject c : tables.getOrDefault("punchTask/parent", List.of()))
+                if (Objects.equals(str(c, "punchTaskId"), str(task, "id")) && Objects.equals(str(c, "stuId"), stuId)
+                        && c.get("createTime").getAsLong() >= from && c.get("createTime").getAsLong() < from + day) checked = true;
+            JsonObject d = new JsonObject();
+            d.addProperty("date", from);
+            d.addProperty("number", i + 1);
+            d.addProperty("status", from > today ? 4 : checked ? 1 : 0);
+            records.add(d);
+            if (checked) done++;
+            if (checked && today >= from && today < from + day) status = 1;
+        }
+        JsonObject o = task.deepCopy(), obj = new JsonObject();
+        obj.addProperty("totalDay", period);
+        obj.addProperty("remainingDay", period - done);
+        obj.add("records", records);
+        o.add("recordObj", obj);
+        o.addProperty("status", status);
+        o.addProperty("punchNum", done);
+        o.addProperty("totalNum", period);
         return o;
     }
 

@@ -65,7 +65,8 @@ public class ChildFeaturesTest extends ParentAppTest {
         expectToast("没有内容");
         ((EditText) checkIn.findViewById(R.id.et_content_text)).setText("今天读了西游记");
         tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
-        follow(ParentDakaSuccessShareActivity.class);
+        follow(ParentDakaSuccessShareActivity.class).finish();
+        waitFor("today's check-in", () -> "更新打卡".equals(join.getText().toString()));   // the detail reloads with it
         JsonObject sent = lastRequest("punchTask/parent/addPunch");
         assertEquals("今天读了西游记", sent.get("content").getAsString());
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
