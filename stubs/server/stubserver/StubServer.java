@@ -368,7 +368,7 @@ public class StubServer {
         for (int i = 0; i < period; i++) {
             long from = start + i * day;
             boolean checked = false;
-            for (JsonObject c : tables.getOrDefault("punchTask/parent", List.of()))
+            for (JsonObject c : tables.getOrDefault("punchStudentRecord", List.of()))
                 if (Objects.equals(str(c, "punchTaskId"), str(task, "id")) && Objects.equals(str(c, "stuId"), stuId)
                         && c.get("createTime").getAsLong() >= from && c.get("createTime").getAsLong() < from + day) checked = true;
             JsonObject d = new JsonObject();
@@ -558,7 +558,8 @@ public class StubServer {
             return a;
         }
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
-                && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail
+                && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))   // not a detail
+                    || isList(f.getType()) && table.equals(tableNamed(name(f)))));   // (punchStudentRecords of table punchStudentRecord)
         if (!page) {
             if (kind == Kind.READ && hit.isEmpty() && ids(table, p).isEmpty() && tables.getOrDefault(table, List.of()).isEmpty() && !emptyRecord.contains(table))
                 return JsonNull.INSTANCE;   // nothing of the kind exists yet (no top message): no payload

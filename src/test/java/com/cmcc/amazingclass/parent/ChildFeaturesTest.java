@@ -14,6 +14,7 @@ import com.cmcc.amazingclass.parent.ui.ChildGrowupActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaDetailActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaListActivity;
+import com.cmcc.amazingclass.parent.ui.ParentDakaRecordListActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaSuccessShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
 import com.cmcc.amazingclass.parent.ui.ParentReleaseDakaActivity;
@@ -32,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
- *  detail, check-in, success share); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
+ *  detail, check-in, success share, the day's record list); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
  *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card); COURSE-ENROL (the school's interest
  *  plan → its classes → a class's detail → apply, then listed under 我的选课). */
 public class ChildFeaturesTest extends ParentAppTest {
@@ -67,6 +68,10 @@ public class ChildFeaturesTest extends ParentAppTest {
         tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         follow(ParentDakaSuccessShareActivity.class).finish();
         waitFor("today's check-in", () -> "更新打卡".equals(join.getText().toString()));   // the detail reloads with it
+        GridView days = detail.findViewById(R.id.record_gv);
+        days.performItemClick(days.getChildAt(0), 0, 0);
+        ParentDakaRecordListActivity records = follow(ParentDakaRecordListActivity.class);
+        row((RecyclerView) records.findViewById(R.id.rv), "今天读了西游记");
         JsonObject sent = lastRequest("punchTask/parent/addPunch");
         assertEquals("今天读了西游记", sent.get("content").getAsString());
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
