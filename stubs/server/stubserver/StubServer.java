@@ -303,6 +303,9 @@ public class StubServer {
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
+            JsonObject stu = e == null && k.equals("stuId") ? byField(tables.get("student"), "id", want) : null;   // a student: records to the class
+            if (stu != null && Stream.of("classIdList", "classIds").anyMatch(r::has) && Stream.of("classIdList", "classIds").noneMatch(l -> str(r, l) != null
+                    && Arrays.asList(str(r, l).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId")))) return false;
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
