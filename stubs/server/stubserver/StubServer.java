@@ -49,8 +49,20 @@ public class StubServer {
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
+    private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
     private static final Map<String, String> idAs = new HashMap<>();         // table -> the name a parent's reads also give its id
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
+    private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
+    private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
+    private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
+    private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
+    private static final Map<String, JsonObject> each = new HashMap<>();     // endpoint -> list parameter it stores one record per id of
+    private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
+    private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
+    private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
+    private static final Map<String, String> fieldAs = new HashMap<>();      // bean field -> record field or table read for it
+    private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
+    private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     private static final Map<String, List<Type>> payloadTypes = new HashMap<>(); // endpoint key -> X of BaseResp<X>
@@ -79,7 +91,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); idAs.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); each.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -131,6 +143,8 @@ public class StubServer {
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
+        if (p.has("classCode") && byField(tables.getOrDefault("class", List.of()), "classCode", str(p, "classCode")) == null)
+            return envelope(500, "班级号不存在", null);   // a class code that no class has
         if (v.equals("logout")) sessions.remove(token);
         if (v.equals("changechild"))   // the parent's current child: the one named, the others not
             for (JsonObject c : tables.getOrDefault("child", List.of()))
@@ -140,12 +154,30 @@ public class StubServer {
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
+        if (renamed.containsKey(key)) renamed.get(key).entrySet().forEach(e -> { if (p.has(e.getKey())) p.add(e.getValue().getAsString(), p.remove(e.getKey())); });
+        if (edits.contains(key)) kind = Kind.EDIT;   // data.json's edits: an add to the record it names (a note on a score)
+        kind = kinds.getOrDefault(key, kind);
+        if (rosters.containsKey(key)) return ok(reply(types, Kind.READ, str(rosters.get(key), "marks"), roster(rosters.get(key), p), p, user));
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
         }
+        JsonObject view = null;   // data.json's views: a parameter whose value picks which records a read shows ("*": any value, still a filter)
+        if (views.containsKey(key)) for (String k : views.get(key).keySet()) if (p.has(k)) {
+            JsonObject byValue = views.get(key).getAsJsonObject(k);
+            JsonObject w = byValue.has(str(p, k)) ? byValue.getAsJsonObject(p.remove(k).getAsString()) : byValue.getAsJsonObject("*");
+            if (w != null) { if (view == null) view = new JsonObject(); for (String f : w.keySet()) view.add(f, w.get(f)); }
+        }
         String table = table(key, res, verb, kind);
+        if (table.equals("lesson")) {   // a teacher's subjects in a class: the teacher named, else the caller
+            if (p.has("joinUserId")) p.add("teacherId", p.remove("joinUserId"));
+            if (p.has("subjectIds")) p.add("subjectIdList", p.remove("subjectIds"));
+            if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
+            if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
+        }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        String ownerKey = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
+        if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(ownerKey))) p.add(ownerKey, p.remove("id"));
         String owner = table.contains("/") ? table.substring(0, table.lastIndexOf('/')) : "";   // a homework's submission named by
         boolean owned = kind != Kind.ADD && p.has("id") && byField(rows, "id", str(p, "id")) == null   // the homework's id (and the student)
                 && byField(tables.get(owner), "id", str(p, "id")) != null;
@@ -153,14 +185,30 @@ public class StubServer {
         if (owned) p.add(last(owner) + "Id", p.remove("id"));
         if (owned) for (String k : List.of(last(owner) + "Id", "stuId")) if (p.has(k)) by.add(k, p.get(k));
         Set<String> ids = ids(table, p);
+        if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
-                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                String as = each.containsKey(key) && p.has(str(each.get(key), "from")) ? str(each.get(key), "as") : null;   // data.json's each: a list
+                if (as != null) many = str(each.get(key), "from");                                                         // parameter, one record per id
+                if (sets.contains(table)) many = null;   // a set (a group) holds its members' ids as they came
+                List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
+                if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
+                    posted.clear();
+                    for (JsonElement e : p.getAsJsonArray("list")) {
+                        JsonObject one = p.deepCopy();
+                        one.remove("list");
+                        e.getAsJsonObject().entrySet().forEach(x -> one.add(x.getKey(), x.getValue()));
+                        posted.add(one);
+                    }
+                }
+                for (JsonObject q : posted)
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
-                    JsonObject rec = fields(p);
+                    JsonObject rec = fields(q);
                     if (one != null) rec.addProperty(many, one.trim());
+                    if (as != null) rec.add(as, rec.remove(many));
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
                     if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
@@ -176,41 +224,223 @@ public class StubServer {
                 break;
             case EDIT: case DELETE:
                 for (JsonObject r : rows)   // by id, or (a delete without one) all that match the other fields given
-                    if (ids.contains(str(r, "id")) || ids.isEmpty() && (kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p) || owned && matches(r, by, ids))) hit.add(r);
+                    if (ids.contains(str(r, "id")) || ids.isEmpty() && kind == Kind.DELETE && matches(r, p, ids) && narrows(r, p)
+                            || table.equals("lesson") && Objects.equals(str(r, "classId"), str(p, "classId")) && Objects.equals(str(r, "teacherId"), str(p, "teacherId"))
+                            || ids.isEmpty() && owned && matches(r, by, ids)) hit.add(r);
+                    else if (ids.isEmpty() && v.startsWith("clear") && fields(p).keySet().stream().allMatch(k -> k.equals("userId")) && mine(r, p, user)) hit.add(r);   // clear all of the caller's
+                if (hit.isEmpty() && ids.isEmpty() && kind == Kind.EDIT && !table.equals("user"))   // no id: the caller's records the posted ids name
+                    for (JsonObject r : rows) if (mine(r, p, user) && p.keySet().stream().anyMatch(k -> k.matches(".+Id") && !k.equals("userId") && r.has(k))
+                            && p.keySet().stream().allMatch(k -> !k.matches(".+Id") || k.equals("userId") || !r.has(k) || str(p, k).equals(str(r, k)))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
                 if (owned && hit.isEmpty() && kind == Kind.EDIT) { JsonObject rec = fields(p); add(table, rec); hit.add(rec); }   // a first confirmation of a notice
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
-                    fields(p).entrySet().forEach(e -> { if (!namesTable(e.getKey(), table)) r.add(e.getKey(), e.getValue()); });
+                    fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
+                        if (!namesTable(e.getKey(), table) && !(e.getKey().equals("userId") && r.has("userId"))) r.add(e.getKey(), e.getValue());
+                    });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
                     if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
                 }
                 break;
             default:
-                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user)) hit.add(r);
+                for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
-                if (ids.isEmpty() && table.equals("user") && user != null) hit = new ArrayList<>(List.of(user));
-                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)))   // a plain list of classes: those the caller leads or teaches in
+                if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
+                if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
+                        !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
+                if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)) && !v.equals("page"))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
+                if (table.equals("class") && user != null && v.equals("page"))   // the school's classes: those its teachers made
+                    hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
-                if (key.matches(".*By(UserId|CreateId)") && user != null)   // the user's own: what they made, classes they teach in
+                if (key.equals("group/scheme/getDefault")) return ok(types.isEmpty() ? null : grouping(types.get(0), p));
+                if (key.matches("class/week/score/record/(rank|report)")) return ok(reply(types, kind, "", weekTotals(key, p, user), new JsonObject(), user));
+                if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
+                if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
+                if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
+                if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
+                if (key.equals("medal/rank/detail")) hit = medalWall(p);
+                if (v.startsWith("random")) {   // a draw: that number of the records, at random
+                    Collections.shuffle(hit);
+                    hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
+                }
+                if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
+        if (publish.containsKey(key)) push(publish.get(key), hit);
         return ok(reply(types, kind, table, hit, p, user));
     }
 
-    /** A score given to a student counts on that student's total (sign -1 when it is taken back). */
+    /** A class's current choice among its records (a group scheme: the one chosen last, else the newest), with the
+     *  records under it (its groups: those naming it by groupSchemeId) in its list field. */
+    private static JsonElement current(Type t, String table, List<JsonObject> hit, JsonObject user) {
+        JsonObject cur = null;
+        for (JsonObject r : hit) if (cur == null || num(r, "isChoose", 0) >= num(cur, "isChoose", 0)) cur = r;
+        if (cur == null || t == null) return new JsonObject();   // none yet
+        StringBuilder idKey = new StringBuilder();
+        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        JsonObject o = new JsonObject();
+        for (Field f : fieldsOf(raw(t))) {
+            Type ft = resolve(f.getGenericType(), t);
+            if (isList(raw(ft))) {
+                JsonArray a = new JsonArray();
+                for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
+                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey + "Id"))) a.add(fit(elem(ft), r, e.getKey(), 0));
+                o.add(name(f), a);
+            } else if (isBean(raw(ft))) o.add(name(f), fit(ft, cur, table, 0));
+        }
+        return o;
+    }
+
+    /** The students of a group scheme's class that none of its groups holds, but the group asked about (groupId). */
+    private static List<JsonObject> ungrouped(JsonObject p) {
+        JsonObject scheme = byField(tables.get("group/scheme"), "id", str(p, "groupSchemeId"));
+        Set<String> held = new HashSet<>();
+        for (JsonObject g : tables.getOrDefault("group", List.of()))
+            if (str(p, "groupSchemeId").equals(str(g, "groupSchemeId")) && !str(g, "id").equals(str(p, "groupId")) && str(g, "stuId") != null)
+                for (String id : str(g, "stuId").split(",")) held.add(id.trim());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : tables.getOrDefault("student", List.of()))
+            if (scheme != null && str(scheme, "classId").equals(str(s, "classId")) && !held.contains(str(s, "id"))) out.add(s);
+        return out;
+    }
+
+    /** A class's teachers (its maker and those with subjects in it, with their subjects), or the teachers of the
+     *  maker's school who are not yet among them. */
+    private static List<JsonObject> teachersOf(JsonObject p, boolean in) {
+        JsonObject cls = byField(tables.get("class"), "id", str(p, "classId")), maker = cls == null ? null : byField(tables.get("user"), "userId", str(cls, "createId"));
+        List<JsonObject> out = new ArrayList<>();
+        if (maker == null) return out;
+        for (JsonObject u : tables.get("user")) {
+            if (!Objects.equals(str(u, "schoolId"), str(maker, "schoolId"))) continue;
+            List<String> subjects = new ArrayList<>();
+            for (JsonObject l : tables.getOrDefault("lesson", List.of()))
+                if (str(cls, "id").equals(str(l, "classId")) && str(u, "userId").equals(str(l, "teacherId")) && l.has("subjectIdList"))
+                    for (String sid : str(l, "subjectIdList").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                        JsonObject sub = byField(tables.get("subject"), "id", sid);
+                        if (sub != null) subjects.add(str(sub, "subjectName"));
+                    }
+            if (in != (u == maker || !subjects.isEmpty())) continue;
+            JsonObject t = u.deepCopy();
+            t.add("id", u.get("userId"));
+            t.addProperty("subjectNames", String.join(" ", subjects));
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** A medal's wall at a star level: the students given that medal (medalRankId) once, twice, or three times and
+     *  more (level 1, 2, 3), most often given first, ranked. */
+    private static List<JsonObject> medalWall(JsonObject p) {
+        Map<String, Integer> given = new LinkedHashMap<>();
+        for (JsonObject m : tables.getOrDefault("medal", List.of()))
+            if (Objects.equals(str(m, "medalId"), str(p, "medalRankId")) && str(m, "studentIdList") != null)
+                for (String id : str(m, "studentIdList").split(",")) given.merge(id.trim(), 1, Integer::sum);
+        int level = num(p, "level", 1);
+        List<JsonObject> out = new ArrayList<>();
+        given.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+            JsonObject stu = byField(tables.get("student"), "id", e.getKey());
+            if (stu == null || (level < 3 ? e.getValue() != level : e.getValue() < 3)) return;
+            JsonObject row = stu.deepCopy();
+            row.add("stuId", stu.get("id"));
+            row.addProperty("rank", out.size() + 1);
+            out.add(row);
+        });
+        return out;
+    }
+
+    /** The students a record goes to (its stuIdList), each with the record of the marks table that the student's
+     *  parent made for it (naming it by <of>Id; type 1, else 0), and whether a parent is bound to the student (bind). */
+    private static List<JsonObject> roster(JsonObject spec, JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        String link = last(str(spec, "of")) + "Id";
+        JsonObject rec = byField(tables.get(str(spec, "of")), "id", str(p, "id"));
+        if (rec == null || str(rec, "stuIdList") == null) return out;
+        for (String stu : str(rec, "stuIdList").split(",")) {
+            JsonObject row = new JsonObject(), mark = null;
+            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of()))
+                if (str(rec, "id").equals(str(m, link)) && stu.trim().equals(str(m, "stuId"))) mark = m;
+            if (mark != null) mark.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+            row.addProperty("stuId", stu.trim());
+            row.add(link, rec.get("id"));
+            row.addProperty("type", mark != null ? 1 : 0);
+            row.addProperty("bind", byField(tables.get("child"), "stuId", stu.trim()) != null ? 1 : 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A score given to a student counts on that student's total (sign -1 when it is taken back); one given to
+     *  a group, on the group's and on each member's. */
     private static void tally(JsonObject rec, int sign) {
         JsonObject owner = rec.has("score") && rec.has("stuId") ? byField(tables.get("student"), "id", str(rec, "stuId")) : null;
         if (owner != null) owner.addProperty("score", num(owner, "score", 0) + sign * num(rec, "score", 0));
+        JsonObject group = rec.has("score") && rec.has("groupIds") ? byField(tables.get("group"), "id", str(rec, "groupIds")) : null;
+        JsonObject skill = rec.has("schoolSkillId") ? byField(tables.get("school/skill"), "id", str(rec, "schoolSkillId")) : null;
+        if (skill != null && sign > 0) {   // a week rating: the rule's value times the frequency, on each class named
+            for (String k : List.of("skillName", "skillIconUrl")) rec.add(k, skill.get(k));
+            rec.addProperty("score", num(skill, "skillValue", 0) * num(rec, "frequency", 1));
+            rec.addProperty("skillType", num(rec, "score", 0) > 0 ? 1 : 2);   // praise 1, criticism 2
+            if (rec.has("createUserName")) rec.add("userName", rec.get("createUserName"));
+        }
+        if (rec.has("schoolSkillId") && rec.has("score"))
+            for (String c : String.valueOf(str(rec, "classIdList")).split(",")) {
+                JsonObject cls = byField(tables.get("class"), "id", c.trim());
+                if (cls != null) cls.addProperty("score", num(cls, "score", 0) + sign * num(rec, "score", 0));
+            }
+        if (group == null) return;
+        group.addProperty("score", num(group, "score", 0) + sign * num(rec, "score", 0));
+        for (String member : String.valueOf(str(group, "stuId")).split(",")) {
+            JsonObject student = byField(tables.get("student"), "id", member.trim());
+            if (student != null) student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
+        }
+    }
+
+    /** Week rating totals of the classes asked for (report: classId; rank: the caller's classes, best first):
+     *  the scores their records got in the time asked, praise (posScore) and criticism (negScore) apart. */
+    private static List<JsonObject> weekTotals(String key, JsonObject p, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : tables.getOrDefault("class", List.of())) {
+            if (key.endsWith("report") ? !str(c, "id").equals(str(p, "classId"))
+                    : user == null || !str(user, "userId").equals(str(c, "createId")) && !teaches(user, c)) continue;
+            int pos = 0, neg = 0;
+            JsonObject ofClass = p.deepCopy();
+            ofClass.add("classId", c.get("id"));
+            for (JsonObject r : tables.getOrDefault("class/week/score/record", List.of()))
+                if (matches(r, ofClass, Set.of())) { int v = num(r, "score", 0); if (v > 0) pos += v; else neg += v; }
+            JsonObject t = new JsonObject();
+            t.add("classId", c.get("id"));
+            t.add("className", c.get("className"));
+            t.addProperty("posScore", pos);
+            t.addProperty("negScore", neg);
+            t.addProperty("totalScore", pos + neg);
+            t.addProperty("rate", pos - neg == 0 ? 0 : pos * 100.0 / (pos - neg));
+            out.add(t);
+        }
+        out.sort(Comparator.comparingInt((JsonObject t) -> num(t, "totalScore", 0)).reversed());
+        for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
+        return out;
+    }
+
+    /** A class's grouping (group/scheme/getDefault): the scheme last chosen or made for the class, and its groups. */
+    private static JsonElement grouping(Type t, JsonObject p) {
+        JsonObject scheme = null, o = new JsonObject();
+        for (JsonObject s : tables.getOrDefault("group/scheme", List.of()))
+            if (Objects.equals(str(s, "classId"), str(p, "classId")) && (scheme == null || num(s, "isChoose", 0) >= num(scheme, "isChoose", 0))) scheme = s;
+        if (scheme == null) return null;
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) groups.add(g);
+        o.add("groupScheme", scheme);
+        o.add("list", groups);
+        return fit(t, o, null, 0);
     }
 
     private static JsonObject login(String v, JsonObject p, JsonObject user, List<Type> types) {
@@ -231,9 +461,11 @@ public class StubServer {
             } else if ((user = byField(users, "phone", phone)) == null) {
                 user = new JsonObject();
                 user.addProperty("id", nextId);
-                user.addProperty("userId", nextId++);
+                user.addProperty("userId", nextId);
+                user.addProperty("parentId", nextId++);                // the same person as a parent
                 user.addProperty("phone", phone);
                 user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
+                user.addProperty("lastClassId", -1);             // no class picked yet (the app's "none")
                 user.addProperty("hasPassword", p.has("password") ? 1 : 0);
                 user.addProperty("createTime", System.currentTimeMillis());
                 users.add(user);
@@ -244,9 +476,7 @@ public class StubServer {
             user.addProperty("jwtToken", token);
             sessions.put(token, user);
         }
-        JsonElement out = reply(types, Kind.READ, "user", List.of(user), p, user);
-        if (out.isJsonObject()) out.getAsJsonObject().add("parentId", user.get("userId"));   // the same person as a parent
-        return ok(out);
+        return ok(reply(types, Kind.READ, "user", List.of(user), p, user));
     }
 
     /** The table an endpoint works on: data.json's alias for the endpoint or resource, a table named
@@ -273,9 +503,9 @@ public class StubServer {
     }
 
     private static boolean namesTable(String param, String table) {
-        if (param.equals("id") || param.equals("ids")) return true;
-        if (table.equals("user") && param.matches("teacherId|removeUserId")) return true;   // teachers are users
-        String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
+        if (param.equals("id") || param.equals("ids") || param.equals("idList")) return true;
+        if (table.equals("user") && param.matches("teacherId(s|List)?|removeUserId")) return true;   // teachers are users
+        String stem = param.replaceFirst("I[dD](s|List)?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");
         String joined = "";
@@ -286,7 +516,7 @@ public class StubServer {
     /** Whether a lesson record (a teacher's subjects in a class) names the user in that class. */
     private static boolean teaches(JsonObject user, JsonObject cls) {
         for (JsonObject l : tables.getOrDefault("lesson", List.of()))
-            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("userId") ? "userId" : "createId"))) return true;
+            if (str(cls, "id").equals(str(l, "classId")) && str(user, "userId").equals(str(l, l.has("teacherId") ? "teacherId" : l.has("userId") ? "userId" : "createId"))) return true;
         return false;
     }
 
@@ -300,6 +530,9 @@ public class StubServer {
         for (String k : p.keySet()) {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
+            if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
+            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
+                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
@@ -311,6 +544,85 @@ public class StubServer {
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
         }
         return true;
+    }
+
+    /** Whether a record is in a view (data.json "views"): each field has the wanted value, one of "a|b", the
+     *  caller's id for "$me", or (with "!") not, ">0" or "<0" (a number of that sign), "+" (any); "class.createId" is
+     *  a field of the record its (joined) classId names. */
+    private static boolean inView(JsonObject r, JsonObject view, JsonObject user) {
+        if (view != null) for (String k : view.keySet()) {
+            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId")), t = k.contains(".") ? k.substring(0, k.indexOf('.')) : null;
+            JsonElement id = t == null ? null : r.has(t + "Id") ? r.get(t + "Id") : joined(r, t + "Id", 2);
+            JsonObject at = t == null ? r : id == null ? null : byField(tables.get(t), "id", id.getAsString());
+            String has = at == null ? null : str(at, k.substring(k.indexOf('.') + 1));
+            int n = has == null || !has.matches("-?\\d+") ? 0 : Integer.parseInt(has);
+            if (want.matches("[<>]0|\\+") ? !(want.equals("+") ? has != null && !has.isEmpty() : want.equals(">0") ? n > 0 : n < 0)
+                    : Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(has) == want.startsWith("!")) return false;
+        }
+        return true;
+    }
+
+    /** A record made between the startTime and endTime asked for (milliseconds), when it has no such fields itself. */
+    private static boolean within(JsonObject r, JsonObject p) {
+        if (!r.has("createTime") || r.has("startTime") || r.has("endTime")) return true;
+        long t = r.get("createTime").getAsLong();
+        try {
+            return (str(p, "startTime") == null || t >= Long.parseLong(str(p, "startTime"))) && (str(p, "endTime") == null || t <= Long.parseLong(str(p, "endTime")));
+        } catch (NumberFormatException e) { return true; }
+    }
+
+    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many), constants "with";
+     *  with "groupBy", one such total per value of that (joined) field with its "id", "name" and rate, ranked by
+     *  "order" if given, listed under "as" (or alone). */
+    private static JsonElement sums(JsonObject spec, List<JsonObject> hit) {
+        if (!spec.has("groupBy")) {   // one total; its "name" from the first record, the records themselves as "list" (each its id as "itemId")
+            JsonObject o = total(spec, hit);
+            if (spec.has("name") && !hit.isEmpty()) o.add(str(spec, "name"), joined(hit.get(0), str(spec, "name"), 2));
+            if (spec.has("list")) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : hit) { JsonObject x = r.deepCopy(); if (spec.has("itemId")) x.add(str(spec, "itemId"), r.get("id")); rows.add(x); }
+                o.add(str(spec, "list"), rows);
+            }
+            return o;
+        }
+        String by = str(spec, "groupBy");
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : hit) {
+            JsonElement g = r.has(by) ? r.get(by) : joined(r, by, 2);
+            if (g != null) groups.computeIfAbsent(g.getAsString(), x -> new ArrayList<>()).add(r);
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            JsonObject o = total(spec, g.getValue());
+            o.addProperty(str(spec, "id"), g.getKey());
+            JsonElement name = joined(g.getValue().get(0), by + "Name", 2);   // skillPro -> skillProName, else the named field
+            o.add(str(spec, "name"), name != null ? name : joined(g.getValue().get(0), str(spec, "name"), 2));
+            o.addProperty("rate", 100.0 * g.getValue().size() / hit.size());
+            a.add(o);
+        }
+        if (spec.has("order")) {   // highest first, each with its rank
+            List<JsonElement> sorted = new ArrayList<>();
+            a.forEach(sorted::add);
+            sorted.sort(Comparator.comparingInt((JsonElement e) -> num(e.getAsJsonObject(), str(spec, "order"), 0)).reversed());
+            a = new JsonArray();
+            for (JsonElement e : sorted) { e.getAsJsonObject().addProperty("rank", a.size() + 1); a.add(e); }
+        }
+        if (!spec.has("as")) return a;
+        JsonObject out = total(spec, List.of());
+        out.add(str(spec, "as"), a);
+        return out;
+    }
+
+    private static JsonObject total(JsonObject spec, List<JsonObject> rows) {
+        JsonObject o = spec.has("with") ? spec.getAsJsonObject("with").deepCopy() : new JsonObject();
+        for (String k : spec.keySet()) {
+            if (k.matches("groupBy|as|id|name|with|order|list|itemId")) continue;
+            String f = str(spec, k), field = f.replaceFirst("[<>]0$", "");
+            int sum = 0;
+            for (JsonObject r : rows) { int v = f.equals("#") ? 1 : num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }
+            if (!rows.isEmpty() || !spec.has("groupBy")) o.addProperty(k, sum);
+        }
+        return o;
     }
 
     /** What a feed resource gathers for the user (data.json "feeds"): per child of the user, each record
@@ -458,6 +770,10 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
+        if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
+            user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
+        if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
+            for (JsonObject s : tables.get(table)) if (Objects.equals(str(s, "classId"), str(r, "classId"))) s.addProperty("isChoose", s == r ? 1 : 0);   // the maker's class home opens on it
         if (table.equals("school") && kind == Kind.ADD) {
             r.addProperty("createUserName", str(user, "userName"));
             user.add("schoolId", r.get("id"));
@@ -476,6 +792,18 @@ public class StubServer {
                 JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
                 if (teacher != null) teacher.addProperty("status", num(p, "status", 2) == 1 ? 1 : 2);
             }
+        } else if (table.equals("score/praise") && kind == Kind.ADD) {   // a parent's like (of a good score) or confirmation
+            JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher
+            JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream()
+                    .filter(c -> str(user, "userId").equals(str(c, "parentId")) && str(score, "stuId").equals(str(c, "stuId"))).findFirst().orElse(null);
+            if (score != null) {
+                r.addProperty("skillType", num(score, "score", 0) > 0 ? 1 : 2);
+                for (String k : List.of("stuId", "classId", "skillLessonId")) r.add(k, score.get(k));
+                r.add("userName", score.get("createUserName"));
+                r.add("toUserId", score.get("createId"));
+                r.addProperty("status", 0);
+            }
+            if (child != null) r.add("parentType", child.get("parentType"));
         } else if (table.equals("child") && kind == Kind.ADD) {
             JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
             req.addProperty("parentName", str(user, "userName"));
@@ -505,6 +833,10 @@ public class StubServer {
                 notice.addProperty("toUserId", to.trim());
                 notice.addProperty("status", 0);
                 notice.addProperty("noticeStatus", 11);
+                notice.add("schoolMessageSendId", r.get("id"));   // the sent mail, from its sender, not yet read (checkType) or confirmed (verifyType)
+                notice.add("userId", user.get("userId"));
+                notice.addProperty("checkType", 0);
+                notice.addProperty("verifyType", 0);
                 add("teacher/notice", notice);
             }
         }
@@ -559,6 +891,18 @@ public class StubServer {
             boolean ids = kind == Kind.ADD && !isBean(raw(e));   // the ids of what was stored
             for (JsonObject r : ids ? hit : rows) a.add(ids ? r.get("id") : fit(e, r, table, 0));
             return a;
+        }
+        Field unreadField = fieldsOf(c).stream().filter(f -> name(f).equals("notReadList")).findFirst().orElse(null);
+        Field pageField = fieldsOf(c).stream().filter(f -> name(f).equals("page")).findFirst().orElse(null);
+        if (kind == Kind.READ && unreadField != null && pageField != null) {   // news first: the unread (status 0) apart, the rest
+            JsonObject o = new JsonObject();                                   // as a page; once shown they are read
+            JsonArray unread = new JsonArray();
+            List<JsonObject> rest = new ArrayList<>();
+            for (JsonObject r : hit) if (num(r, "status", 1) == 0) unread.add(fit(elem(resolve(unreadField.getGenericType(), t)), r, table, 0)); else rest.add(r);
+            for (JsonObject r : hit) if (num(r, "status", 1) == 0) r.addProperty("status", 1);
+            o.add("notReadList", unread);
+            o.add("page", build(resolve(pageField.getGenericType(), t), kind, table, rest, p, user));
+            return o;
         }
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
                 && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))   // not a detail
@@ -625,10 +969,13 @@ public class StubServer {
             Type ft = resolve(f.getGenericType(), t);
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
+            String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
+            if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
+            if (v == null && n.matches("userId|userName")) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;
@@ -637,12 +984,25 @@ public class StubServer {
                 if (v != null && v.isJsonPrimitive()) {
                     String s = v.getAsString().trim();
                     if (s.startsWith("[")) v = new JsonParser().parse(s);
-                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(part.trim());
+                    else for (String part : s.split(",")) if (!part.isBlank()) a.add(item(elem(ft), n, part.trim(), depth));
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
-                else if (v == null && depth < 2 && tableNamed(n) != null && table != null) {
-                    String other = tableNamed(n);
+                else if (v == null && table != null && idLists.containsKey(table) && rec.has(idLists.get(table)) && isBean(raw(elem(ft)))) {
+                    List<String> held = Arrays.asList(str(rec, idLists.get(table)).replaceAll("[\\[\\]\" ]", "").split(","));   // the records an id list names
+                    for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
+                        if (namesTable(idLists.get(table), e.getKey())) for (JsonObject r : e.getValue()) if (held.contains(str(r, "id"))) a.add(fit(elem(ft), r, e.getKey(), depth + 1));
+                }
+                else if (v == null && depth < 2 && sets.stream().anyMatch(x -> tables.getOrDefault(x, List.of()).contains(rec))) {
+                    for (String k : rec.keySet())   // a set's members: the records its ids name (a group's stuId=3,7)
+                        for (String other : tables.keySet())
+                            if (!k.equals("id") && k.matches(".*I[dD]s?") && namesTable(k, other) && !sets.contains(other))
+                                for (String id : String.valueOf(str(rec, k)).split(",")) {
+                                    JsonObject r = byField(tables.get(other), "id", id.trim());
+                                    if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
+                                }
+                } else if (v == null && depth < 2 && (as != null && tables.containsKey(as) || tableNamed(n) != null) && table != null) {
+                    String other = as != null && tables.containsKey(as) ? as : tableNamed(n);
                     for (JsonObject r : tables.get(other))
                         if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) a.add(fit(elem(ft), r, other, depth + 1));
                 }
@@ -663,6 +1023,46 @@ public class StubServer {
             if (out != null) o.add(n, out); else o.remove(n);
         }
         return o;
+    }
+
+    /** One entry of a list posted as text ("a.png,b.png"): a bean holding it in its first text field, or,
+     *  for a list of names (classNameList), the name of the record the id names. */
+    private static JsonElement item(Type e, String field, String part, int depth) {
+        if (isBean(raw(e))) {
+            JsonObject o = new JsonObject();
+            for (Field f : fieldsOf(raw(e))) if (f.getType() == String.class) { o.addProperty(name(f), part); break; }
+            return fit(e, o, null, depth + 1);
+        }
+        String stem = field.endsWith("NameList") ? field.substring(0, field.length() - 8) : null, t = stem == null ? null : tableNamed(stem);
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", part);
+        return new JsonPrimitive(r != null && r.has(stem + "Name") ? str(r, stem + "Name") : part);
+    }
+
+    /** data.json "publish": what a write stored or removed, as the bean the app reads, pushed through the MQTT
+     *  broker ({key, data}) to each member (topic member<userId>) of the classes of the post it belongs to:
+     *  their teachers and the parents of their students. No broker: nothing is pushed. */
+    private static void push(JsonObject spec, List<JsonObject> hit) {
+        for (JsonObject r : hit) {
+            JsonObject post = byField(tables.get("dynamic"), "id", str(r, "dynamicId")), msg = new JsonObject();
+            Set<String> to = new LinkedHashSet<>();
+            for (String c : post == null ? new String[0] : String.valueOf(str(post, "classIdList")).split(",")) {
+                JsonObject cls = byField(tables.get("class"), "id", c.trim());
+                if (cls != null) to.add(str(cls, "createId"));
+                for (JsonObject l : tables.getOrDefault("lesson", List.of())) if (c.trim().equals(str(l, "classId"))) to.add(str(l, l.has("userId") ? "userId" : "createId"));
+                for (JsonObject s : tables.getOrDefault("student", List.of()))
+                    if (c.trim().equals(str(s, "classId"))) for (JsonObject ch : tables.getOrDefault("child", List.of())) if (str(s, "id").equals(str(ch, "stuId"))) to.add(str(ch, "parentId"));
+            }
+            msg.add("key", spec.get("key"));
+            try {
+                msg.add("data", fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, null, 1));
+                if (broker == null || !broker.isConnected()) {
+                    broker = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("amazingclass.broker", "tcp://127.0.0.1:1883"),
+                            "stubserver-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                    broker.connect();
+                }
+                for (String u : to) if (u != null) broker.publish("member" + u, GSON.toJson(msg).getBytes(StandardCharsets.UTF_8), 1, false);
+            } catch (Exception e) { System.err.println("stub: not pushed: " + e); }
+        }
     }
 
     private static JsonElement coerce(JsonElement v, Class<?> c) {
@@ -776,9 +1176,20 @@ public class StubServer {
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { data = new JsonParser().parse(r).getAsJsonObject(); }
         data.getAsJsonObject("aliases").entrySet().forEach(e -> aliases.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
+        if (data.has("rosters")) data.getAsJsonObject("rosters").entrySet().forEach(e -> rosters.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("kinds")) data.getAsJsonObject("kinds").entrySet().forEach(e -> kinds.put(e.getKey(), Kind.valueOf(e.getValue().getAsString())));
         if (data.has("idAs")) data.getAsJsonObject("idAs").entrySet().forEach(e -> idAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
+        if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
+        if (data.has("each")) data.getAsJsonObject("each").entrySet().forEach(e -> each.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
+        if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("renamed")) data.getAsJsonObject("renamed").entrySet().forEach(e -> renamed.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement r : e.getValue().getAsJsonArray()) {
@@ -834,6 +1245,7 @@ public class StubServer {
 
     /** The table whose last segment is the field name without a plural or List suffix (comments -> comment). */
     private static String tableNamed(String field) {
+        if (aliases.containsKey(field)) return aliases.get(field);   // data.json may name a field's table
         String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
         for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
         return null;
