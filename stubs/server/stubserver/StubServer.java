@@ -233,7 +233,6 @@ public class StubServer {
                             && p.keySet().stream().allMatch(k -> !k.matches(".+Id") || k.equals("userId") || !r.has(k) || str(p, k).equals(str(r, k)))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
-                if (owned && hit.isEmpty() && kind == Kind.EDIT) { JsonObject rec = fields(p); add(table, rec); hit.add(rec); }   // a first confirmation of a notice
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
                     fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
@@ -657,14 +656,15 @@ public class StubServer {
     }
 
     /** A class's record as one student's parent sees it: the student's names, the record's id also under data.json's
-     *  "idAs" name, and, when the student has a submission to it (table/submit), verify 2 with its comment and revision marks. */
+     *  "idAs" name, and, when the student has a submission or confirmation to it (table/submit, table/verify), verify 2
+     *  with its comment and revision marks. */
     private static JsonObject submitted(JsonObject r, String table, String stuId) {
         JsonObject o = r.deepCopy(), stu = byField(tables.get("student"), "id", stuId);
         if (stu == null) return o;
         o.add("stuId", stu.get("id"));
         for (String k : List.of("stuName", "classId", "className")) if (!o.has(k) && joined(o, k, 2) != null) o.add(k, joined(o, k, 2));
         if (idAs.containsKey(table)) o.add(idAs.get(table), r.get("id"));
-        for (JsonObject sub : tables.getOrDefault(table + "/submit", List.of()))
+        for (String reply : List.of("/submit", "/verify")) for (JsonObject sub : tables.getOrDefault(table + reply, List.of()))
             if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && Objects.equals(stuId, str(sub, "stuId"))) {
                 o.addProperty("verify", 2);
                 for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
@@ -810,7 +810,7 @@ public class StubServer {
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
-        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.equals("medal") && p.has("studentIdList"))) {
+        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || p.has("medalId") && p.has("studentIdList"))) {
             boolean show = table.equals("familyPerformance");   // a child's growth timeline (growth): family shows (type 2)
             JsonObject medal = byField(tables.get("medal/list"), "id", str(p, "medalId"));   // and medals given (type 1)
             for (String stu : (show ? str(p, "stuId") : str(p, "studentIdList")).split(",")) {
