@@ -235,7 +235,6 @@ public class StubServer {
                             && p.keySet().stream().allMatch(k -> !k.matches(".+Id") || k.equals("userId") || !r.has(k) || str(p, k).equals(str(r, k)))) hit.add(r);
                 if (hit.isEmpty() && table.equals("user")) hit.add(user != null ? user : byField(rows, "phone", str(p, "phone")));
                 hit.removeIf(Objects::isNull);
-                if (owned && hit.isEmpty() && kind == Kind.EDIT) { JsonObject rec = fields(p); add(table, rec); hit.add(rec); }   // a first confirmation of a notice
                 if (kind == Kind.DELETE) { rows.removeAll(hit); for (JsonObject r : hit) tally(r, -1); }
                 else for (JsonObject r : hit) {
                     fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
@@ -249,6 +248,7 @@ public class StubServer {
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
+                if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
                 if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
@@ -550,6 +550,9 @@ public class StubServer {
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
+            JsonObject stu = e == null && k.equals("stuId") ? byField(tables.get("student"), "id", want) : null;   // a student: records to the class
+            if (stu != null && Stream.of("classIdList", "classIds").anyMatch(r::has) && Stream.of("classIdList", "classIds").noneMatch(l -> str(r, l) != null
+                    && Arrays.asList(str(r, l).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId")))) return false;
             if (e == null) continue;
             String has = e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
             if (!want.equals(has) && !((k.endsWith("Name") || SEARCH.contains(k)) && has != null && has.contains(want))) return false;   // a name: a search
@@ -668,18 +671,52 @@ public class StubServer {
     }
 
     /** A class's record as one student's parent sees it: the student's names, the record's id also under data.json's
-     *  "idAs" name, and, when the student has a submission to it (table/submit), verify 2 with its comment and revision marks. */
+     *  "idAs" name, and, when the student has a submission or confirmation to it (table/submit, table/verify), verify 2
+     *  with its comment and revision marks. */
     private static JsonObject submitted(JsonObject r, String table, String stuId) {
         JsonObject o = r.deepCopy(), stu = byField(tables.get("student"), "id", stuId);
         if (stu == null) return o;
         o.add("stuId", stu.get("id"));
         for (String k : List.of("stuName", "classId", "className")) if (!o.has(k) && joined(o, k, 2) != null) o.add(k, joined(o, k, 2));
         if (idAs.containsKey(table)) o.add(idAs.get(table), r.get("id"));
-        for (JsonObject sub : tables.getOrDefault(table + "/submit", List.of()))
+        for (String reply : List.of("/submit", "/verify")) for (JsonObject sub : tables.getOrDefault(table + reply, List.of()))
             if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && Objects.equals(stuId, str(sub, "stuId"))) {
                 o.addProperty("verify", 2);
                 for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
             }
+        return o;
+    }
+
+    /** A check-in task as one student sees it: a day each of its period from its start (status 1 checked in that day,
+     *  0 not, 4 not begun), and its own status 1 once the student has checked in today (else 0). */
+    private static JsonObject days(JsonObject task, String stuId) {
+        long day = 86_400_000L, start = task.get(task.has("startTime") ? "startTime" : "createTime").getAsLong();
+        start -= Math.floorMod(start + TimeZone.getDefault().getOffset(start), day);
+        long today = System.currentTimeMillis();
+        JsonArray records = new JsonArray();
+        int period = Math.max(1, num(task, "period", 1)), done = 0, status = 0;
+        for (int i = 0; i < period; i++) {
+            long from = start + i * day;
+            boolean checked = false;
+            for (JsonObject c : tables.getOrDefault("punchStudentRecord", List.of()))
+                if (Objects.equals(str(c, "punchTaskId"), str(task, "id")) && Objects.equals(str(c, "stuId"), stuId)
+                        && c.get("createTime").getAsLong() >= from && c.get("createTime").getAsLong() < from + day) checked = true;
+            JsonObject d = new JsonObject();
+            d.addProperty("date", from);
+            d.addProperty("number", i + 1);
+            d.addProperty("status", from > today ? 4 : checked ? 1 : 0);
+            records.add(d);
+            if (checked) done++;
+            if (checked && today >= from && today < from + day) status = 1;
+        }
+        JsonObject o = task.deepCopy(), obj = new JsonObject();
+        obj.addProperty("totalDay", period);
+        obj.addProperty("remainingDay", period - done);
+        obj.add("records", records);
+        o.add("recordObj", obj);
+        o.addProperty("status", status);
+        o.addProperty("punchNum", done);
+        o.addProperty("totalNum", period);
         return o;
     }
 
@@ -824,7 +861,7 @@ public class StubServer {
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
-        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || table.equals("medal") && p.has("studentIdList"))) {
+        } else if (kind == Kind.ADD && (table.equals("familyPerformance") || p.has("medalId") && p.has("studentIdList"))) {
             boolean show = table.equals("familyPerformance");   // a child's growth timeline (growth): family shows (type 2)
             JsonObject medal = byField(tables.get("medal/list"), "id", str(p, "medalId"));   // and medals given (type 1)
             for (String stu : (show ? str(p, "stuId") : str(p, "studentIdList")).split(",")) {
@@ -925,7 +962,8 @@ public class StubServer {
             return o;
         }
         boolean page = kind == Kind.READ && ids(table, p).isEmpty() && fieldsOf(c).stream().anyMatch(f -> isList(f.getType()))   // a page or list holder,
-                && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))));   // not a detail
+                && (c.getSimpleName().endsWith("Dto") || fieldsOf(c).stream().anyMatch(f -> Set.of("list", "pageNumber", "totalPage").contains(name(f))   // not a detail
+                    || isList(f.getType()) && table.equals(tableNamed(name(f)))));   // (punchStudentRecords of table punchStudentRecord)
         if (!page) {
             if (kind == Kind.READ && hit.isEmpty() && ids(table, p).isEmpty() && tables.getOrDefault(table, List.of()).isEmpty() && !emptyRecord.contains(table))
                 return JsonNull.INSTANCE;   // nothing of the kind exists yet (no top message): no payload
