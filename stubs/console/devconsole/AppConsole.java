@@ -258,7 +258,7 @@ public class AppConsole {
     }
 
     private void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offScreen(v)) return;
         String id = idName(v), text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (id != null || !text.isEmpty()) {
             CharSequence hint = v instanceof EditText && text.isEmpty() ? ((EditText) v).getHint() : null;
@@ -269,6 +269,11 @@ public class AppConsole {
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
+    }
+
+    /** Laid out outside its window, as the pages of a pager that are not showing. */
+    private static boolean offScreen(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private String idName(View v) {
@@ -283,7 +288,7 @@ public class AppConsole {
             List<View> todo = new ArrayList<>(List.of(ws.get(w)));
             while (!todo.isEmpty()) {
                 View v = todo.remove(0);
-                if (!v.isShown()) continue;
+                if (!v.isShown() || offScreen(v)) continue;
                 if (key.equals(idName(v)) || v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString()))
                     return v;
                 if (v instanceof ViewGroup)

@@ -545,8 +545,6 @@ public class StubServer {
             if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
             if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
                     && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
-            JsonObject stu = k.equals("stuId") && !r.has(k) && r.has("classIdList") ? byField(tables.get("student"), "id", want) : null;
-            if (stu != null && !Arrays.asList(str(r, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) return false;   // sent to classes: to their students
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
