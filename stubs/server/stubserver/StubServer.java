@@ -827,7 +827,7 @@ public class StubServer {
 
     /** The table whose last segment is the field name without a plural or List suffix (comments -> comment). */
     private static String tableNamed(String field) {
-        if (aliases.containsKey(field)) return aliases.get(field);   // data.json may name a field's table
+        if (aliases.containsKey(field)) return tables.containsKey(aliases.get(field)) ? aliases.get(field) : null;   // data.json may name a field's table
         String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
         for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
         return null;

@@ -35,7 +35,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** SKILL-SCORE-STUDENT: a tap on a student (or on the class total) opens the skill dialog; a skill
- *  scores them; the bar that follows takes the score back or adds a note. */
+ *  scores them; the bar that follows takes the score back or adds a note. SKILL-SCORE-IMGTEXT and
+ *  SKILL-SCORE-GROUP: an evaluation with a photo and text; a group's score, which counts for every member. */
 public class ScoreStudentTest extends ClassroomTest {
 
     private StudentSkillNewDialog dialog;
@@ -43,9 +44,10 @@ public class ScoreStudentTest extends ClassroomTest {
     private RecyclerView skills(TeacherRootActivity home, View tapped) {
         tapped.performClick();
         dialog = waitShown(home, StudentSkillNewDialog.class);
-        RecyclerView skills = dialog.getDialog().findViewById(R.id.rv_skill_list);
-        waitFor("the skills", () -> withText(skills, "积极发言") != null);
-        return skills;
+        RecyclerView[] skills = new RecyclerView[1];   // the dialog's list fragment comes in a moment later
+        waitFor("the skills", () -> (skills[0] = dialog.getDialog().findViewById(R.id.rv_skill_list)) != null
+                && withText(skills[0], "积极发言") != null && withText(skills[0], "作业优秀") != null);
+        return skills[0];
     }
 
     private String score(TeacherRootActivity home, int i) {
