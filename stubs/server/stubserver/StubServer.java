@@ -145,6 +145,16 @@ public class StubServer {
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         Set<String> ids = ids(table, p);
         if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
+        if (kind != Kind.READ && p.has("list") && p.get("list").isJsonArray()) {   // an import: each record listed joins the table with
+            if ("1".equals(str(p, "type"))) rows.removeIf(r -> Objects.equals(str(r, "classId"), str(p, "classId")));   // the other fields given;
+            for (JsonElement e : p.getAsJsonArray("list")) {                                                       // type 1 replaces the class's own
+                JsonObject rec = e.getAsJsonObject().deepCopy();
+                rec.remove("id");
+                for (String k : fields(p).keySet()) if (!k.matches("list|type")) rec.add(k, p.get(k));
+                add(table, rec);
+            }
+            return ok(reply(types, kind, table, List.of(), p, user));
+        }
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:

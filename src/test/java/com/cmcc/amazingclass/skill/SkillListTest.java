@@ -22,6 +22,9 @@ import com.cmcc.amazingclass.common.bean.SkillBean;
 import com.cmcc.amazingclass.skill.ui.CreateSkillActivity;
 import com.cmcc.amazingclass.skill.ui.adapter.DeleteSkillNewChildAdapter;
 import com.cmcc.amazingclass.skill.ui.DeleteSkillNewActivity;
+import com.cmcc.amazingclass.skill.ui.InprotSkillActivity;
+import com.cmcc.amazingclass.skill.ui.SchoolSkillModleDetailActivity;
+import com.cmcc.amazingclass.skill.ui.SkillModleListActivity;
 import com.cmcc.amazingclass.skill.ui.CurrentSkillActivity;
 import com.cmcc.amazingclass.skill.ui.EditSkillActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
@@ -97,6 +100,34 @@ public class SkillListTest extends ClassroomTest {
         String id = lastRequest("skill/lesson/delete").get("skillLessonIds").getAsString();
         assertFalse(id.contains(","));
         waitFor("the skill gone", () -> withText(good, "整理书包") == null && withText(good, "积极发言") != null);
+    }
+
+    /** SKILL-IMPORT from the school's models: the skill list's menu → the models → a model's detail → 导入 → its skills join the class's. */
+    @Test
+    public void aSchoolModelsSkillsAreImported() throws Exception {
+        teacherWithClass("13800100014", "四年级四班", 1);
+        CurrentSkillActivity list = skillList();
+        RecyclerView good = list.findViewById(R.id.rv_skill_list);
+        waitFor("the skills", () -> withText(good, "积极发言") != null);
+        Toolbar bar = list.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        SkillModleListActivity models = follow(SkillModleListActivity.class);
+        pass(300);
+        row(models.findViewById(R.id.rv_commend_models), "低年级课堂常规").performClick();
+        SchoolSkillModleDetailActivity detail = follow(SchoolSkillModleDetailActivity.class);
+        pass(300);
+        row(detail.findViewById(R.id.rv_model_detail), "书写工整");
+        detail.findViewById(R.id.btn_import).performClick();
+        InprotSkillActivity inport = follow(InprotSkillActivity.class);
+        pass(300);
+        row(inport.findViewById(R.id.rv_skill_list), "坐姿端正");
+        inport.findViewById(R.id.tv_inport).performClick();
+        assertStarted(TeacherRootActivity.class, started());
+        JsonObject sent = lastRequest("skill/lesson/changeSkillLessonByModel");
+        assertEquals(String.valueOf(classId), sent.get("classId").getAsString());
+        assertEquals(2, sent.getAsJsonArray("list").size());
+        pass(300);
+        waitFor("the imported skills", () -> withText(good, "坐姿端正") != null && withText(good, "积极发言") != null);
     }
 
     private CurrentSkillActivity skillList() {
