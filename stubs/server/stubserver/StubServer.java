@@ -49,7 +49,8 @@ public class StubServer {
     private static final Map<String, String> aliases = new HashMap<>();
     private static final Map<String, JsonArray> feeds = new HashMap<>();         // resource -> what its reads gather
     private static final Set<String> emptyRecord = new HashSet<>();              // tables read as an empty record when none
-    private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
+    private static final Set<String> sets = new HashSet<>();
+    private static final Map<String, JsonObject> renames = new HashMap<>();    // endpoint -> parameter: the name the backend reads it by                     // tables whose records hold others by their ids
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -79,7 +80,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); renames.clear(); fixed.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -127,6 +128,7 @@ public class StubServer {
         if (token != null && !token.isEmpty() && user == null || v.equals("loginbytoken") && user == null)
             return envelope(401, "token expired, please log in again", null);
         List<Type> types = payloadTypes.getOrDefault(key, Collections.emptyList());
+        if (renames.containsKey(key)) renames.get(key).entrySet().forEach(e -> { if (p.has(e.getKey())) p.add(e.getValue().getAsString(), p.remove(e.getKey())); });
         String phone = str(p, "phone");   // a code or login goes only to a whole mobile number
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
             return envelope(500, "invalid phone number", null);
@@ -150,6 +152,7 @@ public class StubServer {
             for (JsonElement e : p.getAsJsonArray("list")) {                                                       // type 1 replaces the class's own
                 JsonObject rec = e.getAsJsonObject().deepCopy();
                 rec.remove("id");
+                if (rows.stream().anyMatch(r -> Objects.equals(str(r, "skillName"), str(rec, "skillName")) && (!r.has("classId") || Objects.equals(str(r, "classId"), str(p, "classId"))))) continue;   // same name: merged
                 for (String k : fields(p).keySet()) if (!k.matches("list|type")) rec.add(k, p.get(k));
                 add(table, rec);
             }
@@ -781,6 +784,7 @@ public class StubServer {
         if (data.has("feeds")) data.getAsJsonObject("feeds").entrySet().forEach(e -> feeds.put(e.getKey(), e.getValue().getAsJsonArray()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
+        if (data.has("renames")) data.getAsJsonObject("renames").entrySet().forEach(e -> renames.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

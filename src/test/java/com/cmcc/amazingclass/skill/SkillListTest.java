@@ -130,6 +130,35 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the imported skills", () -> withText(good, "坐姿端正") != null && withText(good, "积极发言") != null);
     }
 
+    /** SKILL-IMPORT from another class of the teacher: the models screen's class row → its skills → 导入 (same names merged). */
+    @Test
+    public void anotherClasssSkillsAreImported() throws Exception {
+        teacherWithClass("13800100015", "四年级五班", 1);
+        String other = post("lesson/addClassLesson.json", "token", token, "className", "四年级六班", "grade", "4",
+                "subjectList", "[1]").get("classId").getAsString();
+        post("skill/lesson/add.json", "token", token, "classId", other, "skillName", "朗读流利",
+                "skillValue", "2", "skillPro", "11", "skillIconUrl", "/files/icon/skill_book.png");
+        CurrentSkillActivity list = skillList();
+        RecyclerView good = list.findViewById(R.id.rv_skill_list);
+        waitFor("the skills", () -> withText(good, "积极发言") != null);
+        Toolbar bar = list.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        SkillModleListActivity models = follow(SkillModleListActivity.class);
+        pass(300);
+        row(models.findViewById(R.id.rv_class_models), "四年级六班").performClick();
+        InprotSkillActivity inport = follow(InprotSkillActivity.class);
+        pass(300);
+        row(inport.findViewById(R.id.rv_skill_list), "朗读流利");
+        inport.findViewById(R.id.tv_inport).performClick();
+        pass(300);
+        AgilityDialog merge = shown(inport, AgilityDialog.class);   // the class has skills of the same names
+        if (merge != null) merge.getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertStarted(TeacherRootActivity.class, started());
+        assertEquals(String.valueOf(classId), lastRequest("skill/lesson/changeSkillLesson").get("classId").getAsString());
+        pass(300);
+        waitFor("the imported skill", () -> withText(good, "朗读流利") != null);
+    }
+
     private CurrentSkillActivity skillList() {
         TeacherRootActivity home = classHome();
         home.findViewById(R.id.home_more_operate).performClick();
