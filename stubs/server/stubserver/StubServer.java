@@ -10,7 +10,11 @@
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment. */
+ * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment.
+ * data.json may also name sets (records holding others by their ids: a group's students), a field's table
+ * (aliases) and the name a parameter is read by (renames); a write carrying a "list" imports its records.
+ * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
+ * in a time range for the week reports). */
 package stubserver;
 
 import com.google.gson.*;

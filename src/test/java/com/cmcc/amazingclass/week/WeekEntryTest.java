@@ -32,7 +32,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /** WEEK-ENTRY: the drawer's 值周 row opens the school's classes for week rating; a week not yet open
- *  adds the teacher to the week first. WEEK-SCORE: a class, a rule of the week → the class's total; undo, note. */
+ *  adds the teacher to the week first. WEEK-SCORE (a class, a rule → the class's total; type switch, long
+ *  press, undo, note), WEEK-RESET, WEEK-RULES, WEEK-TEACHERS and the two week reports from that screen. */
 public class WeekEntryTest extends ClassroomTest {
 
     private WeekScoreClassListActivity weekClasses(String phone, String className) throws Exception {
