@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,7 +111,7 @@ public class ScoreStudentTest extends ClassroomTest {
         assertTrue(dialog.getDialog().isShowing());
     }
 
-    /** SKILL-SCORE-IMGTEXT: 图文点评 in the skill dialog → a photo from the gallery and a text → addStudentScore. */
+    /** SKILL-SCORE-IMGTEXT: 图文点评 in the skill dialog → a photo from the gallery, a text and a recording → addStudentScore. */
     @Test
     public void anEvaluationWithPhotoAndTextIsSent() throws Exception {
         teacherWithClass("13800100005", "三年级五班", 1);
@@ -127,12 +128,25 @@ public class ScoreStudentTest extends ClassroomTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(grade).receiveResult(picker, Activity.RESULT_OK, photo());
         ((EditText) grade.findViewById(R.id.et_content_text)).setText("今天的手抄报很用心");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.SOUND_PERMS);
+        grade.findViewById(R.id.btn_audio).performClick();   // the recorder: tap, speak two seconds, tap
+        View[] record = new View[1];
+        waitFor("the recorder", () -> {
+            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) if ((record[0] = w.findViewById(R.id.audio_record_button)) != null) return true;
+            return false;
+        });
+        record[0].performClick();
+        pass(2100);
+        record[0].performClick();
+        try (FileOutputStream out = new FileOutputStream(grade.getAudioUrl())) { out.write(new byte[64]); }   // what the microphone took
         tapMenuItem(grade, R.id.release);
         expectToast("图文评价成功");
         JsonObject sent = lastRequest("score/addStudentScore");
         assertEquals(String.valueOf(studentIds.get(0)), sent.get("stuId").getAsString());
         assertEquals("今天的手抄报很用心", sent.get("content").getAsString());
         assertTrue(sent.get("images").getAsString().startsWith("icon/class/album/"));
+        assertTrue(sent.get("voice").getAsString().startsWith("audio/score/"));
+        assertEquals("2", sent.get("voiceSecond").getAsString());
         assertStarted(TeacherRootActivity.class, started());
     }
 
