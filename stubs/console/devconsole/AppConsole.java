@@ -1,7 +1,10 @@
 /* Dev console that stands in for the phone: opens the app's launcher activity in a Robolectric sandbox,
  * prints the open screen (activity, dialogs and pop-ups over it, visible texts with their view ids,
  * new toasts) and reads commands from standard input: tap <id|text>, type <id> <text>,
- * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test). */
+ * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test).
+ * It is also what the user has on the phone: storage mounted, permission prompts allowed, a gallery, file or
+ * camera request answered with the files named by pick <file>..., a microphone that hears the file named by
+ * mic <file>. A disabled view can't be tapped. */
 package devconsole;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +16,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.ClipData;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -36,12 +46,17 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp", shadows = AppConsole.Microphone.class)
 public class AppConsole {
     public static void main(String[] args) {
         Result r = new JUnitCore().run(AppConsole.class);   // JUnitCore.run prints nothing; we only report failures
@@ -53,10 +68,26 @@ public class AppConsole {
     private ActivityController<? extends Activity> resumed;
     private Application app;
     private int toasts;
+    private Activity asker;        // a gallery, file or camera request waiting for pick, and who asked
+    private Intent asked;
+    private static File heard;     // what the microphone hears (mic <file>)
+
+    /** The phone's microphone: a recording that stops holds what the microphone heard. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            super.stop();
+            if (heard != null && getOutputPath() != null) try {
+                java.nio.file.Files.copy(heard.toPath(), new File(getOutputPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) { throw new UncheckedIOException(e); }
+        }
+    }
 
     @Test
     public void console() throws Exception {
         app = RuntimeEnvironment.getApplication();   // created from the manifest's <application android:name>
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The host binds the manifest's MQTT service in-process, as the system would.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent()));
@@ -67,6 +98,7 @@ public class AppConsole {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = "screen"; line != null; line = in.readLine()) {
             if (!tty && !line.equals("screen")) System.out.println(line);   // echo piped commands for a readable transcript
+            if (line.startsWith("#")) continue;                              // a note in a command file
             String[] w = line.trim().split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
             try {
@@ -87,7 +119,9 @@ public class AppConsole {
                     case "back": back(); settle(0); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "shot": shot(arg); break;
-                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit");
+                    case "pick": pick(arg.split("\\s+")); settle(0); break;
+                    case "mic": heard = new File(arg).getAbsoluteFile(); System.out.println("(the microphone hears " + heard + ")"); break;
+                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, screen, quit");
                 }
             } catch (IllegalArgumentException | ClassCastException e) {   // bad command, unknown view, not an EditText
                 System.out.println("error: " + e);
@@ -103,10 +137,34 @@ public class AppConsole {
 
     private ActivityController<? extends Activity> top() { return stack.get(stack.size() - 1); }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         ComponentName c = intent.getComponent();
         if (c == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {   // the user allows it
+                String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                System.out.println("(permission allowed: " + String.join(", ", names) + ")");
+                Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+                for (int i = stack.size() - 1; i >= 0; i--) {   // the screen that asked, the nearest to the top
+                    Activity a = stack.get(i).get();
+                    if (shadowOf(a).getLastRequestedPermission() == null || !java.util.Arrays.equals(names, shadowOf(a).getLastRequestedPermission().requestedPermissions)) continue;
+                    ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchRequestPermissionsResult",
+                            ReflectionHelpers.ClassParameter.from(int.class, shadowOf(a).getLastRequestedPermission().requestCode),
+                            ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+                    return;
+                }
+                return;
+            }
+            if (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                    || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                asker = top().get();
+                asked = intent;
+                System.out.println("(the " + (intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE) ? "camera" : "gallery")
+                        + " is open: pick <file>... to choose, back to cancel)");
+                return;
+            }
             if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
                 System.out.println("(intent for another app, not followed: " + intent + ")");
                 return;
@@ -115,6 +173,15 @@ public class AppConsole {
         }
         Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
         boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        int mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0 && !clear; i--)   // a singleTask screen, or a singleTop one on top, is reused
+            if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && i == stack.size() - 1)) break;
+                for (int j = i + 1; j < stack.size(); j++) stack.get(j).get().finish();
+                stack.get(i).newIntent(intent);
+                return;
+            }
         for (int i = 0; i < stack.size(); i++)   // CLEAR_TASK finishes all, CLEAR_TOP the old instance and those above it
             if (clear || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.get(i).get().getClass() == cls) {
                 for (int j = i; j < stack.size(); j++) stack.get(j).get().finish();
@@ -129,14 +196,21 @@ public class AppConsole {
     private void settle(long ms) throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         if (ms > 0) main.idleFor(Duration.ofMillis(ms));
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
-            boolean busy = !main.isIdle();
+            boolean busy = !main.isIdle() || working();
             main.idle();
             busy |= follow();
             quiet = busy ? 0 : quiet + 1;
             if (!busy) Thread.sleep(50);
         }
+    }
+
+    /** Whether a request is under way: a thread of the app's background schedulers or HTTP client is running. */
+    private static boolean working() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getState() == Thread.State.RUNNABLE && (t.getName().startsWith("Rx") || t.getName().startsWith("OkHttp"))) return true;
+        return false;
     }
 
     private boolean follow() throws Exception {
@@ -231,6 +305,7 @@ public class AppConsole {
             }
             v = parent;
         }
+        if (!v.isEnabled()) { System.out.println("(not enabled: the tap does nothing)"); return; }
         v.performClick();
     }
 
@@ -238,7 +313,7 @@ public class AppConsole {
     private void swipe(View v, String dir) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float w = v.getWidth() * 0.8f, h = v.getHeight() * 0.8f;
+        float w = v.getWidth() * 0.96f, h = v.getHeight() * 0.96f;   // from its edge, as a finger opens a drawer
         float dx = dir.equals("left") ? -w : dir.equals("right") ? w : 0, dy = dir.equals("up") ? -h : dir.equals("down") ? h : 0;
         if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe direction: left, right, up or down");
         float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (v.getHeight() - dy) / 2;
@@ -252,11 +327,33 @@ public class AppConsole {
 
     /** Back closes the front dialog or pop-up, else goes back in the top activity. */
     private void back() {
+        if (asked != null) { shadowOf(asker).receiveResult(asked, Activity.RESULT_CANCELED, null); asked = null; return; }
         List<View> ws = windows();
         if (ws.size() == 1) { top().get().onBackPressed(); return; }
         View front = ws.get(ws.size() - 1);
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Answers the open gallery, file or camera request with these files, as those apps return them. */
+    private void pick(String[] names) throws IOException {
+        if (asked == null) throw new IllegalArgumentException("no gallery, file or camera request is open");
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {   // the shot is written where the app asked
+            try (OutputStream out = app.getContentResolver().openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                java.nio.file.Files.copy(new File(names[0]).toPath(), out);
+            }
+        } else {
+            data.setData(Uri.fromFile(new File(names[0]).getAbsoluteFile()));
+            if (asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                ClipData clip = ClipData.newRawUri("", data.getData());
+                for (int i = 1; i < names.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(names[i]).getAbsoluteFile())));
+                data.setClipData(clip);
+            }
+        }
+        Intent request = asked;
+        asked = null;
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     private void shot(String file) throws Exception {

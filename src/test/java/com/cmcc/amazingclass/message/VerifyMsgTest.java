@@ -9,7 +9,10 @@ import android.widget.TextView;
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.message.ui.ClassAlbumMsgActivity;
 import com.cmcc.amazingclass.message.ui.VerifyMsgActivity;
+import com.cmcc.amazingclass.message.ui.WeekClassMessageActivity;
+import com.cmcc.amazingclass.week.ui.WeekClassReportActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,5 +53,76 @@ public class VerifyMsgTest extends AppTest {
         View badge = ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1)
                 .getCustomView().findViewById(R.id.iv_tab_red);
         waitFor("the school badge gone", () -> badge.getVisibility() == View.GONE);
+    }
+
+    /** A parent (named) who asks to bind the student with the class's teacher. */
+    private static void bindRequest(String phone, String name, JsonObject student) throws Exception {
+        JsonObject parent = account(phone, 2);
+        call(parent, "user/edit.json", "userName", name);
+        call(parent, "child/bindChild.json", "stuId", student.get("id").getAsString(), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
+    }
+
+    /** VERIFY-CLASS: the class's teacher approves one parent's request to bind a child and ignores another's. */
+    @Test
+    public void teacherApprovesAndIgnoresParentsRequests() throws Exception {
+        JsonObject cls = teacherWithClass("13800000303", "一年级5班", "吴小雨");
+        JsonObject student = cls.getAsJsonArray("students").get(0).getAsJsonObject();
+        bindRequest("13800000304", "吴妈妈", student);
+        bindRequest("13800000305", "陌生人", student);
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");
+        row(home.getWindow().getDecorView(), "验证消息").performClick();
+        VerifyMsgActivity screen = follow(VerifyMsgActivity.class);
+
+        View mom = row(screen.getWindow().getDecorView(), "吴妈妈");
+        assertEquals("申请绑定吴小雨", ((TextView) mom.findViewById(R.id.tv_hint)).getText().toString());
+        mom.findViewById(R.id.btn_agree).performClick();
+        waitFor("approved", () -> "已通过".equals(((TextView) row(screen.getWindow().getDecorView(), "吴妈妈").findViewById(R.id.btn_agree)).getText().toString()));
+        assertEquals("1", lastRequest("msg/auditJoinClass").get("status").getAsString());
+        row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_pass).performClick();
+        waitFor("ignored", () -> "已忽略".equals(((TextView) row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_agree)).getText().toString()));
+    }
+
+    /** MSG-ALBUM: a parent's comment on the class circle reaches the teacher's 班级相册动态, which opens the post. */
+    @Test
+    public void commentOnThePostReachesTheAlbumMessages() throws Exception {
+        JsonObject cls = teacherWithClass("13800000306", "二年级6班", "郑小可");
+        JsonObject post = post("dynamic/add.json", "token", com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken(),
+                "classIdList", cls.get("id").getAsString(), "visible", "1", "content", "植树节", "files", "");
+        JsonObject parent = account("13800000307", 2);
+        call(parent, "user/edit.json", "userName", "郑爸爸");
+        call(parent, "comment/add.json", "userId", parent.get("userId").getAsString(), "dynamicId", post.get("id").getAsString(), "content", "孩子们真棒");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");
+        android.support.v7.widget.RecyclerView tabs = home.findViewById(R.id.rv_tab_msg);
+        waitFor("the message kinds", () -> tabs.getAdapter().getItemCount() >= 4);
+        tapRow(tabs, 2);     // 班级相册动态
+        ClassAlbumMsgActivity messages = follow(ClassAlbumMsgActivity.class);
+        View comment = row(messages.getWindow().getDecorView(), "孩子们真棒");
+        assertEquals("郑爸爸", ((TextView) comment.findViewById(R.id.tv_user_name)).getText().toString());
+        comment.performClick();
+        assertEquals(post.get("id").getAsInt(), started().getExtras().getInt("key_album_id"));
+    }
+
+    /** MSG-WEEK: the week teacher's review of the class reaches its teacher's 班级周报, which opens the class's week report. */
+    @Test
+    public void weekReviewReachesTheWeekMessages() throws Exception {
+        JsonObject cls = teacherWithClass("13800000308", "三年级7班", "冯小林");
+        String token = com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken();
+        JsonObject skill = post("school/skill/add.json", "token", token, "skillName", "卫生整洁", "skillValue", "2");
+        JsonObject reviewer = account("13800000309", 1);
+        call(reviewer, "user/edit.json", "userName", "值周褚老师");
+        call(reviewer, "class/week/score/record/batchAdd.json", "userId", reviewer.get("userId").getAsString(),
+                "classIdList", cls.get("id").getAsString(), "schoolSkillId", skill.get("id").getAsString(), "frequency", "1");
+        TeacherRootActivity home = open(TeacherRootActivity.class);
+        tap(home.getWindow().getDecorView(), "消息通知");
+        android.support.v7.widget.RecyclerView tabs = home.findViewById(R.id.rv_tab_msg);
+        waitFor("the message kinds", () -> tabs.getAdapter().getItemCount() >= 4);
+        tapRow(tabs, 3);     // 班级周报
+        WeekClassMessageActivity messages = follow(WeekClassMessageActivity.class);
+        View review = row(messages.getWindow().getDecorView(), "值周褚老师评价了三年级7班");
+        assertEquals("卫生整洁", ((TextView) review.findViewById(R.id.tv_skill_name)).getText().toString());
+        review.performClick();
+        assertEquals(WeekClassReportActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -1,0 +1,156 @@
+package com.cmcc.amazingclass.parent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.parent.ui.AddNewFamilyShowActivity;
+import com.cmcc.amazingclass.parent.ui.AlbumMessageActivity;
+import com.cmcc.amazingclass.parent.ui.ChildGrowupActivity;
+import com.cmcc.amazingclass.parent.ui.ChildGrowupShareActivity;
+import com.cmcc.amazingclass.parent.ui.ParentDakaDetailActivity;
+import com.cmcc.amazingclass.parent.ui.ParentDakaListActivity;
+import com.cmcc.amazingclass.parent.ui.ParentDakaSuccessShareActivity;
+import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
+import com.cmcc.amazingclass.parent.ui.ParentReleaseDakaActivity;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.cmcc.amazingclass.parent.ui.SelectCourseActivity;
+import com.cmcc.amazingclass.parent.ui.SelectCourseItemDetailActivity;
+import com.cmcc.amazingclass.parent.ui.SelectCourseItemListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velradex.core.common.BaseConstant;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+/** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
+ *  detail, check-in, success share); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
+ *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card); COURSE-ENROL (the school's interest
+ *  plan → its classes → a class's detail → apply, then listed under 我的选课). */
+public class ChildFeaturesTest extends ParentAppTest {
+
+    /** The parent's home with the child shown; taps the grid's feature at this position. */
+    private void gridItem(int position, String child) {
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> child.equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void dakaCheckInEndsOnTheShareImage() throws Exception {
+        JsonObject cls = classWithStudent("13800100041", "二年级3班", "冯小雪");
+        childBound(parentLoggedIn("13800100042"), cls);
+        call(cls.getAsJsonObject("teacher"), "punchTask/add.json", "classIdList", cls.get("classId").getAsString(),
+                "stuIdList", cls.get("stuId").getAsString() + ",", "title", "每日阅读", "content", "每天读书20分钟",
+                "frequencyType", "1", "period", "7", "startTime", String.valueOf(System.currentTimeMillis()));
+        gridItem(9, "冯小雪");
+        ParentDakaListActivity tasks = follow(ParentDakaListActivity.class);
+        row((RecyclerView) tasks.findViewById(R.id.rv), "每日阅读").performClick();
+        ParentDakaDetailActivity detail = follow(ParentDakaDetailActivity.class);
+        TextView join = detail.findViewById(R.id.bottom_status);
+        waitFor("the task", () -> "参与今日打卡".equals(join.getText().toString()));
+        join.performClick();
+
+        ParentReleaseDakaActivity checkIn = follow(ParentReleaseDakaActivity.class);
+        tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        expectToast("没有内容");
+        ((EditText) checkIn.findViewById(R.id.et_content_text)).setText("今天读了西游记");
+        tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        follow(ParentDakaSuccessShareActivity.class);
+        JsonObject sent = lastRequest("punchTask/parent/addPunch");
+        assertEquals("今天读了西游记", sent.get("content").getAsString());
+        assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
+    }
+
+    @Test
+    public void medalWallShowsTheMedalGiven() throws Exception {
+        JsonObject cls = classWithStudent("13800100043", "三年级4班", "褚小石");
+        childBound(parentLoggedIn("13800100044"), cls);
+        giveMedal(cls);
+        gridItem(7, "褚小石");
+        ParentMedalTypeShowActivity wall = follow(ParentMedalTypeShowActivity.class);
+        RecyclerView medals = wall.findViewById(R.id.rv_work_list);
+        waitFor("the medal", () -> medals.getAdapter().getItemCount() == 1 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
+    }
+
+    @Test
+    public void familyShowJoinsTheGrowthTimeline() throws Exception {
+        JsonObject cls = classWithStudent("13800100045", "三年级5班", "卫小河");
+        childBound(parentLoggedIn("13800100046"), cls);
+        giveMedal(cls);
+        gridItem(8, "卫小河");
+        ChildGrowupActivity growth = follow(ChildGrowupActivity.class);
+        RecyclerView timeline = growth.findViewById(R.id.rv_work_list);
+        waitFor("the medal", () -> timeline.getAdapter().getItemCount() == 1 && timeline.getChildAt(0).findViewById(R.id.up_share) != null);
+        tapMenu(growth.findViewById(R.id.title_tool_bar), R.id.menu_add);
+
+        AddNewFamilyShowActivity show = follow(AddNewFamilyShowActivity.class);
+        waitFor("the child", () -> "卫小河".equals(((TextView) show.findViewById(R.id.child_name)).getText().toString()));
+        ((EditText) show.findViewById(R.id.input_edit)).setText("周末一起做了蛋糕");
+        tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        expectToast("请至少选择一张图片");
+        tap(show.findViewById(R.id.rv_photos), "album photo");
+        pickPhoto(show);
+        tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        waitFor("the family show", show::isFinishing);
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("familyPerformance/add").get("stuId").getAsString());
+        row(timeline, "周末一起做了蛋糕");
+
+        timeline.getChildAt(0).findViewById(R.id.up_share).performClick();
+        follow(ChildGrowupShareActivity.class);
+    }
+
+    /** The teacher gives the class's student the first medal of the list, as the class report's medal dialog does. */
+    private static void giveMedal(JsonObject cls) throws Exception {
+        String token = cls.getAsJsonObject("teacher").get("jwtToken").getAsString();
+        String medalId;
+        try (InputStreamReader in = new InputStreamReader(new URL(BaseConstant.BaseUrl + "api/v2/medal/list.json?token=" + token).openStream(), StandardCharsets.UTF_8)) {
+            medalId = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
+        }
+        call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", medalId, "studentIdList", cls.get("stuId").getAsString());
+    }
+
+    @Test
+    public void albumCardOpensTheClassAlbumMessages() throws Exception {
+        JsonObject cls = classWithStudent("13800100047", "四年级3班", "蒋小树");
+        childBound(parentLoggedIn("13800100048"), cls);
+        call(cls.getAsJsonObject("teacher"), "dynamic/add.json", "classIdList", cls.get("classId").getAsString() + ",",
+                "visible", "1", "content", "春游合影", "files", "");
+        ParentRootActivity root = open(ParentRootActivity.class);
+        row((RecyclerView) root.findViewById(R.id.rv_parent_msg), "班级相册").performClick();
+        AlbumMessageActivity messages = follow(AlbumMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_album_msg);
+        waitFor("the album post", () -> list.getAdapter().getItemCount() == 1 && list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.item_album_msg_view) != null);
+    }
+
+    @Test
+    public void childIsEnrolledInACourse() throws Exception {
+        JsonObject cls = classWithStudent("13800100049", "四年级4班", "沈小云");
+        childBound(parentLoggedIn("13800100050"), cls);
+        gridItem(10, "沈小云");
+        SelectCourseActivity plans = follow(SelectCourseActivity.class);
+        row((RecyclerView) plans.findViewById(R.id.rv), "秋季兴趣班报名开始了，请为孩子选择课程").performClick();
+        SelectCourseItemListActivity courses = follow(SelectCourseItemListActivity.class);
+        row((RecyclerView) courses.findViewById(R.id.rv), "少儿围棋").performClick();
+        SelectCourseItemDetailActivity detail = follow(SelectCourseItemDetailActivity.class);
+        TextView apply = detail.findViewById(R.id.bt);
+        waitFor("the course", () -> "少儿围棋".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()) && apply.isEnabled());
+        assertEquals("科技楼201", ((TextView) detail.findViewById(R.id.location)).getText().toString());
+        apply.performClick();
+        waitFor("the enrolment", () -> "已报名".equals(apply.getText().toString()));
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("interest/plans/classes/apply").get("studentId").getAsString());
+
+        tapMenu(plans.findViewById(R.id.title_tool_bar), R.id.common_tv);
+        SelectCourseItemListActivity mine = follow(SelectCourseItemListActivity.class);
+        row((RecyclerView) mine.findViewById(R.id.rv), "少儿围棋");
+    }
+}
