@@ -263,7 +263,7 @@ public class StubServer {
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
-                if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
+                if (fixed.containsKey(key) && table.equals("user")) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a user's flag never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)) && !v.equals("page"))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
@@ -449,7 +449,7 @@ public class StubServer {
         JsonObject scheme = null, o = new JsonObject();
         for (JsonObject s : tables.getOrDefault("group/scheme", List.of()))
             if (Objects.equals(str(s, "classId"), str(p, "classId")) && (scheme == null || num(s, "isChoose", 0) >= num(scheme, "isChoose", 0))) scheme = s;
-        if (scheme == null) return null;
+        if (scheme == null) return o;   // none yet: no scheme
         JsonArray groups = new JsonArray();
         for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) groups.add(g);
         o.add("groupScheme", scheme);
