@@ -519,7 +519,7 @@ public class StubServer {
     private static boolean namesTable(String param, String table) {
         if (param.equals("id") || param.equals("ids") || param.equals("idList")) return true;
         if (table.equals("user") && param.matches("teacherId(s|List)?|removeUserId")) return true;   // teachers are users
-        String stem = param.replaceFirst("I[dD](s|List)?$", "").toLowerCase(Locale.ROOT);
+        String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");
         String joined = "";
@@ -545,8 +545,8 @@ public class StubServer {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
             if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
-            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
-                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
+            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && r.has("schoolSkillId") && want.matches("\\d{10,}")
+                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds a week rating's making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
