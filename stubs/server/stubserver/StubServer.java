@@ -10,7 +10,11 @@
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment. */
+ * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment.
+ * data.json may also name sets (records holding others by their ids: a group's students), a field's table
+ * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
+ * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
+ * in a time range for the week reports). */
 package stubserver;
 
 import com.google.gson.*;
@@ -191,6 +195,17 @@ public class StubServer {
         if (owned) for (String k : List.of(last(owner) + "Id", "stuId")) if (p.has(k)) by.add(k, p.get(k));
         Set<String> ids = ids(table, p);
         if (kind == Kind.ADD && fixed.containsKey(key) && (!ids.isEmpty() || table.equals("user"))) kind = Kind.EDIT;   // an add of fixed fields sets them on the users named (or the caller)
+        if (kind != Kind.READ && p.has("list") && p.get("list").isJsonArray()) {   // an import: each record listed joins the table with
+            if ("1".equals(str(p, "type"))) rows.removeIf(r -> Objects.equals(str(r, "classId"), str(p, "classId")));   // the other fields given;
+            for (JsonElement e : p.getAsJsonArray("list")) {                                                       // type 1 replaces the class's own
+                JsonObject rec = e.getAsJsonObject().deepCopy();
+                rec.remove("id");
+                if (rows.stream().anyMatch(r -> Objects.equals(str(r, "skillName"), str(rec, "skillName")) && (!r.has("classId") || Objects.equals(str(r, "classId"), str(p, "classId"))))) continue;   // same name: merged
+                for (String k : fields(p).keySet()) if (!k.matches("list|type")) rec.add(k, p.get(k));
+                add(table, rec);
+            }
+            return ok(reply(types, kind, table, List.of(), p, user));
+        }
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
@@ -250,7 +265,7 @@ public class StubServer {
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
-                if (fixed.containsKey(key)) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a field never set counts as 0
+                if (fixed.containsKey(key) && table.equals("user")) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a user's flag never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
                 if (table.equals("class") && user != null && ids.isEmpty() && hit.stream().noneMatch(r -> narrows(r, p)) && !v.equals("page"))   // a plain list of classes: those the caller leads or teaches in
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
@@ -404,7 +419,7 @@ public class StubServer {
             if (rec.has("createUserName")) rec.add("userName", rec.get("createUserName"));
         }
         if (rec.has("schoolSkillId") && rec.has("score"))
-            for (String c : String.valueOf(str(rec, "classIdList")).split(",")) {
+            for (String c : String.valueOf(str(rec, rec.has("classId") ? "classId" : "classIdList")).split(",")) {
                 JsonObject cls = byField(tables.get("class"), "id", c.trim());
                 if (cls != null) cls.addProperty("score", num(cls, "score", 0) + sign * num(rec, "score", 0));
             }
@@ -447,7 +462,7 @@ public class StubServer {
         JsonObject scheme = null, o = new JsonObject();
         for (JsonObject s : tables.getOrDefault("group/scheme", List.of()))
             if (Objects.equals(str(s, "classId"), str(p, "classId")) && (scheme == null || num(s, "isChoose", 0) >= num(scheme, "isChoose", 0))) scheme = s;
-        if (scheme == null) return null;
+        if (scheme == null) return o;   // none yet: no scheme
         JsonArray groups = new JsonArray();
         for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) groups.add(g);
         o.add("groupScheme", scheme);
@@ -517,7 +532,7 @@ public class StubServer {
     private static boolean namesTable(String param, String table) {
         if (param.equals("id") || param.equals("ids") || param.equals("idList")) return true;
         if (table.equals("user") && param.matches("teacherId(s|List)?|removeUserId")) return true;   // teachers are users
-        String stem = param.replaceFirst("I[dD](s|List)?$", "").toLowerCase(Locale.ROOT);
+        String stem = param.replaceFirst("I[dD]s?$", "").toLowerCase(Locale.ROOT);
         if (stem.equals(param.toLowerCase(Locale.ROOT)) || stem.isEmpty() || table.isEmpty()) return false;
         String[] seg = table.toLowerCase(Locale.ROOT).split("/");
         String joined = "";
@@ -543,8 +558,8 @@ public class StubServer {
             String want = str(p, k);
             if (TRANSPORT.contains(k) || k.matches("userId|id|latitude|longitude") || want == null || want.isEmpty()) continue;
             if (!r.has(k) && r.has(k + "List") && !Arrays.asList(str(r, k + "List").split(",")).contains(want)) return false;   // classId: one of its classIdList
-            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && want.matches("\\d{10,}")
-                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds its making
+            if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && r.has("schoolSkillId") && want.matches("\\d{10,}")
+                    && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds a week rating's making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
@@ -1301,7 +1316,7 @@ public class StubServer {
 
     /** The table whose last segment is the field name without a plural or List suffix (comments -> comment). */
     private static String tableNamed(String field) {
-        if (aliases.containsKey(field)) return aliases.get(field);   // data.json may name a field's table
+        if (aliases.containsKey(field)) return tables.containsKey(aliases.get(field)) ? aliases.get(field) : null;   // data.json may name a field's table
         String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
         for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
         return null;

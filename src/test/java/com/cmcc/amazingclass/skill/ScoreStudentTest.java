@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,7 +36,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** SKILL-SCORE-STUDENT: a tap on a student (or on the class total) opens the skill dialog; a skill
- *  scores them; the bar that follows takes the score back or adds a note. */
+ *  scores them; the bar that follows takes the score back or adds a note. SKILL-SCORE-IMGTEXT and
+ *  SKILL-SCORE-GROUP: an evaluation with a photo and text; a group's score, which counts for every member. */
 public class ScoreStudentTest extends ClassroomTest {
 
     private StudentSkillNewDialog dialog;
@@ -43,9 +45,10 @@ public class ScoreStudentTest extends ClassroomTest {
     private RecyclerView skills(TeacherRootActivity home, View tapped) {
         tapped.performClick();
         dialog = waitShown(home, StudentSkillNewDialog.class);
-        RecyclerView skills = dialog.getDialog().findViewById(R.id.rv_skill_list);
-        waitFor("the skills", () -> withText(skills, "积极发言") != null);
-        return skills;
+        RecyclerView[] skills = new RecyclerView[1];   // the dialog's list fragment comes in a moment later
+        waitFor("the skills", () -> (skills[0] = dialog.getDialog().findViewById(R.id.rv_skill_list)) != null
+                && withText(skills[0], "积极发言") != null && withText(skills[0], "作业优秀") != null);
+        return skills[0];
     }
 
     private String score(TeacherRootActivity home, int i) {
@@ -108,7 +111,7 @@ public class ScoreStudentTest extends ClassroomTest {
         assertTrue(dialog.getDialog().isShowing());
     }
 
-    /** SKILL-SCORE-IMGTEXT: 图文点评 in the skill dialog → a photo from the gallery and a text → addStudentScore. */
+    /** SKILL-SCORE-IMGTEXT: 图文点评 in the skill dialog → a photo from the gallery, a text and a recording → addStudentScore. */
     @Test
     public void anEvaluationWithPhotoAndTextIsSent() throws Exception {
         teacherWithClass("13800100005", "三年级五班", 1);
@@ -125,12 +128,25 @@ public class ScoreStudentTest extends ClassroomTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(grade).receiveResult(picker, Activity.RESULT_OK, photo());
         ((EditText) grade.findViewById(R.id.et_content_text)).setText("今天的手抄报很用心");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.SOUND_PERMS);
+        grade.findViewById(R.id.btn_audio).performClick();   // the recorder: tap, speak two seconds, tap
+        View[] record = new View[1];
+        waitFor("the recorder", () -> {
+            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) if ((record[0] = w.findViewById(R.id.audio_record_button)) != null) return true;
+            return false;
+        });
+        record[0].performClick();
+        pass(2100);
+        record[0].performClick();
+        try (FileOutputStream out = new FileOutputStream(grade.getAudioUrl())) { out.write(new byte[64]); }   // what the microphone took
         tapMenuItem(grade, R.id.release);
         expectToast("图文评价成功");
         JsonObject sent = lastRequest("score/addStudentScore");
         assertEquals(String.valueOf(studentIds.get(0)), sent.get("stuId").getAsString());
         assertEquals("今天的手抄报很用心", sent.get("content").getAsString());
         assertTrue(sent.get("images").getAsString().startsWith("icon/class/album/"));
+        assertTrue(sent.get("voice").getAsString().startsWith("audio/score/"));
+        assertEquals("2", sent.get("voiceSecond").getAsString());
         assertStarted(TeacherRootActivity.class, started());
     }
 
