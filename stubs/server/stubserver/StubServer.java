@@ -1267,6 +1267,7 @@ public class StubServer {
     private static String tableNamed(String field) {
         if (aliases.containsKey(field)) return aliases.get(field);   // data.json may name a field's table
         String stem = field.replaceFirst("(List|Beans|Bean|s)$", "");
+        for (String t : List.of(field, stem)) if (tables.containsKey(t)) return t;   // "class" before "interest/plan/class"
         for (String t : tables.keySet()) if (last(t).equalsIgnoreCase(stem) || last(t).equalsIgnoreCase(field)) return t;
         return null;
     }
