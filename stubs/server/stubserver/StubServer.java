@@ -399,7 +399,7 @@ public class StubServer {
             if (rec.has("createUserName")) rec.add("userName", rec.get("createUserName"));
         }
         if (rec.has("schoolSkillId") && rec.has("score"))
-            for (String c : String.valueOf(str(rec, "classIdList")).split(",")) {
+            for (String c : String.valueOf(str(rec, "classId")).split(",")) {
                 JsonObject cls = byField(tables.get("class"), "id", c.trim());
                 if (cls != null) cls.addProperty("score", num(cls, "score", 0) + sign * num(rec, "score", 0));
             }
@@ -775,6 +775,7 @@ public class StubServer {
                 r.add("userName", score.get("createUserName"));
                 r.add("toUserId", score.get("createId"));
                 r.addProperty("status", 0);
+                score.addProperty("verify", 1);   // praised or confirmed, for the teacher to see
             }
             if (child != null) r.add("parentType", child.get("parentType"));
         } else if (table.equals("child") && kind == Kind.ADD) {
