@@ -98,7 +98,7 @@ public class AppConsole {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = "screen"; line != null; line = in.readLine()) {
             if (!tty && !line.equals("screen")) System.out.println(line);   // echo piped commands for a readable transcript
-            if (line.startsWith("#")) continue;                              // a note in a command file
+            if (line.startsWith("#") || line.isBlank()) continue;            // a note in a command file, a blank line
             String[] w = line.trim().split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
             try {
@@ -191,11 +191,11 @@ public class AppConsole {
         stack.add(resumed = Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Runs the main looper (advancing its clock by ms), then keeps running it in real time until it has been
+    /** Lets ms pass on the main looper and in real time, then keeps running it in real time until it has been
      *  quiet for a while, so replies from the backend (on other threads) arrive; follows started and finished activities. */
     private void settle(long ms) throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        if (ms > 0) main.idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 50) { main.idleFor(Duration.ofMillis(50)); Thread.sleep(50); }   // the looper's clock and the real one
         long end = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
             boolean busy = !main.isIdle() || working();
