@@ -228,7 +228,7 @@ public class StubServer {
                     if (one != null) rec.addProperty(many, one.trim());
                     if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
                     rec.addProperty("id", nextId++);
-                    if (table.equals("class")) rec.addProperty("classCode", rows.stream().mapToInt(r -> num(r, "classCode", 100000)).max().orElse(100000) + 1);   // parents join a class by its code
+                    if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
                     rec.addProperty("createTime", System.currentTimeMillis());
                     if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
                         rec.add("createId", user.get("userId"));
