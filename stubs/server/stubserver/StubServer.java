@@ -1046,7 +1046,7 @@ public class StubServer {
             if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
-            if (v == null && n.matches("userId|userName")) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
+            if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;
