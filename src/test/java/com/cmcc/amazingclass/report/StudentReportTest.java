@@ -87,8 +87,10 @@ public class StudentReportTest extends ClassroomTest {
 
         report.findViewById(R.id.progress_total_score).performClick();   // the ring: the scores by skill property
         StudentScoreReportPieChartActivity pie = follow(StudentScoreReportPieChartActivity.class);
-        PieChart chart = pie.findViewById(R.id.pie_chart);
-        waitFor("the slices", () -> chart.getData() != null && chart.getData().getDataSet().getEntryCount() == 2);
+        PieChart[] shown = new PieChart[1];   // the chart is on screen once the list has data
+        waitFor("the slices", () -> (shown[0] = pie.findViewById(R.id.pie_chart)) != null && shown[0].getData() != null
+                && shown[0].getData().getDataSet().getEntryCount() == 2);
+        PieChart chart = shown[0];
         assertEquals("学习", chart.getData().getDataSet().getEntryForIndex(0).getLabel());
         assertEquals("纪律", chart.getData().getDataSet().getEntryForIndex(1).getLabel());
         assertNotNull(row(pie.getWindow().getDecorView(), "上课讲话"));
