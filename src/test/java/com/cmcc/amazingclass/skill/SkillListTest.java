@@ -102,17 +102,23 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the skill gone", () -> withText(good, "整理书包") == null && withText(good, "积极发言") != null);
     }
 
+    /** The skill list's menu → the import models screen, once the class's skills show. */
+    private SkillModleListActivity models(CurrentSkillActivity list) {
+        waitFor("the skills", () -> withText(list.findViewById(R.id.rv_skill_list), "积极发言") != null);
+        Toolbar bar = list.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        SkillModleListActivity models = follow(SkillModleListActivity.class);
+        pass(300);
+        return models;
+    }
+
     /** SKILL-IMPORT from the school's models: the skill list's menu → the models → a model's detail → 导入 → its skills join the class's. */
     @Test
     public void aSchoolModelsSkillsAreImported() throws Exception {
         teacherWithClass("13800100014", "四年级四班", 1);
         CurrentSkillActivity list = skillList();
         RecyclerView good = list.findViewById(R.id.rv_skill_list);
-        waitFor("the skills", () -> withText(good, "积极发言") != null);
-        Toolbar bar = list.findViewById(R.id.title_tool_bar);
-        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
-        SkillModleListActivity models = follow(SkillModleListActivity.class);
-        pass(300);
+        SkillModleListActivity models = models(list);
         row(models.findViewById(R.id.rv_commend_models), "低年级课堂常规").performClick();
         SchoolSkillModleDetailActivity detail = follow(SchoolSkillModleDetailActivity.class);
         pass(300);
@@ -140,11 +146,7 @@ public class SkillListTest extends ClassroomTest {
                 "skillValue", "2", "skillPro", "11", "skillIconUrl", "/files/icon/skill_book.png");
         CurrentSkillActivity list = skillList();
         RecyclerView good = list.findViewById(R.id.rv_skill_list);
-        waitFor("the skills", () -> withText(good, "积极发言") != null);
-        Toolbar bar = list.findViewById(R.id.title_tool_bar);
-        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
-        SkillModleListActivity models = follow(SkillModleListActivity.class);
-        pass(300);
+        SkillModleListActivity models = models(list);
         row(models.findViewById(R.id.rv_class_models), "四年级六班").performClick();
         InprotSkillActivity inport = follow(InprotSkillActivity.class);
         pass(300);
