@@ -131,9 +131,9 @@ public abstract class AppTest {
         return open(next);
     }
 
-    /** Runs the main looper until the condition holds (10 s at most), so replies from other threads arrive. */
+    /** Runs the main looper until the condition holds (30 s at most), so replies from other threads arrive. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

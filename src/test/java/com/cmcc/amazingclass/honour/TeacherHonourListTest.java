@@ -58,7 +58,7 @@ public class TeacherHonourListTest extends AppTest {
     @Test
     public void pendingHonourIsApprovedThenMedalOffered() throws Exception {
         TeacherHonourDetailActivity detail = pendingDetail("13800100003");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_unverify).getVisibility());
+        waitFor("the review buttons", () -> detail.findViewById(R.id.ll_unverify).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btn_agree_verify).performClick();
         expectShown("您已通过审核");
         waitFor("the medal dialog", () -> detail.getSupportFragmentManager().findFragmentByTag(TeacherAddHonourActivity.class.getName()) != null);

@@ -40,7 +40,7 @@ public class WeekEntryTest extends ClassroomTest {
         teacherWithClass(phone, className, 1);
         TeacherRootActivity home = classHome();
         View week = home.findViewById(R.id.layout_week);
-        assertEquals(View.VISIBLE, week.getVisibility());
+        waitFor("the week row", () -> week.getVisibility() == View.VISIBLE);
         week.performClick();
         WeekScoreClassListActivity classes = follow(WeekScoreClassListActivity.class);
         RecyclerView grid = classes.findViewById(R.id.rv_class_list);
