@@ -141,7 +141,7 @@ public class AlbumPostTest extends ParentAppTest {
         tap(home.findViewById(R.id.rv_rvAlbum), "王老师 : 拍得真好 ");
         waitFor("the delete choice", () -> shown(home.getSupportFragmentManager(), BottomTitleShareDialog.class) != null);
         row(shown(home.getSupportFragmentManager(), BottomTitleShareDialog.class).getDialog().findViewById(R.id.share_rv), "删除").performClick();
-        waitFor("the comment gone", () -> withText(home.findViewById(R.id.rv_rvAlbum), "王老师 : 拍得真好 ") == null);
+        waitFor("the comment gone", () -> { pass(100); return withText(home.findViewById(R.id.rv_rvAlbum), "王老师 : 拍得真好 ") == null; });   // the row's change animation ends
         assertEquals(1, StubServer.received("comment/delete").size());
 
         post(home, "运动会合影").findViewById(R.id.btn_share).performClick();
