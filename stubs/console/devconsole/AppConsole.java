@@ -3,7 +3,8 @@
  * new toasts) and reads commands from standard input: tap <id|text>, type <id> <text>,
  * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test).
  * It is also what the user has on the phone: storage mounted, permission prompts allowed, a gallery, file or
- * camera request answered with the files named by pick <file>..., a microphone that hears the file named by
+ * camera request answered with the files named by pick <file>... (a barcode scanner on screen reads the code in that
+ * picture), a microphone that hears the file named by
  * mic <file>. A disabled view can't be tapped. */
 package devconsole;
 
@@ -342,6 +343,7 @@ public class AppConsole {
 
     /** Answers the open gallery, file or camera request with these files, as those apps return them. */
     private void pick(String[] names) throws IOException {
+        if (asked == null && scanner(top().get().getWindow().getDecorView()) != null) { scan(names[0]); return; }
         if (asked == null) throw new IllegalArgumentException("no gallery, file or camera request is open");
         Intent data = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {   // the shot is written where the app asked
@@ -359,6 +361,36 @@ public class AppConsole {
         Intent request = asked;
         asked = null;
         shadowOf(asker).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    /** A barcode scanner on screen, if any. */
+    private static me.dm7.barcodescanner.zxing.ZXingScannerView scanner(View v) {
+        if (v instanceof me.dm7.barcodescanner.zxing.ZXingScannerView && v.isShown()) return (me.dm7.barcodescanner.zxing.ZXingScannerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                me.dm7.barcodescanner.zxing.ZXingScannerView s = scanner(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        return null;
+    }
+
+    /** The scanner's camera sees the picture: the code read from it goes to the scanner's handler, as the scanner hands it on. */
+    private void scan(String file) {
+        me.dm7.barcodescanner.zxing.ZXingScannerView view = scanner(top().get().getWindow().getDecorView());
+        me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler handler = ReflectionHelpers.getField(view, "mResultHandler");
+        if (handler == null) { System.out.println("(the scanner is not scanning)"); return; }
+        android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeFile(file);
+        if (b == null) throw new IllegalArgumentException("not a picture: " + file);
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        com.google.zxing.Result code;
+        try {
+            code = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))));
+        } catch (com.google.zxing.NotFoundException e) { System.out.println("(no code in the picture: the scanner goes on)"); return; }
+        ReflectionHelpers.setField(view, "mResultHandler", null);   // one code, as the scanner hands on one
+        view.stopCameraPreview();
+        handler.handleResult(code);
     }
 
     private void shot(String file) throws Exception {

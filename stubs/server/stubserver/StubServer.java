@@ -843,6 +843,8 @@ public class StubServer {
             user.addProperty("role", 1);
             user.addProperty("status", 1);
             user.add("subjectName", p.get("teacherSubjectName"));
+            JsonObject subject = byField(tables.get("subject"), "subjectName", str(p, "teacherSubjectName"));   // the maker's subject, by its name
+            if (subject != null) user.add("subjectId", subject.get("id"));
         } else if (table.equals("user") && p.has("schoolId") && p.has("subjectId") && kind == Kind.EDIT && r == user) {
             JsonObject subject = byField(tables.get("subject"), "id", str(p, "subjectId"));
             if (subject != null) user.add("subjectName", subject.get("subjectName"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -35,8 +36,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.Result;
 
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The class home's random pick and its More menu: invite parents (class code, QR card, requisition, SMS),
  *  invite teachers, scan login, reset scores. */
@@ -117,15 +121,18 @@ public class ClassMenuTest extends ClassHomeTest {
         assertNotNull(dialog(home, ShareDialog.class));
     }
 
-    /** LESSON-SCAN-LOGIN: the scanned key goes to qrLogin with the class, and the scanner closes. */
+    /** LESSON-SCAN-LOGIN: with the camera allowed, the key the scanner reads goes to qrLogin with the class, and the
+     *  scanner closes. */
     @Test
     public void scannedKeyLogsIn() throws Exception {
         teacherWithSchool("13800350004");
         int classId = addClass("一年级四班");
         TeacherRootActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         more(home, R.id.action_login);
         ScanLoginActivity scan = next(ScanLoginActivity.class);
-        scan.handleResult(new Result("login-key-42", null, null, null));
+        ZXingScannerView.ResultHandler scanner = ReflectionHelpers.getField(scan.findViewById(R.id.scan_view), "mResultHandler");
+        scanner.handleResult(new Result("login-key-42", null, null, null));
         waitFor("the login sent", () -> !stubserver.StubServer.received("qrLogin").isEmpty());
         JsonObject sent = lastRequest("qrLogin");
         assertEquals("login-key-42", sent.get("key").getAsString());

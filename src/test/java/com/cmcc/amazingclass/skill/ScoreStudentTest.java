@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.lesson.ui.GroupMultipleActivity;
 import com.cmcc.amazingclass.lesson.ui.dialog.GroupDetailDialog;
 import com.cmcc.amazingclass.skill.ui.ImgAndTextGradeActivity;
+import com.cmcc.amazingclass.skill.ui.dialog.GroupRandomDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.GroupSkillDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.CustomSkillDialog;
@@ -150,7 +152,8 @@ public class ScoreStudentTest extends ClassroomTest {
         assertStarted(TeacherRootActivity.class, started());
     }
 
-    /** SKILL-SCORE-GROUP: the group tab, a group → its detail (all members picked) → 小组打分 → a skill → every member's total. */
+    /** SKILL-SCORE-GROUP: the group tab, a group → its detail (all members picked) → 小组打分 → a skill; then the group
+     *  ticked in 多选 → 打分 → a skill; then the random draw → the drawn group's detail → a skill: every member's total. */
     @Test
     public void aGroupScoreCountsForEveryMember() throws Exception {
         teacherWithClass("13800100006", "三年级六班", 3);
@@ -174,10 +177,36 @@ public class ScoreStudentTest extends ClassroomTest {
         withText(list, "作业优秀").performClick();
         expectViewToast("点评成功");
         assertEquals(String.valueOf(group), lastRequest("score/addGroupScore").get("groupIds").getAsString());
+        waitFor("the dialogs closed", () -> shown(home, GroupSkillDialog.class) == null && shown(home, GroupDetailDialog.class) == null);
+
+        home.findViewById(R.id.btn_multiple_selection).performClick();
+        Intent next;
+        do next = started(); while (next.getComponent().getClassName().contains(".guide."));   // the group tab's first-use guide
+        assertStarted(GroupMultipleActivity.class, next);
+        GroupMultipleActivity multiple = open(next);
+        View grade = multiple.findViewById(R.id.btn_grade);
+        row(multiple.findViewById(R.id.rv_group_list), "火箭队").performClick();
+        assertTrue(grade.isEnabled());
+        grade.performClick();
+        groupSkill(multiple, "积极发言", 2);
+
+        home.findViewById(R.id.btn_random_score).performClick();
+        waitShown(home, GroupRandomDialog.class);
+        pass(1700);   // the draw runs 1.5 s, then the drawn group's detail opens
+        waitShown(home, GroupDetailDialog.class).getDialog().findViewById(R.id.btn_score).performClick();
+        groupSkill(home, "认真听讲", 3);
         home.findViewById(R.id.rb_switch_student).performClick();
         pass(500);
-        waitFor("the members' totals", () -> "2".equals(score(home, 0)) && "2".equals(score(home, 1)));
+        waitFor("the members' totals", () -> "4".equals(score(home, 0)) && "4".equals(score(home, 1)));
         assertEquals("0", score(home, 2));
+    }
+
+    /** Picks the skill in the group skill dialog on the screen, which makes the group scores sent so far that many. */
+    private static void groupSkill(android.support.v4.app.FragmentActivity screen, String skill, int scores) {
+        RecyclerView list = waitShown(screen, GroupSkillDialog.class).getDialog().findViewById(R.id.rv_skill_list);
+        waitFor("the skills", () -> withText(list, skill) != null);
+        withText(list, skill).performClick();
+        waitFor("the group score sent", () -> stubserver.StubServer.received("score/addGroupScore").size() == scores);
     }
 
     /** A picture in the app's files, as the gallery hands one back. */
