@@ -356,12 +356,14 @@ public class StubServer {
         return out;
     }
 
-    /** A medal's wall at a star level: the students given that medal (medalRankId) once, twice, or three times and
-     *  more (level 1, 2, 3), most often given first, ranked. */
+    /** A medal's wall at a star level: the students given that medal (medalRankId: the medal, or a pupil's medal as
+     *  their wall lists it) once, twice, or three times and more (level 1, 2, 3), most often given first, ranked. */
     private static List<JsonObject> medalWall(JsonObject p) {
         Map<String, Integer> given = new LinkedHashMap<>();
+        JsonObject shown = byField(tables.get("growth"), "id", str(p, "medalRankId"));
+        String medalId = shown != null && shown.has("medalId") ? str(shown, "medalId") : str(p, "medalRankId");
         for (JsonObject m : tables.getOrDefault("medal", List.of()))
-            if (Objects.equals(str(m, "medalId"), str(p, "medalRankId")) && str(m, "studentIdList") != null)
+            if (Objects.equals(str(m, "medalId"), medalId) && str(m, "studentIdList") != null)
                 for (String id : str(m, "studentIdList").split(",")) given.merge(id.trim(), 1, Integer::sum);
         int level = num(p, "level", 1);
         List<JsonObject> out = new ArrayList<>();

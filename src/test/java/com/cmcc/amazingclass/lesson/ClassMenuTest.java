@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,8 @@ import com.cmcc.amazingclass.lesson.ui.MedalTypeListActivity;
 import com.cmcc.amazingclass.lesson.ui.ScanLoginActivity;
 import com.cmcc.amazingclass.lesson.ui.SchoolRequisitionActivity;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomResultDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSettingNumDialog;
@@ -186,8 +189,8 @@ public class ClassMenuTest extends ClassHomeTest {
             }
     }
 
-    /** LESSON-MEDALS: a medal's walls by star: those given it once, twice, three times and more (as a medal report
-     *  or the parent's medal wall opens it). */
+    /** LESSON-MEDALS: a medal on the parent's medal wall opens the medal's walls by star: those given it once, twice,
+     *  three times and more. */
     @Test
     public void medalWallsByStar() throws Exception {
         teacherWithSchool("13800350007");
@@ -195,7 +198,15 @@ public class ClassMenuTest extends ClassHomeTest {
         int zhang = addStudent(classId, "张三", "1"), li = addStudent(classId, "李四", "2");
         for (String to : new String[]{zhang + "," + li, String.valueOf(zhang)})
             post("medal/send.json", "token", token, "medalId", "7", "studentIdList", to);
-        MedalTypeListActivity walls = open(new Intent(RuntimeEnvironment.getApplication(), MedalTypeListActivity.class).putExtra("MEDAL_ID", 7));
+        JsonObject parent = account("13800350107", 2);
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(li), "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
+        UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
+        UserCacheUtils.cacheUserId(parent.get("userId").getAsString());
+        ParentMedalTypeShowActivity wall = open(new Intent(RuntimeEnvironment.getApplication(), ParentMedalTypeShowActivity.class).putExtra("key_student_id", li));
+        RecyclerView medals = wall.findViewById(R.id.rv_work_list);
+        waitFor("the medal", () -> medals.getAdapter().getItemCount() == 1 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
+        medals.getChildAt(0).performClick();
+        MedalTypeListActivity walls = follow(MedalTypeListActivity.class);
         int shown = 0;
         for (Fragment f : walls.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof MedalTypeListFragment)) continue;
