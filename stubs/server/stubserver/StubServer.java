@@ -167,6 +167,22 @@ public class StubServer {
         if (edits.contains(key)) kind = Kind.EDIT;   // data.json's edits: an add to the record it names (a note on a score)
         kind = kinds.getOrDefault(key, kind);
         if (rosters.containsKey(key)) return ok(reply(types, Kind.READ, str(rosters.get(key), "marks"), roster(rosters.get(key), p), p, user));
+        if (key.equals("student/paper/detail")) {   // a questionnaire named by its id, or by an answer's (the teacher opening one)
+            JsonObject answer = byField(tables.get("student/paper/answer"), "id", str(p, "studentPaperParentId"));
+            JsonObject paper = byField(tables.get("student/paper"), "id", str(answer != null ? answer : p, "studentPaperParentId"));
+            return ok(reply(types, Kind.READ, "student/paper", paper == null ? List.of() : List.of(paper(paper, answer, user)), p, user));
+        }
+        if (key.equals("student/paper/classmates")) {   // what a questionnaire's pick from a list (its url) offers: the class's students
+            JsonArray a = new JsonArray();
+            for (JsonObject s : tables.getOrDefault("student", List.of())) if (Objects.equals(str(s, "classId"), str(p, "classId"))) {
+                JsonObject o = new JsonObject();
+                o.add("id", s.get("id"));
+                o.addProperty("type", 1);
+                o.add("answerContent", s.has("stuName") ? s.get("stuName") : s.get("name"));
+                a.add(o);
+            }
+            return ok(a);
+        }
         if (fixed.containsKey(key)) {             // data.json's fixed fields: a filter of a read, what a write sets
             fixed.get(key).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             if (kind == Kind.DELETE) kind = Kind.EDIT;   // a removal that clears fields
@@ -264,6 +280,7 @@ public class StubServer {
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
+                if (table.equals("student/paper")) hit.replaceAll(r -> paper(r, null, user));
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
                 if (fixed.containsKey(key) && table.equals("user")) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a user's flag never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
@@ -540,6 +557,50 @@ public class StubServer {
         return stem.length() >= 3 && seg[seg.length - 1].startsWith(stem);
     }
 
+    /** A questionnaire as the caller sees it: the names of its classes, and how many of their students' parents answered
+     *  it (submitResult); for a parent (or the answer given), the child's names and, once answered, isSubmit 1 with the
+     *  answer's picks and texts on the options of its questions (a pick from a list: the picks as the options). */
+    private static JsonObject paper(JsonObject r, JsonObject answer, JsonObject user) {
+        JsonObject o = r.deepCopy(), id = new JsonObject(), done = new JsonObject(), stu = null;
+        id.add("id", r.get("id"));
+        List<JsonObject> roster = roster(rosters.get("student/paper/getSubmitList"), id);
+        List<String> names = new ArrayList<>();
+        for (String c : String.valueOf(str(r, "classIdList")).replaceAll("[\\[\\]\" ]", "").split(",")) {
+            JsonObject cls = byField(tables.get("class"), "id", c);
+            if (cls != null) names.add(str(cls, cls.has("className") ? "className" : "name"));
+        }
+        o.addProperty("className", String.join(",", names));
+        done.addProperty("submitNum", roster.stream().filter(x -> num(x, "isSubmit", 0) == 1).count());
+        done.addProperty("totalNum", roster.size());
+        o.add("submitResult", done);
+        String parent = answer != null ? str(answer, "createId") : user == null ? null : str(user, "userId");
+        for (JsonObject x : roster) {
+            JsonObject child = byField(tables.get("child"), "stuId", str(x, "stuId"));
+            if (answer != null ? str(answer, "id").equals(str(x, "id")) : child != null && Objects.equals(parent, str(child, "parentId"))) stu = x;
+        }
+        if (stu == null) return o;
+        if (answer == null && num(stu, "isSubmit", 0) == 1) answer = byField(tables.get("student/paper/answer"), "id", str(stu, "id"));
+        o.add("stuId", stu.get("stuId"));
+        for (String k : List.of("stuName", "classId", "className")) if (joined(stu, k, 2) != null) o.add(k, joined(stu, k, 2));
+        o.add("targetStudentName", o.get("stuName"));
+        o.addProperty("isSubmit", answer != null ? 1 : 0);
+        JsonObject q = o.has("templatePaper") ? o.getAsJsonObject("templatePaper") : o;
+        if (answer == null || !q.has("questionList") || !answer.has("selectList")) return o;
+        for (JsonElement qe : q.getAsJsonArray("questionList")) {
+            JsonObject question = qe.getAsJsonObject();
+            JsonArray picks = new JsonArray();
+            for (JsonElement e : answer.getAsJsonArray("selectList")) if (Objects.equals(str(e.getAsJsonObject(), "studentQuestionId"), str(question, "id"))) picks.add(e);
+            if (num(question, "type", 0) == 4) question.add("selectList", picks);
+            else for (JsonElement opt : question.getAsJsonArray("selectList"))
+                for (JsonElement e : answer.getAsJsonArray("selectList"))
+                    if (num(e.getAsJsonObject(), "studentQuestionId", 0) == 0 && Objects.equals(str(e.getAsJsonObject(), "id"), str(opt.getAsJsonObject(), "id"))) {
+                        opt.getAsJsonObject().addProperty("status", 1);
+                        opt.getAsJsonObject().add("answerContent", e.getAsJsonObject().get("answerContent"));
+                    }
+        }
+        return o;
+    }
+
     /** Whether a lesson record (a teacher's subjects in a class) names the user in that class. */
     private static boolean teaches(JsonObject user, JsonObject cls) {
         for (JsonObject l : tables.getOrDefault("lesson", List.of()))
@@ -561,6 +622,7 @@ public class StubServer {
             if (!r.has(k) && k.matches("startTime|endTime") && r.has("createTime") && r.has("schoolSkillId") && want.matches("\\d{10,}")
                     && (k.equals("startTime") ? r.get("createTime").getAsLong() < Long.parseLong(want) : r.get("createTime").getAsLong() > Long.parseLong(want))) return false;   // a time range bounds a week rating's making
             JsonElement e = r.has(k) ? r.get(k) : k.endsWith("Code") ? joined(r, k, 2) : null;   // classCode: that of a student's class
+            if (e == null && SEARCH.contains(k)) for (Map.Entry<String, JsonElement> x : r.entrySet()) if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(k)) e = x.getValue().getAsJsonObject().get(k);   // or the name of an object posted within it
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
             JsonObject stu = e == null && k.equals("stuId") ? byField(tables.get("student"), "id", want) : null;   // a student: records to the class

@@ -7,6 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.cmcc.amazingclass.question.bean.QuestionBean;
+import com.cmcc.amazingclass.question.ui.QuestionSpeciaSelectActivity;
+import com.cmcc.amazingclass.question.ui.adapter.QuestionDetailAdapter;
+import java.util.List;
 
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
@@ -73,47 +80,96 @@ public class CreateQuestionTest extends AppTest {
         row(list.getWindow().getDecorView(), "家庭阅读情况调查");
     }
 
-    /** Q-ANSWER: a parent of the class answers the single, multiple and text questions; the teacher's submit list shows it. */
+    /** Q-ANSWER: a parent of the class answers the single, multiple, text and special questions (a pick of classmates,
+     *  several texts); the teacher's submit list shows the answer. */
     @Test
     public void aParentAnswersAndTheTeacherSeesIt() throws Exception {
-        JsonObject cls = teacherWithClass("13800200011", "五年级一班", "林小雨");
-        String templateId = post("template/paper/page.json", "token", UserCacheUtils.getToken()).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        JsonObject template = post("template/paper/detail.json", "token", UserCacheUtils.getToken(), "id", templateId);
-        JsonObject release = new JsonObject();
-        release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
-        release.add("templatePaper", template);
-        json(UserCacheUtils.getToken(), "student/paper/release.json", release);
-        String teacher = UserCacheUtils.getToken();
-        JsonObject parent = account("13800200012", 2);
-        String stuId = cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsString();
-        call(parent, "child/bindChild.json", "stuId", stuId, "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
-        UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
-        UserCacheUtils.cacheUserId(parent.get("userId").getAsString());
-
+        JsonObject cls = releasedWithParent("13800200011", "五年级一班", "林小雨");
         Intent toList = new Intent(RuntimeEnvironment.getApplication(), ParentQuestionListAcitivty.class)
-                .putExtra("key_class_id", cls.get("id").getAsInt()).putExtra("key_student_id", Integer.parseInt(stuId));
+                .putExtra("key_class_id", cls.get("id").getAsInt()).putExtra("key_student_id", cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsInt());
         ParentQuestionListAcitivty list = open(toList);
         row(list.getWindow().getDecorView(), "您有一份\"家庭阅读情况调查\"待填写");
         tap(list.getWindow().getDecorView(), "填写报告");
         ParentQuestionDetailActivity paper = follow(ParentQuestionDetailActivity.class);
-        tap(paper.getWindow().getDecorView(), "半小时到一小时");
         RecyclerView questions = paper.findViewById(R.id.rv_question_detail);
+        tap(question(questions, "孩子每天在家阅读多长时间？"), "半小时到一小时");
+        tap(question(questions, "孩子喜欢读哪些书？"), "童话");
+        tap(question(questions, "孩子喜欢读哪些书？"), "科普");
+        ((EditText) question(questions, "对班级阅读活动的建议").findViewById(R.id.et_answer)).setText("多组织读书会");
+        question(questions, "本周班里的阅读之星是谁？").findViewById(R.id.tv_select_result).performClick();
+        Intent request = started();
+        QuestionSpeciaSelectActivity pick = open(request);
+        tap(pick.getWindow().getDecorView(), "林小雨");
+        pick.findViewById(R.id.btn_next).performClick();
+        shadowOf(paper).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        RecyclerView texts = question(questions, "写给孩子的读书寄语").findViewById(R.id.rv_dialogues);
+        waitFor("both texts", () -> texts.getChildCount() == 2);
+        ((EditText) texts.getChildAt(1).findViewById(R.id.et_answer)).setText("假期多读历史");
         questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
-        tap(paper.getWindow().getDecorView(), "童话");
-        tap(paper.getWindow().getDecorView(), "科普");
+        waitFor("the submit button", () -> paper.findViewById(R.id.btn_complete) != null);
+        int sent = StubServer.received("student/paper/submit").size();
         paper.findViewById(R.id.btn_complete).performClick();
-        waitFor("the confirmation", () -> paper.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName()) != null);
-        ((AgilityDialog) paper.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName())).getDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor("the answers", () -> !StubServer.received("student/paper/submit").isEmpty());
-        assertEquals(3, lastRequest("student/paper/submit").getAsJsonArray("selectList").size());
+        confirm(paper);
+        waitFor("the answers", () -> StubServer.received("student/paper/submit").size() > sent);
+        assertEquals(6, lastRequest("student/paper/submit").getAsJsonArray("selectList").size());
 
-        UserCacheUtils.cacheToken(teacher);   // the teacher's submit list (Q-TRACK) has the answer
-        Intent toSubmits = new Intent(RuntimeEnvironment.getApplication(), TeacherQuestionSubmiatActivity.class)
-                .putExtra("key_question_template_id", lastRequest("student/paper/submit").get("studentPaperParentId").getAsInt());
-        TeacherQuestionSubmiatActivity submits = open(toSubmits);
-        row(submits.getWindow().getDecorView(), "林小雨的家长");
-        tap(submits.getWindow().getDecorView(), "去查看");
-        follow(TeacherEditQuestionActivity.class);
+        UserCacheUtils.cacheToken(teacher);   // the teacher's submit list (Q-TRACK) has the answer, as the parent gave it
+        TeacherEditQuestionActivity answer = openAnswer(lastRequest("student/paper/submit").get("studentPaperParentId").getAsInt());
+        RecyclerView shown = answer.findViewById(R.id.rv_question_detail);
+        assertEquals("多组织读书会", ((EditText) question(shown, "对班级阅读活动的建议").findViewById(R.id.et_answer)).getText().toString());
+        assertEquals("林小雨", ((TextView) question(shown, "本周班里的阅读之星是谁？").findViewById(R.id.tv_select_result)).getText().toString());
+        assertEquals(1, ((QuestionDetailAdapter) shown.getAdapter()).getData().get(0).getSelectList().get(1).getStatus());
+        RecyclerView given = question(shown, "写给孩子的读书寄语").findViewById(R.id.rv_dialogues);
+        assertEquals("假期多读历史", ((EditText) given.getChildAt(1).findViewById(R.id.et_answer)).getText().toString());
+    }
+
+    /** Q-EDIT: the teacher opens a parent's answer, edits the single choice and saves; the answer then holds it. */
+    @Test
+    public void theTeacherEditsAnAnswer() throws Exception {
+        JsonObject cls = releasedWithParent("13800200031", "三年级一班", "宋小川");
+        JsonObject answer = new JsonParser().parse("{\"studentPaperParentId\": " + paperId + ", \"selectList\": [{\"id\": 11, \"type\": 1, \"status\": 1}, {\"id\": 21, \"type\": 1, \"status\": 1}]}").getAsJsonObject();
+        json(parent.get("jwtToken").getAsString(), "student/paper/submit.json", answer);
+        UserCacheUtils.cacheToken(teacher);
+        TeacherEditQuestionActivity edit = openAnswer(paperId);
+        Toolbar bar = edit.findViewById(R.id.title_tool_bar);
+        waitFor("the edit menu", () -> bar.getMenu().findItem(R.id.edit_question) != null);
+        bar.getMenu().performIdentifierAction(R.id.edit_question, 0);
+        tap(edit.getWindow().getDecorView(), "一小时以上");
+        int edits = StubServer.received("student/paper/edit").size();
+        bar.getMenu().performIdentifierAction(R.id.edit_question, 0);
+        waitFor("the edit", () -> StubServer.received("student/paper/edit").size() > edits);
+        TeacherEditQuestionActivity again = openAnswer(paperId);
+        RecyclerView shown = again.findViewById(R.id.rv_question_detail);
+        waitFor("the answer", () -> shown.getAdapter().getItemCount() > 2);
+        List<QuestionBean.QuestionListBean.SelectListBean> single = ((QuestionDetailAdapter) shown.getAdapter()).getData().get(0).getSelectList();
+        assertEquals(0, single.get(0).getStatus());
+        assertEquals(1, single.get(2).getStatus());
+    }
+
+    /** Q-TRACK: the teacher's search narrows the list to the questionnaire named; its submit list reminds the parents
+     *  who have not answered. */
+    @Test
+    public void searchedAndReminded() throws Exception {
+        JsonObject cls = releasedWithParent("13800200041", "二年级一班", "孟小天");
+        JsonObject other = new JsonObject();
+        other.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
+        other.add("templatePaper", new JsonParser().parse("{\"name\": \"午餐满意度调查\", \"questionList\": []}"));
+        json(teacher, "student/paper/release.json", other);
+        UserCacheUtils.cacheToken(teacher);
+        TeacherQuestionListActivity list = open(TeacherQuestionListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_question_list);
+        waitFor("both questionnaires", () -> rows.getAdapter().getItemCount() == 2);
+        ((EditText) list.findViewById(R.id.et_search)).setText("阅读");
+        waitFor("the one searched", () -> rows.getAdapter().getItemCount() == 1 && withText(rows, "午餐满意度调查") == null);
+        View found = row(list.getWindow().getDecorView(), "家庭阅读情况调查");
+        assertEquals("/1", ((TextView) found.findViewById(R.id.tv_check_total)).getText().toString());
+        found.findViewById(R.id.btn_submit_status).performClick();
+        TeacherQuestionSubmiatActivity submits = follow(TeacherQuestionSubmiatActivity.class);
+        row(submits.getWindow().getDecorView(), "孟小天的家长");
+        View remind = submits.findViewById(R.id.btn_remind);
+        remind.performClick();
+        waitFor("the reminder", () -> !remind.isEnabled());
+        assertEquals(String.valueOf(paperId), lastRequest("student/paper/remind").get("studentPaperId").getAsString());
     }
 
     /** Q-TRACK: the teacher closes a released questionnaire from its detail, and opens it again. */
@@ -138,6 +194,56 @@ public class CreateQuestionTest extends AppTest {
         }
         assertEquals(1, StubServer.received("student/paper/closePaper").size());
         assertEquals(1, StubServer.received("student/paper/openPaper").size());
+    }
+
+    private String teacher;
+    private JsonObject parent;
+    private int paperId;
+
+    /** A teacher's class of one pupil with the first template released to it and a parent bound to the pupil. */
+    private JsonObject releasedWithParent(String phone, String className, String pupil) throws IOException {
+        JsonObject cls = teacherWithClass(phone, className, pupil);
+        teacher = UserCacheUtils.getToken();
+        String templateId = post("template/paper/page.json", "token", teacher).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject release = new JsonObject();
+        release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
+        release.add("templatePaper", post("template/paper/detail.json", "token", teacher, "id", templateId));
+        json(teacher, "student/paper/release.json", release);
+        paperId = post("student/paper/search.json", "token", teacher).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+        parent = account(String.valueOf(Long.parseLong(phone) + 1), 2);
+        String stuId = cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsString();
+        call(parent, "child/bindChild.json", "stuId", stuId, "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
+        UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
+        UserCacheUtils.cacheUserId(parent.get("userId").getAsString());
+        return cls;
+    }
+
+    /** The teacher's submit list of the paper, and the first answer opened from it. */
+    private TeacherEditQuestionActivity openAnswer(int paper) {
+        TeacherQuestionSubmiatActivity submits = open(new Intent(RuntimeEnvironment.getApplication(), TeacherQuestionSubmiatActivity.class)
+                .putExtra("key_question_template_id", paper));
+        tap(submits.getWindow().getDecorView(), "去查看");
+        TeacherEditQuestionActivity answer = follow(TeacherEditQuestionActivity.class);
+        RecyclerView shown = answer.findViewById(R.id.rv_question_detail);
+        waitFor("the answer", () -> shown.getAdapter().getItemCount() > 2);
+        return answer;
+    }
+
+    /** The row of the question whose title holds the text, scrolled into view. */
+    private static View question(RecyclerView questions, String title) {
+        QuestionDetailAdapter adapter = (QuestionDetailAdapter) questions.getAdapter();
+        waitFor("the questions", () -> !adapter.getData().isEmpty());
+        int at = 0;
+        while (!adapter.getData().get(at).getName().equals(title)) at++;
+        int position = at + adapter.getHeaderLayoutCount();
+        questions.scrollToPosition(position);
+        waitFor("question \"" + title + "\"", () -> questions.findViewHolderForAdapterPosition(position) != null);
+        return questions.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirm(android.support.v4.app.FragmentActivity screen) {
+        waitFor("the confirmation", () -> screen.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName()) != null);
+        ((AgilityDialog) screen.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName())).getDialog().findViewById(R.id.btn_confirm).performClick();
     }
 
     private static void json(String token, String endpoint, JsonObject body) throws IOException {
