@@ -1058,7 +1058,7 @@ public class StubServer {
                     else for (String part : s.split(",")) if (!part.isBlank()) a.add(item(elem(ft), n, part.trim(), depth));
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
-                    a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
+                    a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e.isJsonPrimitive() ? item(elem(ft), n, e.getAsString(), depth) : e);   // a stored file's key: a photo bean
                 else if (v == null && table != null && idLists.containsKey(table) && rec.has(idLists.get(table)) && isBean(raw(elem(ft)))) {
                     List<String> held = Arrays.asList(str(rec, idLists.get(table)).replaceAll("[\\[\\]\" ]", "").split(","));   // the records an id list names
                     for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())

@@ -122,4 +122,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
         super.onDestroy();
     }
+
+    /** A permission the screen asked for through EasyPermissions goes on to its @AfterPermissionGranted method. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
 }
