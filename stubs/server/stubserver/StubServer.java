@@ -1049,6 +1049,7 @@ public class StubServer {
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
+            if (v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 && fc == String.class && as != null) v = v.getAsJsonArray().get(0);   // a list read as one text (a check-in's photos as its picture): the first
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();

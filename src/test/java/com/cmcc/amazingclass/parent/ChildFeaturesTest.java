@@ -3,6 +3,7 @@ package com.cmcc.amazingclass.parent;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,7 +14,9 @@ import com.cmcc.amazingclass.parent.ui.AlbumMessageActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaDetailActivity;
+import com.cmcc.amazingclass.parent.ui.ParentBeforeDakaAwardActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaListActivity;
+import com.cmcc.amazingclass.parent.ui.ParentDakaNoReadMsgActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaRecordListActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaSuccessShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
@@ -32,8 +35,10 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
+import stubserver.StubServer;
+
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
- *  detail, check-in, success share, the day's record list); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
+ *  its award list, detail, check-in, success share, the day's record list, the task's messages); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
  *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card); COURSE-ENROL (the school's interest
  *  plan → its classes → a class's detail → apply, then listed under 我的选课). */
 public class ChildFeaturesTest extends ParentAppTest {
@@ -50,11 +55,16 @@ public class ChildFeaturesTest extends ParentAppTest {
     public void dakaCheckInEndsOnTheShareImage() throws Exception {
         JsonObject cls = classWithStudent("13800100041", "二年级3班", "冯小雪");
         childBound(parentLoggedIn("13800100042"), cls);
-        call(cls.getAsJsonObject("teacher"), "punchTask/add.json", "classIdList", cls.get("classId").getAsString(),
+        JsonObject task = call(cls.getAsJsonObject("teacher"), "punchTask/add.json", "classIdList", cls.get("classId").getAsString(),
                 "stuIdList", cls.get("stuId").getAsString() + ",", "title", "每日阅读", "content", "每天读书20分钟",
                 "frequencyType", "1", "period", "7", "startTime", String.valueOf(System.currentTimeMillis()));
         gridItem(9, "冯小雪");
         ParentDakaListActivity tasks = follow(ParentDakaListActivity.class);
+        tapMenu(tasks.findViewById(R.id.title_tool_bar), R.id.menu_parent_daka_award);
+        ParentBeforeDakaAwardActivity awards = follow(ParentBeforeDakaAwardActivity.class);
+        waitFor("the awards asked for", () -> withText(awards.findViewById(R.id.rv), "未获得奖状") != null
+                && cls.get("stuId").getAsString().equals(lastRequest("punchTask/parent/getStudDiplomaPage").get("stuId").getAsString()));
+        awards.finish();
         row((RecyclerView) tasks.findViewById(R.id.rv), "每日阅读").performClick();
         ParentDakaDetailActivity detail = follow(ParentDakaDetailActivity.class);
         TextView join = detail.findViewById(R.id.bottom_status);
@@ -72,6 +82,12 @@ public class ChildFeaturesTest extends ParentAppTest {
         days.performItemClick(days.getChildAt(0), 0, 0);
         ParentDakaRecordListActivity records = follow(ParentDakaRecordListActivity.class);
         row((RecyclerView) records.findViewById(R.id.rv), "今天读了西游记");
+        assertEquals(View.GONE, detail.findViewById(R.id.card_noread_msg).getVisibility());   // no messages yet
+        ParentDakaNoReadMsgActivity.startAct(cls.get("stuId").getAsInt(), task.get("id").getAsInt());   // as the task's message push opens it
+        ParentDakaNoReadMsgActivity messages = follow(ParentDakaNoReadMsgActivity.class);
+        waitFor("the messages asked for", () -> withText(messages.findViewById(R.id.rv), "暂无消息") != null
+                && !StubServer.received("punchTask/parent/getNewMessage").isEmpty());
+        assertEquals(task.get("id").getAsString(), lastRequest("punchTask/parent/getNewMessage").get("punchTaskId").getAsString());
         JsonObject sent = lastRequest("punchTask/parent/addPunch");
         assertEquals("今天读了西游记", sent.get("content").getAsString());
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());

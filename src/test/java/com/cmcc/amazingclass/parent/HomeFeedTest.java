@@ -16,6 +16,9 @@ import com.cmcc.amazingclass.parent.ui.ClassClassNotifyDetailActivity;
 import com.cmcc.amazingclass.parent.ui.EditWorkSubmitActivity;
 import com.cmcc.amazingclass.parent.ui.NotifyListActivity;
 import com.cmcc.amazingclass.parent.ui.PlanListActivity;
+import com.cmcc.amazingclass.parent.ui.SchoolNotifyDetailActivity;
+import com.cmcc.amazingclass.parent.ui.TranscriptDetailActivity;
+import com.cmcc.amazingclass.parent.ui.TranscriptListActivity;
 import com.cmcc.amazingclass.parent.ui.SubmitWorkActivity;
 import com.cmcc.amazingclass.parent.ui.WorkDetailActivity;
 import com.cmcc.amazingclass.parent.ui.WorkFeedbackListActivity;
@@ -26,8 +29,9 @@ import org.junit.Test;
 /** HOME-FEED and WORK-SUBMIT: the teacher's study plan reaches the parent's 消息 tab as a card; its
  *  提交反馈 opens the submit screen, where text and a photo go to the server. WORK-VIEW and WORK-REVISE:
  *  from 学习安排, the plan's detail shows the submission with the teacher's mark, the feedback list, and
- *  a revision the teacher asked for. CLASS-NOTICE-CONFIRM: from 校园通知, a class notice is confirmed in the
- *  list or on its detail. */
+ *  a revision the teacher asked for. CLASS-NOTICE-CONFIRM and SCHOOL-NOTICE-CONFIRM: from 校园通知, a class
+ *  notice is confirmed in the list or on its detail, a school's notice on its tab. TRANSCRIPT: from 成绩报告, the
+ *  school's transcript is confirmed and opened. */
 public class HomeFeedTest extends ParentAppTest {
 
     @Test
@@ -128,5 +132,50 @@ public class HomeFeedTest extends ParentAppTest {
         ClassClassNotifyDetailActivity detail = follow(ClassClassNotifyDetailActivity.class);
         assertEquals("已确认", ((TextView) detail.findViewById(R.id.btn_verify)).getText().toString());
         assertFalse(detail.findViewById(R.id.btn_verify).isEnabled());
+    }
+
+    /** The parent's home with the child shown; taps the grid's feature at this position. */
+    private void gridItem(int position, String child) {
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> child.equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void schoolNoticeIsConfirmed() throws Exception {
+        JsonObject cls = classWithStudent("13800100030", "六年级3班", "王小东");
+        childBound(parentLoggedIn("13800100031"), cls);
+        call(cls.getAsJsonObject("teacher"), "school/parent/message/send/add.json", "content", "下周一全校体检", "gradeIdList", "3");
+        gridItem(2, "王小东");
+        NotifyListActivity notices = follow(NotifyListActivity.class);
+        tap(notices.findViewById(R.id.magic_indicator), "学校通知");
+        View page = notices.findViewById(R.id.view_page);
+        tap(row(page, "下周一全校体检"), "点击确认");
+        waitFor("the confirmation", () -> withText(row(page, "下周一全校体检"), "已确认") != null);
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("school/parent/message/receive/page").get("stuId").getAsString());
+
+        row(page, "下周一全校体检").performClick();
+        SchoolNotifyDetailActivity detail = follow(SchoolNotifyDetailActivity.class);
+        TextView verify = detail.findViewById(R.id.btn_verify);
+        waitFor("the confirmed notice", () -> "已确认".equals(verify.getText().toString()));
+        assertFalse(verify.isEnabled());
+    }
+
+    @Test
+    public void transcriptIsConfirmedAndOpened() throws Exception {
+        JsonObject cls = classWithStudent("13800100032", "六年级4班", "李小南");
+        childBound(parentLoggedIn("13800100033"), cls);
+        gridItem(3, "李小南");
+        TranscriptListActivity transcripts = follow(TranscriptListActivity.class);
+        RecyclerView list = transcripts.findViewById(R.id.rv_plan_list);
+        String text = "李小南期中考试成绩已发布,语文、数学、英语三科。点击查看详情";
+        tap(row(list, text), "点击确认");
+        waitFor("the confirmation", () -> withText(row(list, text), "已确认") != null);
+        assertEquals(cls.get("stuId").getAsString(), lastRequest("menu/getTranscriptPage").get("stuId").getAsString());
+
+        row(list, text).performClick();
+        TranscriptDetailActivity detail = follow(TranscriptDetailActivity.class);
+        assertEquals("李小南成绩详情", ((TextView) detail.findViewById(R.id.title_tool_text)).getText().toString());
     }
 }
