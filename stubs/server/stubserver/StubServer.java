@@ -206,6 +206,12 @@ public class StubServer {
             }
             return ok(reply(types, kind, table, List.of(), p, user));
         }
+        if (kind == Kind.ADD && last(table).equals("like") && user != null) {   // a like (type 1) or its withdrawal (type 0) of the record it names: answered with how many like it
+            String named = p.keySet().stream().filter(k -> k.matches(".+Id") && !k.matches("userId|stuId")).findFirst().orElse("id");
+            rows.removeIf(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId")));
+            if (!"0".equals(str(p, "type"))) { JsonObject rec = fields(p); rec.addProperty("id", nextId++); rec.add("createId", user.get("userId")); rows.add(rec); }
+            return ok(new JsonPrimitive(rows.stream().filter(r -> Objects.equals(str(r, named), str(p, named))).count()));
+        }
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:

@@ -81,7 +81,9 @@ public class ChildFeaturesTest extends ParentAppTest {
         GridView days = detail.findViewById(R.id.record_gv);
         days.performItemClick(days.getChildAt(0), 0, 0);
         ParentDakaRecordListActivity records = follow(ParentDakaRecordListActivity.class);
-        row((RecyclerView) records.findViewById(R.id.rv), "今天读了西游记");
+        RecyclerView recordRows = records.findViewById(R.id.rv);
+        row(recordRows, "今天读了西游记").findViewById(R.id.tv_zan).performClick();
+        waitFor("the like", () -> withText(row(recordRows, "今天读了西游记"), "1人点赞") != null);
         assertEquals(View.GONE, detail.findViewById(R.id.card_noread_msg).getVisibility());   // no messages yet
         ParentDakaNoReadMsgActivity.startAct(cls.get("stuId").getAsInt(), task.get("id").getAsInt());   // as the task's message push opens it
         ParentDakaNoReadMsgActivity messages = follow(ParentDakaNoReadMsgActivity.class);
