@@ -222,6 +222,12 @@ public class StubServer {
             }
             return ok(reply(types, kind, table, List.of(), p, user));
         }
+        if (kind == Kind.ADD && last(table).equals("like") && user != null) {   // a like (type 1) or its withdrawal (type 0) of the record it names: answered with how many like it
+            String named = p.keySet().stream().filter(k -> k.matches(".+Id") && !k.matches("userId|stuId")).findFirst().orElse("id");
+            rows.removeIf(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId")));
+            if (!"0".equals(str(p, "type"))) { JsonObject rec = fields(p); rec.addProperty("id", nextId++); rec.add("createId", user.get("userId")); rows.add(rec); }
+            return ok(new JsonPrimitive(rows.stream().filter(r -> Objects.equals(str(r, named), str(p, named))).count()));
+        }
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
@@ -1115,6 +1121,7 @@ public class StubServer {
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
+            if (v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 && fc == String.class && as != null) v = v.getAsJsonArray().get(0);   // a list read as one text (a check-in's photos as its picture): the first
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();
@@ -1124,7 +1131,7 @@ public class StubServer {
                     else for (String part : s.split(",")) if (!part.isBlank()) a.add(item(elem(ft), n, part.trim(), depth));
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
-                    a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e);
+                    a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e.isJsonPrimitive() ? item(elem(ft), n, e.getAsString(), depth) : e);   // a stored file's key: a photo bean
                 else if (v == null && table != null && idLists.containsKey(table) && rec.has(idLists.get(table)) && isBean(raw(elem(ft)))) {
                     List<String> held = Arrays.asList(str(rec, idLists.get(table)).replaceAll("[\\[\\]\" ]", "").split(","));   // the records an id list names
                     for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
