@@ -160,6 +160,9 @@ public class StubServer {
                     .filter(r -> str(user, "userId").equals(str(r, "createId")) && r.get("createTime").getAsLong() > weekAgo).count();
             return ok(new JsonPrimitive(Math.max(0, 3 - sent)));
         }
+        if (key.equals("school/getMessageStatus")) return ok(mailStatus(str(p, "id")));
+        if (key.matches("school/parent/message/send/(detail|studentList)")) return ok(parentMail(key, p));
+        if (key.matches("school/parent/message/receive/(page|detail|verify)") && user != null) markParentMail(key, p, user);
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
@@ -295,7 +298,122 @@ public class StubServer {
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         if (publish.containsKey(key)) push(publish.get(key), hit);
-        return ok(reply(types, kind, table, hit, p, user));
+        if (key.matches("school/getSendBox|school/parent/message/send/page")) for (JsonObject r : hit) mailCounts(r, key.startsWith("school/get"));
+        JsonObject out = ok(reply(types, kind, table, hit, p, user));
+        if (key.equals("school/getReceiveBox")) for (JsonObject r : hit) r.addProperty("checkType", 1);   // shown in the inbox: read from now on
+        return out;
+    }
+
+    /** A sent mail's numbers in the outbox: its receivers (totalNum), those who read it (checkNum) and confirmed it (verifyNum). */
+    private static void mailCounts(JsonObject m, boolean teachers) {
+        JsonObject s = teachers ? mailStatus(str(m, "id")) : null;
+        List<JsonObject> all = teachers ? null : receivers(m);
+        m.addProperty("totalNum", teachers ? s.getAsJsonArray("unCheck").size() + s.getAsJsonArray("checked").size() : all.size());
+        m.addProperty("checkNum", teachers ? s.getAsJsonArray("checked").size() : (int) all.stream().filter(st -> marked(m, "checkStuIds", st)).count());
+        m.addProperty("verifyNum", teachers ? s.getAsJsonArray("verifyed").size() : (int) all.stream().filter(st -> marked(m, "verifyStuIds", st)).count());
+    }
+
+    /** The students a letter to parents goes to: those of its grades (gradeIdList) in its sender's school. */
+    private static List<JsonObject> receivers(JsonObject m) {
+        JsonObject sender = byField(tables.get("user"), "userId", str(m, "createId"));
+        List<String> grades = Arrays.asList(String.valueOf(str(m, "gradeIdList")).replaceAll("[\\[\\]\" ]", "").split(","));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject st : tables.getOrDefault("student", List.of())) {
+            JsonObject c = byField(tables.getOrDefault("class", List.of()), "id", str(st, "classId"));
+            JsonObject owner = c == null ? null : byField(tables.get("user"), "userId", str(c, "createId"));
+            if (owner != null && sender != null && Objects.equals(str(owner, "schoolId"), str(sender, "schoolId")) && grades.contains(String.valueOf(num(c, "grade", 0)))) out.add(st);
+        }
+        return out;
+    }
+
+    private static boolean marked(JsonObject m, String k, JsonObject student) {
+        return Arrays.asList(String.valueOf(str(m, k)).split(",")).contains(str(student, "id"));
+    }
+
+    /** A letter to parents (schoolParentMessageSendId) in its detail: its grades and classes with the number of parents
+     *  who have not read / read (checkStuIds) and not confirmed / confirmed it (verifyStuIds); or a class's (classId)
+     *  students in one of those (type 1-4). */
+    private static JsonElement parentMail(String key, JsonObject p) {
+        JsonObject m = byField(tables.getOrDefault("school/parent/message/send", List.of()), "id", str(p, "schoolParentMessageSendId"));
+        if (m == null) return JsonNull.INSTANCE;
+        JsonObject o = new JsonObject(), lists = new JsonObject();
+        JsonArray students = new JsonArray();
+        mailCounts(m, false);
+        o.add("schoolParentMessageSend", m);
+        String[] names = {"notCheckGradeList", "checkGradeList", "notVerifyGradeList", "verifyGradeList"};
+        for (JsonObject st : receivers(m)) {
+            JsonObject c = byField(tables.get("class"), "id", str(st, "classId"));
+            boolean checked = marked(m, "checkStuIds", st), verified = marked(m, "verifyStuIds", st);
+            for (int type = 1; type <= 4; type++) {
+                if ((type <= 2 ? checked : verified) != (type % 2 == 0)) continue;
+                if (key.endsWith("studentList")) {
+                    if (!str(c, "id").equals(str(p, "classId")) || num(p, "type", 0) != type) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("stuId", st.get("id"));
+                    row.add("stuName", st.get("stuName"));
+                    row.add("iconUrl", st.get("iconUrl"));
+                    row.addProperty("isBind", byField(tables.get("child"), "stuId", str(st, "id")) != null ? 1 : 0);
+                    students.add(row);
+                    continue;
+                }
+                JsonObject byGrade = lists.has(names[type - 1]) ? lists.getAsJsonObject(names[type - 1]) : new JsonObject();
+                lists.add(names[type - 1], byGrade);
+                String g = String.valueOf(num(c, "grade", 0));
+                JsonObject grade = byGrade.has(g) ? byGrade.getAsJsonObject(g) : new JsonObject();
+                if (!byGrade.has(g)) {
+                    grade.addProperty("id", Integer.parseInt(g));
+                    for (JsonElement x : grades(byField(tables.get("user"), "userId", str(m, "createId"))).getAsJsonArray("gradeList"))
+                        if (g.equals(str(x.getAsJsonObject(), "id"))) grade.add("gradeName", x.getAsJsonObject().get("gradeName"));
+                    grade.add("classList", new JsonArray());
+                    byGrade.add(g, grade);
+                }
+                grade.addProperty("number", num(grade, "number", 0) + 1);
+                JsonObject cls = null;
+                for (JsonElement e : grade.getAsJsonArray("classList")) if (str(c, "id").equals(str(e.getAsJsonObject(), "id"))) cls = e.getAsJsonObject();
+                if (cls == null) {
+                    cls = new JsonObject();
+                    cls.add("id", c.get("id"));
+                    cls.add("className", c.get("className"));
+                    grade.getAsJsonArray("classList").add(cls);
+                }
+                cls.addProperty("number", num(cls, "number", 0) + 1);
+            }
+        }
+        if (key.endsWith("studentList")) return students;
+        for (String n : names) {
+            JsonArray a = new JsonArray();
+            if (lists.has(n)) lists.getAsJsonObject(n).entrySet().forEach(e -> a.add(e.getValue()));
+            o.add(n, a);
+        }
+        return o;
+    }
+
+    /** A parent's reading (page, detail) or confirming (verify) of letters to parents: their children among its
+     *  receivers join its checkStuIds (and verifyStuIds). */
+    private static void markParentMail(String key, JsonObject p, JsonObject user) {
+        for (JsonObject m : tables.getOrDefault("school/parent/message/send", List.of())) {
+            if (!key.endsWith("page") && !str(m, "id").equals(str(p, "schoolParentMessageReceiveId"))) continue;
+            for (JsonObject st : receivers(m)) {
+                if (tables.getOrDefault("child", List.of()).stream().noneMatch(c -> str(user, "userId").equals(str(c, "parentId")) && str(st, "id").equals(str(c, "stuId"))))
+                    continue;
+                for (String k : key.endsWith("verify") ? List.of("checkStuIds", "verifyStuIds") : List.of("checkStuIds"))
+                    if (!marked(m, k, st)) m.addProperty(k, (m.has(k) ? str(m, k) + "," : "") + str(st, "id"));
+            }
+        }
+    }
+
+    /** Who a school message (id) went to, by its notices: read (checkType) or not, confirmed (verifyType) or not. */
+    private static JsonObject mailStatus(String id) {
+        JsonObject o = new JsonObject();
+        for (String k : List.of("unCheck", "checked", "unVerify", "verifyed")) o.add(k, new JsonArray());
+        for (JsonObject n : tables.getOrDefault("teacher/notice", List.of())) {
+            JsonObject to = byField(tables.get("user"), "userId", str(n, "toUserId")), row = new JsonObject();
+            if (to == null || !Objects.equals(id, str(n, "schoolMessageSendId"))) continue;
+            for (String k : List.of("userId", "userName", "iconUrl")) row.add(k, to.get(k));
+            o.getAsJsonArray(num(n, "checkType", 0) == 1 ? "checked" : "unCheck").add(row);
+            o.getAsJsonArray(num(n, "verifyType", 0) == 1 ? "verifyed" : "unVerify").add(row);
+        }
+        return o;
     }
 
     /** A class's current choice among its records (a group scheme: the one chosen last, else the newest), with the
@@ -843,6 +961,7 @@ public class StubServer {
             user.addProperty("role", 1);
             user.addProperty("status", 1);
             user.add("subjectName", p.get("teacherSubjectName"));
+            user.addProperty("joinTime", System.currentTimeMillis());
         } else if (table.equals("user") && p.has("schoolId") && p.has("subjectId") && kind == Kind.EDIT && r == user) {
             JsonObject subject = byField(tables.get("subject"), "id", str(p, "subjectId"));
             if (subject != null) user.add("subjectName", subject.get("subjectName"));
@@ -854,6 +973,7 @@ public class StubServer {
             for (JsonObject j : hit) {
                 JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
                 if (teacher != null) teacher.addProperty("status", num(p, "status", 2) == 1 ? 1 : 2);
+                if (teacher != null) teacher.addProperty("joinTime", System.currentTimeMillis());   // a member of the school from now
             }
         } else if (table.equals("score/praise") && kind == Kind.ADD) {   // a parent's like (of a good score) or confirmation
             JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher

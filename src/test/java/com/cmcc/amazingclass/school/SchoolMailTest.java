@@ -82,6 +82,7 @@ public class SchoolMailTest extends AppTest {
         call(head, "user/edit.json", "userName", "张校长");
         String schoolId = call(head, "school/add.json", "schoolName", "实验四小", "address", "学府路4号", "teacherSubjectName", "语文").get("id").getAsString();
         JsonObject teacher = account("13800000324", 1);
+        call(teacher, "user/edit.json", "userName", "李老师");
         call(teacher, "school/join.json", "schoolId", schoolId, "subjectId", "1");
         for (com.google.gson.JsonElement r : call(head, "msg/getJoinSchoolPage.json").getAsJsonArray("list"))
             call(head, "school/approval.json", "joinSchoolId", r.getAsJsonObject().get("id").getAsString(), "status", "1");
@@ -89,7 +90,8 @@ public class SchoolMailTest extends AppTest {
         return schoolId;
     }
 
-    /** INBOX: the teacher finds the head's mail in the school's inbox, confirms it and opens it. */
+    /** INBOX: the teacher finds the head's mail in the school's inbox, confirms it and opens it; the head's
+     *  outbox then counts the teacher as one who read and confirmed it, and its detail names the teacher. */
     @Test
     public void teacherConfirmsAMailInTheInbox() throws Exception {
         String schoolId = mailSent("下周一升旗仪式请着正装");
@@ -104,6 +106,27 @@ public class SchoolMailTest extends AppTest {
         row(inbox.getWindow().getDecorView(), "下周一升旗仪式请着正装").performClick();
         ReceiveMailDetailActivity detail = follow(ReceiveMailDetailActivity.class);
         assertEquals("已确认", ((TextView) detail.findViewById(R.id.btn_verify)).getText().toString());
+
+        loggedIn("13800000323", 1);
+        row(outbox(schoolId, "下周一升旗仪式请着正装", "1").getWindow().getDecorView(), "下周一升旗仪式请着正装").performClick();
+        SendMailDetailActivitry sent = follow(SendMailDetailActivitry.class);
+        row(sent.getWindow().getDecorView(), "已查看(1)");
+        row(sent.getWindow().getDecorView(), "李老师");
+        ((android.support.design.widget.TabLayout) sent.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        row(sent.getWindow().getDecorView(), "已确认(1)");
+    }
+
+    /** The head's outbox (teachers tab), whose row of the mail counts this many confirmations of one receiver. */
+    private SendMailActivity outbox(String schoolId, String content, String confirmed) {
+        SchoolDataBean bean = new SchoolDataBean();     // what SchoolMainActivity hands on (getSchoolInfo)
+        bean.setId(Integer.parseInt(schoolId));
+        bean.setRole(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("key_school_bean", bean);
+        SendMailActivity outbox = open(new Intent(RuntimeEnvironment.getApplication(), SendMailActivity.class).putExtras(extras));
+        View mail = row(outbox.getWindow().getDecorView(), content);
+        assertEquals(confirmed + "/1", ((TextView) mail.findViewById(R.id.tv_verify_num)).getText() + "/" + ((TextView) mail.findViewById(R.id.tv_all_num_2)).getText());
+        return outbox;
     }
 
     /** OUTBOX: the head finds the mail among the sent ones, reminds the receivers and deletes it. */
@@ -111,14 +134,11 @@ public class SchoolMailTest extends AppTest {
     public void headRemindsAndDeletesASentMail() throws Exception {
         String schoolId = mailSent("本周五教研活动改到三楼");
         loggedIn("13800000323", 1);
-        SchoolDataBean bean = new SchoolDataBean();     // what SchoolMainActivity hands on (getSchoolInfo)
-        bean.setId(Integer.parseInt(schoolId));
-        bean.setRole(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("key_school_bean", bean);
-        SendMailActivity outbox = open(new Intent(RuntimeEnvironment.getApplication(), SendMailActivity.class).putExtras(extras));
+        SendMailActivity outbox = outbox(schoolId, "本周五教研活动改到三楼", "0");
         row(outbox.getWindow().getDecorView(), "本周五教研活动改到三楼").performClick();
         SendMailDetailActivitry detail = follow(SendMailDetailActivitry.class);
+        row(detail.getWindow().getDecorView(), "未查看(1)");     // who has not read it yet
+        row(detail.getWindow().getDecorView(), "李老师");
         detail.findViewById(R.id.btn_send_notify).performClick();
         expectToast("一键提醒成功");
         Toolbar bar = detail.findViewById(R.id.title_tool_bar);
@@ -132,7 +152,7 @@ public class SchoolMailTest extends AppTest {
     }
 
     /** NOTICE-PARENTS and the OUTBOX's parents tab: the head writes to the parents of the school's grades (three
-     *  times a week), finds the notice among the sent ones, reminds and withdraws it. */
+     *  times a week), finds the notice among the sent ones and who has not read it, reminds and withdraws it. */
     @Test
     public void headWritesToParentsThenRemindsAndWithdraws() throws Exception {
         teacherWithClass("13800000325", "一年级8班", "陈小东", "陈小西");
@@ -157,6 +177,16 @@ public class SchoolMailTest extends AppTest {
         row(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加").performClick();
         StudentReceiveMailDetailActivity detail = follow(StudentReceiveMailDetailActivity.class);
         waitFor("the notice", () -> "周六家长开放日欢迎参加".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        row(detail.getWindow().getDecorView(), "未查看(2)");     // who has not read it yet: by grade, class and student
+        android.support.v7.widget.RecyclerView unread = detail.findViewById(R.id.rv_class_list);
+        tapRow(unread, 1);
+        tapRow(unread, 2);
+        waitFor("the class's parents", () -> {     // scrolled to once they have come
+            unread.scrollToPosition(unread.getAdapter().getItemCount() - 1);
+            unread.measure(View.MeasureSpec.makeMeasureSpec(unread.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(unread.getHeight(), View.MeasureSpec.EXACTLY));
+            unread.layout(unread.getLeft(), unread.getTop(), unread.getRight(), unread.getBottom());
+            return withText(unread, "陈小东的家长") != null;
+        });
         detail.findViewById(R.id.btn_hint).performClick();
         waitFor("reminded", () -> "已提醒".equals(((TextView) detail.findViewById(R.id.btn_hint)).getText().toString()));
         Toolbar menu = detail.findViewById(R.id.title_tool_bar);
