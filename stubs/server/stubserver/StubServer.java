@@ -296,11 +296,18 @@ public class StubServer {
                 }
                 if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
         }
+        if (key.equals("msg/getDynamicMsg") && user != null) {   // the class circle's news: others' comments and likes, newest first
+            hit = new ArrayList<>();
+            for (String t : List.of("comment", "dynamic/praise")) for (JsonObject r : tables.getOrDefault(t, List.of()))
+                if (str(user, "userId").equals(str(r, "toUserId")) && !str(user, "userId").equals(str(r, "createId")) && byField(tables.get("dynamic"), "id", str(r, "dynamicId")) != null) hit.add(r);
+            hit.sort(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsLong()).reversed());
+        }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
-        if (publish.containsKey(key)) push(publish.get(key), hit);
+        if (publish.containsKey(key)) push(publish.get(key), hit, table);
         if (key.matches("school/getSendBox|school/parent/message/send/page")) for (JsonObject r : hit) mailCounts(r, key.startsWith("school/get"));
         JsonObject out = ok(reply(types, kind, table, hit, p, user));
-        if (key.equals("school/getReceiveBox")) for (JsonObject r : hit) r.addProperty("checkType", 1);   // shown in the inbox: read from now on
+        if (key.matches("school/getReceiveBox|teacher/notice/page"))   // a school mail shown in the inbox or the school notices: read from now on
+            for (JsonObject r : hit) { r.addProperty("checkType", 1); r.addProperty("status", 1); }
         return out;
     }
 
@@ -953,6 +960,12 @@ public class StubServer {
         req.addProperty("status", 3);
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
+        JsonObject post = table.matches("comment|dynamic/praise") && kind == Kind.ADD ? byField(tables.get("dynamic"), "id", str(p, "dynamicId")) : null;
+        if (post != null) {   // a comment on or like of a post: news to its author (a like as commentType 2), unless their own
+            r.add("toUserId", post.get("createId"));
+            r.addProperty("status", str(user, "userId").equals(str(post, "createId")) ? 1 : 0);
+            if (table.equals("dynamic/praise")) r.addProperty("commentType", 2);
+        }
         if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
             for (JsonObject s : tables.get(table)) if (Objects.equals(str(s, "classId"), str(r, "classId"))) s.addProperty("isChoose", s == r ? 1 : 0);   // the maker's class home opens on it
         if (table.equals("school") && kind == Kind.ADD) {
@@ -990,6 +1003,8 @@ public class StubServer {
             if (child != null) r.add("parentType", child.get("parentType"));
         } else if (table.equals("child") && kind == Kind.ADD) {
             JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
+            if (str(user, "userName") == null && student != null && p.has("parentType"))   // a parent without a name goes by the child's (王小明妈妈)
+                user.addProperty("userName", str(student, "stuName") + str(p, "parentType"));
             req.addProperty("parentName", str(user, "userName"));
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
@@ -1232,7 +1247,7 @@ public class StubServer {
     /** data.json "publish": what a write stored or removed, as the bean the app reads, pushed through the MQTT
      *  broker ({key, data}) to each member (topic member<userId>) of the classes of the post it belongs to:
      *  their teachers and the parents of their students. No broker: nothing is pushed. */
-    private static void push(JsonObject spec, List<JsonObject> hit) {
+    private static void push(JsonObject spec, List<JsonObject> hit, String table) {
         for (JsonObject r : hit) {
             JsonObject post = byField(tables.get("dynamic"), "id", str(r, "dynamicId")), msg = new JsonObject();
             Set<String> to = new LinkedHashSet<>();
@@ -1245,7 +1260,7 @@ public class StubServer {
             }
             msg.add("key", spec.get("key"));
             try {
-                msg.add("data", fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, null, 1));
+                msg.add("data", fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, table, 1));   // its id as the bean names it (commentId)
                 if (broker == null || !broker.isConnected()) {
                     broker = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("amazingclass.broker", "tcp://127.0.0.1:1883"),
                             "stubserver-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());

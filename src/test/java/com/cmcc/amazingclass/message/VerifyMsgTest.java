@@ -83,7 +83,8 @@ public class VerifyMsgTest extends AppTest {
         waitFor("ignored", () -> "已忽略".equals(((TextView) row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_agree)).getText().toString()));
     }
 
-    /** MSG-ALBUM: a parent's comment on the class circle reaches the teacher's 班级相册动态, which opens the post. */
+    /** MSG-ALBUM: a parent's comment on and like of the class circle's post reach the teacher's 班级相册动态 (the teacher's
+     *  own reply does not), which opens the post. */
     @Test
     public void commentOnThePostReachesTheAlbumMessages() throws Exception {
         JsonObject cls = teacherWithClass("13800000306", "二年级6班", "郑小可");
@@ -92,6 +93,8 @@ public class VerifyMsgTest extends AppTest {
         JsonObject parent = account("13800000307", 2);
         call(parent, "user/edit.json", "userName", "郑爸爸");
         call(parent, "comment/add.json", "userId", parent.get("userId").getAsString(), "dynamicId", post.get("id").getAsString(), "content", "孩子们真棒");
+        call(parent, "dynamic/praise/upVote.json", "dynamicId", post.get("id").getAsString());
+        post("comment/add.json", "token", com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken(), "dynamicId", post.get("id").getAsString(), "content", "谢谢家长");
         TeacherRootActivity home = open(TeacherRootActivity.class);
         tap(home.getWindow().getDecorView(), "消息通知");
         android.support.v7.widget.RecyclerView tabs = home.findViewById(R.id.rv_tab_msg);
@@ -100,6 +103,7 @@ public class VerifyMsgTest extends AppTest {
         ClassAlbumMsgActivity messages = follow(ClassAlbumMsgActivity.class);
         View comment = row(messages.getWindow().getDecorView(), "孩子们真棒");
         assertEquals("郑爸爸", ((TextView) comment.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) messages.findViewById(R.id.rv_class_album_message)).getAdapter().getItemCount());   // and the like, both unread (a line below them); not the teacher's own reply
         comment.performClick();
         assertEquals(post.get("id").getAsInt(), started().getExtras().getInt("key_album_id"));
     }
