@@ -285,6 +285,7 @@ public class StubServer {
                 if (key.matches("class/week/score/record/(rank|report)")) return ok(reply(types, kind, "", weekTotals(key, p, user), new JsonObject(), user));
                 if (key.matches(".*By(UserId|CreateId)|teacher/menu/.*|student/paper/search") && user != null)   // the user's own: what they made, classes they teach in; a teacher's menu pages
                     hit.removeIf(r -> r.has("createId") && !str(r, "createId").equals(str(user, "userId")) && !(table.equals("class") && teaches(user, r)));
+                if (v.startsWith("have") && user != null) hit.removeIf(r -> !str(user, "userId").equals(str(r, "createId")));   // of the caller's own (a parent's request to a class)
                 if (hit.isEmpty() && v.startsWith("have")) return ok(null);   // "is there one?": no payload when not
                 if (v.equals("getdefault")) return ok(current(types.isEmpty() ? null : types.get(0), table, hit, user));
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
@@ -938,7 +939,7 @@ public class StubServer {
         int n = 0;
         for (String t : str(row, "from").split(","))
             for (JsonObject r : tables.getOrDefault(t, List.of()))
-                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) { n++; last = r; }
+                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) { n++; if (last == null || str(r, "content") != null) last = r; }   // (a like has no text)
         o.addProperty("notReadCount", n);
         if (last != null) {
             o.addProperty("time", last.get("createTime").getAsLong());

@@ -28,6 +28,8 @@ public class ChildBindTest extends ParentAppTest {
     @Test
     public void parentBindsChildByClassCode() throws Exception {
         JsonObject cls = classWithStudent("13800100001", "三年级2班", "王小明");
+        JsonObject other = account("13800100007", 2);     // another parent's request to the class is not this one's
+        call(other, "child/bindChild.json", "stuId", cls.get("stuId").getAsString(), "parentId", other.get("parentId").getAsString(), "parentType", "爸爸");
         parentLoggedIn("13800100002");
         open(ParentRootActivity.class);
         followFirst(ChildErptyActivity.class).findViewById(R.id.btn_add_child).performClick();
