@@ -291,7 +291,11 @@ public class StubServer {
                     Collections.shuffle(hit);
                     hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
                 }
-                if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
+                if (sums.containsKey(key)) {   // (a later page of totals holds none; "/files/" addresses are this server's)
+                    JsonElement s = sums(sums.get(key), num(p, "pageNumber", 1) > 1 ? List.of() : hit);
+                    if (s.isJsonObject()) absolute(s.getAsJsonObject(), base);
+                    return ok(s);
+                }
         }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
         if (publish.containsKey(key)) push(publish.get(key), hit);
@@ -598,7 +602,7 @@ public class StubServer {
         } catch (NumberFormatException e) { return true; }
     }
 
-    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many), constants "with";
+    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many, "=field" the newest's), constants "with";
      *  with "groupBy", one such total per value of that (joined) field with its "id", "name" and rate, ranked by
      *  "order" if given, listed under "as" (or alone). */
     private static JsonElement sums(JsonObject spec, List<JsonObject> hit) {
@@ -645,6 +649,14 @@ public class StubServer {
         for (String k : spec.keySet()) {
             if (k.matches("groupBy|as|id|name|with|order|list|itemId")) continue;
             String f = str(spec, k), field = f.replaceFirst("[<>]0$", "");
+            if (f.startsWith("=")) {   // "=field": the newest record's (or the one it names: "class.iconUrl" of its classId's class)
+                JsonObject r = rows.isEmpty() ? null : rows.get(rows.size() - 1), at = r == null || !f.contains(".") ? r
+                        : byField(tables.get(f.substring(1, f.indexOf('.'))), "id", str(r, f.substring(1, f.indexOf('.')) + "Id"));
+                String n = f.substring(f.indexOf(f.contains(".") ? '.' : '=') + 1);
+                JsonElement v = at == null ? null : at.has(n) ? at.get(n) : joined(at, n, 2);
+                if (v != null) o.add(k, v);
+                continue;
+            }
             int sum = 0;
             for (JsonObject r : rows) { int v = f.equals("#") ? 1 : num(r, field, 0); if (f.endsWith(">0") ? v > 0 : !f.endsWith("<0") || v < 0) sum += v; }
             if (!rows.isEmpty() || !spec.has("groupBy")) o.addProperty(k, sum);
@@ -843,6 +855,8 @@ public class StubServer {
             user.addProperty("role", 1);
             user.addProperty("status", 1);
             user.add("subjectName", p.get("teacherSubjectName"));
+            JsonObject subject = byField(tables.get("subject"), "subjectName", str(p, "teacherSubjectName"));   // the maker's subject, by its name
+            if (subject != null) user.add("subjectId", subject.get("id"));
         } else if (table.equals("user") && p.has("schoolId") && p.has("subjectId") && kind == Kind.EDIT && r == user) {
             JsonObject subject = byField(tables.get("subject"), "id", str(p, "subjectId"));
             if (subject != null) user.add("subjectName", subject.get("subjectName"));

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.ui.web.InteriorWebActivity;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given, filters by
- *  school term, and its ring opens the scores by skill property; then CLASS-REPORT, WEEKLY-REPORTS, REPORT-PARENT. */
+ *  school term, and its ring opens the scores by skill property; then CLASS-REPORT, WEEKLY-REPORTS, REPORT-PARENT
+ *  (reports the stand-in derives from the scores given). */
 public class StudentReportTest extends ClassroomTest {
 
     private StudentSkillNewDialog skills(TeacherRootActivity home) {
@@ -144,19 +146,27 @@ public class StudentReportTest extends ClassroomTest {
 
         GridView grid = root.findViewById(R.id.operate_gv);   // REPORT-PARENT: 智能报告 asks for the child's reports
         grid.performItemClick(grid.getChildAt(6), 6, 6);
-        follow(ParentReportListActivity.class);
-        waitFor("the child's reports", () -> !StubServer.received("menu/getStudentReportPage").isEmpty());
+        ParentReportListActivity reports = follow(ParentReportListActivity.class);   // the child's report, from today's score
+        View report2 = row(reports.getWindow().getDecorView(), studentName(0));
+        assertEquals(className, text(report2, R.id.tv_calss_name));
         assertEquals(String.valueOf(studentIds.get(0)), lastRequest("menu/getStudentReportPage").get("stuId").getAsString());
+        report2.performClick();
+        assertEquals(studentName(0), text(follow(InteriorWebActivity.class).getWindow().getDecorView(), R.id.tv_title_name));
     }
 
-    /** WEEKLY-REPORTS: the drawer's 班级周报 opens the teacher's report list. */
+    /** WEEKLY-REPORTS: the drawer's 班级周报 lists the report of the class scored today, which opens. */
     @Test
     public void weeklyReportsOpenFromTheDrawer() throws Exception {
         teacherWithClass("13800100035", "三年级九班", 1);
         TeacherRootActivity home = classHome();
+        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
+        pass(300);
         home.findViewById(R.id.btn_class_weekly).performClick();
-        follow(ReportListActivity.class);
-        waitFor("the reports", () -> !StubServer.received("lesson/report/page").isEmpty());
+        ReportListActivity list = follow(ReportListActivity.class);
+        View report = row(list.getWindow().getDecorView(), "三年级九班");
+        assertEquals("班级周报", text(report, R.id.tv_name));
+        report.performClick();
+        assertEquals("本周班级周报", text(follow(InteriorWebActivity.class).getWindow().getDecorView(), R.id.tv_title_name));
     }
 
     /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
