@@ -65,6 +65,8 @@ public class StubServer {
     private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
     private static final Map<String, String> fieldAs = new HashMap<>();      // bean field -> record field or table read for it
     private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
+    private static final Map<String, String> toggles = new HashMap<>();      // endpoint -> flag it flips on the records named
+    private static final Map<String, String> seen = new HashMap<>();         // a parent's list endpoint -> table of the views it counts
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -94,6 +96,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
+        toggles.clear(); seen.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
@@ -206,6 +209,15 @@ public class StubServer {
             }
             return ok(reply(types, kind, table, List.of(), p, user));
         }
+        if (kind == Kind.ADD && v.equals("like") && user != null) {   // a like: the caller's second takes the first back; the reply counts them
+            JsonObject like = fields(p);
+            boolean had = rows.removeIf(r -> str(user, "userId").equals(str(r, "createId")) && matches(r, like, Set.of()));
+            if (!had) { add(table, like.deepCopy()); rows.get(rows.size() - 1).add("createId", user.get("userId")); }
+            JsonObject o = new JsonObject();
+            o.addProperty("isLike", had ? 0 : 1);
+            o.addProperty("likeNum", rows.stream().filter(r -> matches(r, like, Set.of())).count());
+            return ok(o);
+        }
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
             case ADD:
@@ -264,6 +276,8 @@ public class StubServer {
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
                 if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
+                else if (table.equals("punchTask") && !ids.isEmpty()) hit.replaceAll(r -> days(r, null));
+                if (table.equals("homework")) hit.replaceAll(StubServer::counted);
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
                 if (fixed.containsKey(key) && table.equals("user")) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a user's flag never set counts as 0
                         !r.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().equals("0")));
@@ -293,7 +307,19 @@ public class StubServer {
                 }
                 if (sums.containsKey(key)) return ok(sums(sums.get(key), hit));
         }
+        if (toggles.containsKey(key) && !hit.isEmpty()) {   // data.json "toggles": the flag flips on each record named; the reply is its new value
+            for (JsonObject r : hit) r.addProperty(toggles.get(key), 1 - num(r, toggles.get(key), 0));
+            return ok(new JsonPrimitive(num(hit.get(0), toggles.get(key), 0)));
+        }
         if (kind != Kind.READ) links(table, kind, hit, p, user);
+        if (seen.containsKey(key) && p.has("stuId") && user != null)   // data.json "seen": what a child's list shows, the family has viewed (once)
+            for (JsonObject r : hit) if (tables.getOrDefault(seen.get(key), List.of()).stream().noneMatch(c -> str(r, "id").equals(str(c, last(table) + "Id")) && str(p, "stuId").equals(str(c, "stuId")))) {
+                JsonObject viewed = new JsonObject();
+                viewed.add(last(table) + "Id", r.get("id"));
+                viewed.add("stuId", p.get("stuId"));
+                viewed.add("createId", user.get("userId"));
+                add(seen.get(key), viewed);
+            }
         if (publish.containsKey(key)) push(publish.get(key), hit);
         return ok(reply(types, kind, table, hit, p, user));
     }
@@ -402,6 +428,7 @@ public class StubServer {
             row.addProperty("bind", byField(tables.get("child"), "stuId", stu) != null ? 1 : 0);
             out.add(row);
         }
+        if (spec.has("unmarked")) out.removeIf(r -> num(r, flag, 0) == 1);   // only those without a mark (not yet checked in)
         return out;
     }
 
@@ -593,6 +620,8 @@ public class StubServer {
     private static boolean within(JsonObject r, JsonObject p) {
         if (!r.has("createTime") || r.has("startTime") || r.has("endTime")) return true;
         long t = r.get("createTime").getAsLong();
+        if (str(p, "date") != null && str(p, "date").matches("\\d{10,}") && !r.has("date")   // a day asked for (its start): what was made that day
+                && (t < Long.parseLong(str(p, "date")) || t >= Long.parseLong(str(p, "date")) + 86_400_000L)) return false;
         try {
             return (str(p, "startTime") == null || t >= Long.parseLong(str(p, "startTime"))) && (str(p, "endTime") == null || t <= Long.parseLong(str(p, "endTime")));
         } catch (NumberFormatException e) { return true; }
@@ -700,6 +729,17 @@ public class StubServer {
         return o;
     }
 
+    /** A homework or notice with its counts (homeWorkNotice): the students it goes to, and those handed in, viewed and confirmed. */
+    private static JsonObject counted(JsonObject r) {
+        JsonObject o = r.deepCopy(), n = new JsonObject(), q = new JsonObject();
+        q.add("id", r.get("id"));
+        n.addProperty("totalNum", roster(rosters.get("homework/getSubmitList"), q).size());
+        for (String[] c : new String[][]{{"submitNum", "homework/submit"}, {"checked", "homework/check"}, {"verified", "homework/verify"}})
+            n.addProperty(c[0], tables.getOrDefault(c[1], List.of()).stream().filter(m -> str(r, "id").equals(str(m, "homeworkId"))).count());
+        o.add("homeWorkNotice", n);
+        return o;
+    }
+
     /** A check-in task as one student sees it: a day each of its period from its start (status 1 checked in that day,
      *  0 not, 4 not begun), and its own status 1 once the student has checked in today (else 0). */
     private static JsonObject days(JsonObject task, String stuId) {
@@ -708,18 +748,21 @@ public class StubServer {
         long today = System.currentTimeMillis();
         JsonArray records = new JsonArray();
         int period = Math.max(1, num(task, "period", 1)), done = 0, status = 0;
+        long pupils = tables.getOrDefault("student", List.of()).stream().filter(s -> Arrays.asList(String.valueOf(str(task, "classIdList")).split(",")).contains(str(s, "classId"))).count();
         for (int i = 0; i < period; i++) {
             long from = start + i * day;
             boolean checked = false;
+            int that = 0;   // no student (the teacher's view): each day with the check-ins of all its pupils, ended with the task
             for (JsonObject c : tables.getOrDefault("punchStudentRecord", List.of()))
-                if (Objects.equals(str(c, "punchTaskId"), str(task, "id")) && Objects.equals(str(c, "stuId"), stuId)
-                        && c.get("createTime").getAsLong() >= from && c.get("createTime").getAsLong() < from + day) checked = true;
+                if (Objects.equals(str(c, "punchTaskId"), str(task, "id")) && (stuId == null || Objects.equals(str(c, "stuId"), stuId))
+                        && c.get("createTime").getAsLong() >= from && c.get("createTime").getAsLong() < from + day) { checked = true; that++; }
             JsonObject d = new JsonObject();
             d.addProperty("date", from);
             d.addProperty("number", i + 1);
-            d.addProperty("status", from > today ? 4 : checked ? 1 : 0);
+            d.addProperty("status", from > today ? 4 : stuId == null ? (num(task, "status", 1) == 3 ? 3 : 1) : checked ? 1 : 0);
+            if (stuId == null) { d.addProperty("punchNum", that); d.addProperty("punchTotal", pupils); }
             records.add(d);
-            if (checked) done++;
+            if (stuId == null ? from <= today : checked) done++;
             if (checked && today >= from && today < from + day) status = 1;
         }
         JsonObject o = task.deepCopy(), obj = new JsonObject();
@@ -727,6 +770,7 @@ public class StubServer {
         obj.addProperty("remainingDay", period - done);
         obj.add("records", records);
         o.add("recordObj", obj);
+        if (stuId == null) return o;
         o.addProperty("status", status);
         o.addProperty("punchNum", done);
         o.addProperty("totalNum", period);
@@ -833,6 +877,15 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
+        if (table.endsWith("/punchComment") && kind == Kind.ADD) {   // a comment on a check-in names its writer
+            r.add("name", user.get("userName"));
+            r.add("commentId", r.get("id"));
+        }
+        JsonObject awarded = p.has("medalId") ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
+        if (awarded != null && kind == Kind.ADD) {   // a family's medal: its show is awarded, the medal goes to the show's pupil (below)
+            awarded.addProperty("isAwardFamilyMedal", 1);
+            p.add("studentIdList", awarded.get("stuId"));
+        }
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         if (table.equals("group/scheme") && (kind == Kind.ADD || kind == Kind.EDIT && p.has("classId")))   // a new or picked scheme is the class's choice
@@ -1260,6 +1313,8 @@ public class StubServer {
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("renamed")) data.getAsJsonObject("renamed").entrySet().forEach(e -> renamed.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("seen")) data.getAsJsonObject("seen").entrySet().forEach(e -> seen.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("toggles")) data.getAsJsonObject("toggles").entrySet().forEach(e -> toggles.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

@@ -2,17 +2,25 @@ package com.cmcc.amazingclass.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.app.Activity;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.common.widget.audio.AudioRecordButton;
+import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
+import com.cmcc.amazingclass.work.bean.FamilyShowItemBean;
 import com.cmcc.amazingclass.work.ui.BatchCommentWorkActivity;
 import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
 import com.cmcc.amazingclass.work.ui.FamilyShowActivity;
@@ -21,7 +29,11 @@ import com.cmcc.amazingclass.work.ui.NotifyDetailActiviaty;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaActivity;
 import com.cmcc.amazingclass.work.ui.ReleaseDakaChooseActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaDetailActivity;
+import com.cmcc.amazingclass.work.ui.CheckStatusActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaListActivity;
+import com.cmcc.amazingclass.work.ui.TeacherDakaRecordActivity;
+import com.cmcc.amazingclass.work.ui.dialog.ConfirmDialog;
+import com.cmcc.amazingclass.work.ui.fragment.TeacherDakaRecordNoHaveFragment;
 import com.cmcc.amazingclass.work.ui.TeacherDakaStatisticsActivity;
 import com.cmcc.amazingclass.work.ui.ShapeWebActivity;
 import com.cmcc.amazingclass.work.ui.SubmitStatusActivity;
@@ -36,6 +48,11 @@ import com.cmcc.amazingclass.work.ui.fragment.check.UnCheckWorkFragment;
 import com.cmcc.amazingclass.work.ui.fragment.submit.UnSubmitWorkFragment;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -48,6 +65,29 @@ public class WorkReviewTest extends WorkTest {
     private static String newest(String page) throws Exception {
         JsonObject reply = post("teacher/menu/" + page + ".json", "token", UserCacheUtils.getToken());
         return reply.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** A voice of two seconds from the screen's record button: its recording window, a tap to start, one to stop. */
+    private static void record(Activity screen, View audioButton) {
+        shadowOf(screen.getApplication()).grantPermissions(CommonConstant.permission.SOUND_PERMS);
+        click(audioButton);
+        View[] button = new View[1];
+        waitFor("the recorder", () -> (button[0] = shown(R.id.audio_record_button)) != null);
+        click(button[0]);
+        pass(2100);
+        click(button[0]);
+        for (File f : new File(AudioRecordButton.RECORD_DIR).listFiles())   // what the microphone heard
+            try { Files.write(f.toPath(), new byte[]{1, 2, 3}); } catch (IOException e) { throw new AssertionError(e); }
+    }
+
+    /** The shown view with this id, front window (pop-up, dialog) first. */
+    private static View shown(int id) {
+        List<View> ws = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int w = ws.size() - 1; w >= 0; w--) {
+            View v = ws.get(w).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
     }
 
     @Test
@@ -90,12 +130,15 @@ public class WorkReviewTest extends WorkTest {
         stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5, 0));
         stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 5, 0));
         click(dialog.getDialog().findViewById(R.id.dz_switch));   // to be corrected and handed in again
+        record(detail, dialog.getDialog().findViewById(R.id.btn_audio));
         click(dialog.getDialog().findViewById(R.id.btn_send));
-        waitFor("the comment", () -> !StubServer.received("homework/batchMarkParentHomeWork").isEmpty());
+        waitFor("the comment", () -> StubServer.received("homework/batchMarkParentHomeWork").stream().anyMatch(m -> m.toString().contains("背得很熟")));
         JsonObject mark = lastRequest("homework/batchMarkParentHomeWork");
         assertEquals("背得很熟", mark.get("markContent").getAsString());
         assertEquals("4", mark.get("teacherMark").getAsString());
         assertEquals("1", mark.get("isRevise").getAsString());
+        assertTrue(mark.get("remarkVoice").getAsString().endsWith(".mp3"));   // the voice, uploaded
+        assertEquals("2", mark.get("remarkVoiceSecond").getAsString());
         waitText("已点评");
     }
 
@@ -124,6 +167,7 @@ public class WorkReviewTest extends WorkTest {
         ReleaseDakaChooseActivity templates = open(ReleaseDakaChooseActivity.class);
         tapRow(templates.findViewById(R.id.rv), "每日阅读");
         ReleaseDakaActivity form = follow(ReleaseDakaActivity.class);
+        record(form, form.findViewById(R.id.btn_audio));
         chooseWholeClass(form);
         ((Toolbar) form.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.release, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,6 +178,8 @@ public class WorkReviewTest extends WorkTest {
         assertEquals(String.valueOf(classId), sent.get("classIdList").getAsString());
         assertEquals("21", sent.get("period").getAsString());
         assertEquals("0", sent.get("isBonusPoint").getAsString());
+        assertTrue(sent.get("voiceUrl").getAsString().endsWith(".mp3"));
+        assertEquals("2", sent.get("voiceSecond").getAsString());
         row(open(TeacherDakaListActivity.class).findViewById(R.id.rv), "每日阅读");
     }
 
@@ -162,6 +208,61 @@ public class WorkReviewTest extends WorkTest {
     }
 
     @Test
+    public void aCheckInIsLikedCommentedShieldedAndTheOthersReminded() throws Exception {
+        teacher("13800000353", "杨一", "朱二", "秦三");
+        String task = post("punchTask/add.json", "token", UserCacheUtils.getToken(), "title", "每日背诵", "content", "背一首诗", "classIdList", String.valueOf(classId),
+                "frequencyType", "1", "frequencyName", "每天", "period", "21", "reminderTime", "18", "isBonusPoint", "0").get("id").getAsString();
+        call(account("13800000354", 2), "punchTask/parent/addPunch.json", "punchTaskId", task, "stuId", String.valueOf(students.get(0)), "content", "背了静夜思");
+
+        tapRow(open(TeacherDakaListActivity.class).findViewById(R.id.rv), "每日背诵");
+        follow(TeacherDakaDetailActivity.class);
+        tap("今天");   // the day's records
+        TeacherDakaRecordActivity records = follow(TeacherDakaRecordActivity.class);
+        View row = waitText("背了静夜思");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();   // its row is drawn again after each reply
+        waitText("已参与(1)");
+        click(row.findViewById(R.id.tv_zan));
+        waitText("1人点赞");
+        click(list.getChildAt(0).findViewById(R.id.tv_conment));
+        ((EditText) shown(R.id.et_discuss)).setText("背得真好");
+        click(shown(R.id.tv_confirm));
+        waitFor("the comment under the record", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            TextView c = list.getChildAt(0).findViewById(R.id.tv_class_album_comment);
+            return c != null && c.isShown() && c.getText().toString().contains("背得真好");
+        });
+        click(list.getChildAt(0).findViewById(R.id.image_shield));
+        tap("屏蔽此条记录");
+        click(find(records.getSupportFragmentManager(), ConfirmDialog.class).getDialog().findViewById(R.id.dialog_sure));
+        expectCustomToast("屏蔽成功");
+        assertEquals(1, StubServer.received("punchTask/like").size());
+
+        waitText("未参与(2)");
+        click(find(records.getSupportFragmentManager(), TeacherDakaRecordNoHaveFragment.class).getView().findViewById(R.id.bt_notify));
+        expectCustomToast("提醒成功");
+        assertEquals(task, lastRequest("punchTask/remindParentPunch").get("punchTaskId").getAsString());
+    }
+
+    @Test
+    public void aNoticeShowsWhoViewedIt() throws Exception {
+        teacher("13800000355", "尤四", "许五");
+        posted(2, "周五带水彩笔", 0);
+        call(account("13800000356", 2), "menu/getNoticePage.json", "stuId", String.valueOf(students.get(0)));   // the parent's list
+
+        TeacherNotifyListActivity list = open(TeacherNotifyListActivity.class);
+        View row = row(list.findViewById(R.id.rv_notify_list), "周五带水彩笔");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_verify_num)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_verify_total_num)).getText().toString());
+        click(row);
+        click(follow(NotifyDetailActiviaty.class).findViewById(R.id.btn_verify));
+        follow(CheckStatusActivity.class);
+        waitText("已查看(1)");
+        waitText("未查看(1)");
+    }
+
+    @Test
     public void aFamilyShowIsSharedToTheClassCircle() throws Exception {
         teacher("13800000348", "卫九");
         JsonObject parent = account("13800000349", 2);
@@ -176,6 +277,15 @@ public class WorkReviewTest extends WorkTest {
         click(share.getDialog().findViewById(R.id.submit));
         waitText("已分享");
         assertEquals("在家帮忙洗碗", lastRequest("dynamic/familyPerformanceAdd").get("content").getAsString());
+
+        tap("颁发家庭奖章");   // the medal dialog, its first medal chosen
+        MedalDialog medals = find(detail.getSupportFragmentManager(), MedalDialog.class);
+        waitText("当前剩余奖章数量：无限制");
+        click(medals.getDialog().findViewById(R.id.medal_sure));
+        waitText("已颁发家庭奖章");
+        JsonObject award = lastRequest("medal/sendByType");
+        assertEquals("3", award.get("type").getAsString());
+        assertEquals(String.valueOf(((FamilyShowItemBean) detail.getIntent().getSerializableExtra("bean")).id), award.get("familyPerformanceId").getAsString());
     }
 
     @Test

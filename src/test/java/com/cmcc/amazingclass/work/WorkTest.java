@@ -59,8 +59,13 @@ public abstract class WorkTest extends AppTest {
 
     /** A plan (type 1) or notice (type 2) to the whole class, with the fields CreatePlan/CreateNotify post. */
     protected void posted(int type, String content) throws IOException {
+        posted(type, content, 1);
+    }
+
+    /** One that asks parents for a reply (feedBack 1: hand in or confirm) or not (0: only read). */
+    protected void posted(int type, String content, int feedBack) throws IOException {
         StringBuilder body = new StringBuilder("token=" + UserCacheUtils.getToken() + "&type=" + type + "&subjectId=1&classIdList=" + classId
-                + "&voiceSecond=0&feedBack=1&files=&content=" + URLEncoder.encode(content, "UTF-8") + "&stuIdList=");
+                + "&voiceSecond=0&feedBack=" + feedBack + "&files=&content=" + URLEncoder.encode(content, "UTF-8") + "&stuIdList=");
         for (int i = 0; i < students.size(); i++) body.append(i > 0 ? "," : "").append(students.get(i));
         HttpURLConnection c = (HttpURLConnection) new URL(BaseConstant.BaseUrl + "api/v3/homework/batchAdd.json").openConnection();
         c.setDoOutput(true);
