@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 import com.cmcc.amazingclass.question.bean.QuestionBean;
 import com.cmcc.amazingclass.question.ui.QuestionSpeciaSelectActivity;
@@ -69,9 +71,13 @@ public class CreateQuestionTest extends AppTest {
         row(classes.getWindow().getDecorView(), "四年级一班").performClick();
         tap(classes.getWindow().getDecorView(), "完成");
         shadowOf(create).receiveResult(request, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        Switch deadline = create.findViewById(R.id.switch_finish_time);
+        deadline.setChecked(true);                                      // a deadline asked for but not picked
         tap(create.getWindow().getDecorView(), "发布");
-        waitFor("the confirmation", () -> create.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName()) != null);
-        ((AgilityDialog) create.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName())).getDialog().findViewById(R.id.btn_confirm).performClick();
+        expectToast("请选择结束时间");
+        deadline.setChecked(false);
+        tap(create.getWindow().getDecorView(), "发布");
+        confirm(create);
 
         TeacherQuestionListActivity list = follow(TeacherQuestionListActivity.class);
         JsonObject sent = lastRequest("student/paper/release");
@@ -92,6 +98,11 @@ public class CreateQuestionTest extends AppTest {
         tap(list.getWindow().getDecorView(), "填写报告");
         ParentQuestionDetailActivity paper = follow(ParentQuestionDetailActivity.class);
         RecyclerView questions = paper.findViewById(R.id.rv_question_detail);
+        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
+        waitFor("the submit button", () -> paper.findViewById(R.id.btn_complete) != null);
+        paper.findViewById(R.id.btn_complete).performClick();           // nothing answered: the first required question is marked
+        waitFor("the mark", () -> question(questions, "孩子每天在家阅读多长时间？").findViewById(R.id.tv_un_answer).isShown());
+        assertNull(paper.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName()));
         tap(question(questions, "孩子每天在家阅读多长时间？"), "半小时到一小时");
         tap(question(questions, "孩子喜欢读哪些书？"), "童话");
         tap(question(questions, "孩子喜欢读哪些书？"), "科普");
@@ -112,6 +123,7 @@ public class CreateQuestionTest extends AppTest {
         confirm(paper);
         waitFor("the answers", () -> StubServer.received("student/paper/submit").size() > sent);
         assertEquals(6, lastRequest("student/paper/submit").getAsJsonArray("selectList").size());
+        row(((ParentQuestionListAcitivty) open(toList)).getWindow().getDecorView(), "已提交");
 
         UserCacheUtils.cacheToken(teacher);   // the teacher's submit list (Q-TRACK) has the answer, as the parent gave it
         TeacherEditQuestionActivity answer = openAnswer(lastRequest("student/paper/submit").get("studentPaperParentId").getAsInt());
