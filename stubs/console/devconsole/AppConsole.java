@@ -247,7 +247,12 @@ public class AppConsole {
 
     private void printScreen() {
         int n = ShadowToast.shownToastCount();
-        if (n > toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (n > toasts) {
+            String text = ShadowToast.getTextOfLatestToast();
+            View own = text == null ? ShadowToast.getLatestToast().getView() : null;   // a toast of its own view: its texts
+            System.out.println("toast:" + (own == null ? " " + text : ""));
+            if (own != null) dump(own, "  ");
+        }
         toasts = n;
         List<View> ws = windows();
         System.out.println("== " + top().get().getClass().getName());
