@@ -146,7 +146,7 @@ public class CreateQuestionTest extends AppTest {
         Toolbar bar = edit.findViewById(R.id.title_tool_bar);
         waitFor("the edit menu", () -> bar.getMenu().findItem(R.id.edit_question) != null);
         bar.getMenu().performIdentifierAction(R.id.edit_question, 0);
-        tap(edit.getWindow().getDecorView(), "一小时以上");
+        tap(question(edit.findViewById(R.id.rv_question_detail), "孩子每天在家阅读多长时间？"), "一小时以上");
         int edits = StubServer.received("student/paper/edit").size();
         bar.getMenu().performIdentifierAction(R.id.edit_question, 0);
         waitFor("the edit", () -> StubServer.received("student/paper/edit").size() > edits);
