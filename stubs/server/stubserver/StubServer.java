@@ -274,6 +274,8 @@ public class StubServer {
                     hit.removeIf(r -> r.has("createId") && !str(user, "userId").equals(str(r, "createId")) && !teaches(user, r));
                 if (table.equals("class") && user != null && v.equals("page"))   // the school's classes: those its teachers made
                     hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
+                if (key.equals("class/scoreList") && user != null && str(user, "schoolId") != null)   // the week rating: every class of the caller's school too
+                    for (JsonObject r : rows) { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); if (!hit.contains(r) && maker != null && str(user, "schoolId").equals(str(maker, "schoolId"))) hit.add(r); }
                 if (table.equals("dynamic") && ids.isEmpty() && !p.has("classId") && user != null)   // a teacher's class circle: posts to the classes they lead or teach in
                     hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
                             .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
