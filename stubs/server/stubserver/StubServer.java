@@ -736,6 +736,7 @@ public class StubServer {
         o.addProperty("status", status);
         o.addProperty("punchNum", done);
         o.addProperty("totalNum", period);
+        if (!o.has("endTime")) o.addProperty("endTime", start + (period - 1) * day);   // its last day
         return o;
     }
 
@@ -1055,7 +1056,8 @@ public class StubServer {
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
-            if (v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 && fc == String.class && as != null) v = v.getAsJsonArray().get(0);   // a list read as one text (a check-in's photos as its picture): the first
+            if (v != null && as != null && fc == String.class && (v.isJsonArray() ? v.getAsJsonArray().size() > 0 : v.isJsonPrimitive()))   // a list read as one text
+                v = v.isJsonArray() ? v.getAsJsonArray().get(0) : new JsonPrimitive(v.getAsString().split(",")[0].trim());   // (a check-in's photos as its picture): the first
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();

@@ -43,13 +43,6 @@ import stubserver.StubServer;
  *  plan → its classes → a class's detail → apply, then listed under 我的选课). */
 public class ChildFeaturesTest extends ParentAppTest {
 
-    /** The parent's home with the child shown; taps the grid's feature at this position. */
-    private void gridItem(int position, String child) {
-        ParentRootActivity root = open(ParentRootActivity.class);
-        waitFor("the child", () -> child.equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
-        GridView grid = root.findViewById(R.id.operate_gv);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-    }
 
     @Test
     public void dakaCheckInEndsOnTheShareImage() throws Exception {

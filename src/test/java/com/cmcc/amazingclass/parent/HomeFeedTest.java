@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
@@ -70,10 +69,7 @@ public class HomeFeedTest extends ParentAppTest {
                 "id", plan.get("id").getAsString(), "stuId", cls.get("stuId").getAsString(), "content", "已朗读");
         call(cls.getAsJsonObject("teacher"), "homework/batchMarkParentHomeWork.json", "ids", sub.get("id").getAsString(),
                 "markContent", "读得流利", "teacherMark", "5", "isRevise", isRevise);
-        ParentRootActivity root = open(ParentRootActivity.class);
-        waitFor("the child", () -> "吴小北".equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
-        GridView grid = root.findViewById(R.id.operate_gv);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        gridItem(1, "吴小北");
         return follow(PlanListActivity.class);
     }
 
@@ -116,10 +112,7 @@ public class HomeFeedTest extends ParentAppTest {
         childBound(parentLoggedIn("13800100029"), cls);
         JsonObject notice = homework(cls, 2, "周五开运动会");
         homework(cls, 1, "预习第三课");
-        ParentRootActivity root = open(ParentRootActivity.class);
-        waitFor("the child", () -> "郑小西".equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
-        GridView grid = root.findViewById(R.id.operate_gv);
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        gridItem(2, "郑小西");
         NotifyListActivity notices = follow(NotifyListActivity.class);
         RecyclerView list = notices.findViewById(R.id.rv_notify_list);
         tap(row(list, "周五开运动会"), "点击确认");
@@ -134,13 +127,6 @@ public class HomeFeedTest extends ParentAppTest {
         assertFalse(detail.findViewById(R.id.btn_verify).isEnabled());
     }
 
-    /** The parent's home with the child shown; taps the grid's feature at this position. */
-    private void gridItem(int position, String child) {
-        ParentRootActivity root = open(ParentRootActivity.class);
-        waitFor("the child", () -> child.equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
-        GridView grid = root.findViewById(R.id.operate_gv);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-    }
 
     @Test
     public void schoolNoticeIsConfirmed() throws Exception {

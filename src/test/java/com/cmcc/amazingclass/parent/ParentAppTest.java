@@ -15,8 +15,12 @@ import android.support.v7.widget.Toolbar;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cmcc.amazingclass.AppTest;
+import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.google.gson.JsonObject;
 
@@ -99,6 +103,14 @@ public abstract class ParentAppTest extends AppTest {
         }
         assertStarted(screen, next);
         return open(next);
+    }
+
+    /** The parent's home with the child shown; taps the grid's feature at this position. */
+    protected void gridItem(int position, String child) {
+        ParentRootActivity root = open(ParentRootActivity.class);
+        waitFor("the child", () -> child.equals(((TextView) root.findViewById(R.id.tv_child_name)).getText().toString()));
+        GridView grid = root.findViewById(R.id.operate_gv);
+        grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
     /** A view of the dialog the screen shows under that tag. */
