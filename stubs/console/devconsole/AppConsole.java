@@ -247,7 +247,17 @@ public class AppConsole {
 
     private void printScreen() {
         int n = ShadowToast.shownToastCount();
-        if (n > toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (n > toasts) {   // a toast of the app's own view shows that view's text
+            String t = ShadowToast.getTextOfLatestToast();
+            List<View> todo = new ArrayList<>();
+            if (t == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) todo.add(ShadowToast.getLatestToast().getView());
+            while (t == null && !todo.isEmpty()) {
+                View v = todo.remove(0);
+                if (v instanceof TextView && ((TextView) v).getText().length() > 0) t = ((TextView) v).getText().toString();
+                else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+            }
+            System.out.println("toast: " + t);
+        }
         toasts = n;
         List<View> ws = windows();
         System.out.println("== " + top().get().getClass().getName());
@@ -311,7 +321,9 @@ public class AppConsole {
             v = parent;
         }
         if (!v.isEnabled()) { System.out.println("(not enabled: the tap does nothing)"); return; }
+        v.setPressed(true);   // the finger is on it while it clicks
         v.performClick();
+        v.setPressed(false);
     }
 
     /** A finger drawn across the view (left: from its right part to its left, e.g. to the next page). */

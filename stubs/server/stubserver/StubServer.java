@@ -226,10 +226,11 @@ public class StubServer {
                 for (String one : many == null ? new String[]{null} : str(p, many).split(",")) {
                     JsonObject rec = fields(q);
                     if (one != null) rec.addProperty(many, one.trim());
-                    if (p.has("id")) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission)
+                    if (p.has("id") && !"0".equals(str(p, "id"))) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission; 0: a new bean's)
                     rec.addProperty("id", nextId++);
                     if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
                     rec.addProperty("createTime", System.currentTimeMillis());
+                    if (rec.has("modifyTime")) rec.add("modifyTime", rec.get("createTime"));   // (a new bean's 0)
                     if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
                         rec.add("createId", user.get("userId"));
                         if (user.has("userName")) rec.add("createUserName", user.get("userName"));
@@ -257,6 +258,7 @@ public class StubServer {
                     });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
                     if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
+                    r.addProperty("modifyTime", System.currentTimeMillis());
                 }
                 break;
             default:
@@ -1061,6 +1063,7 @@ public class StubServer {
                 if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
+            if (v == null && n.equals("modifyTime")) v = rec.get("createTime");   // a record never edited: last changed when made
             if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             JsonElement out = null;

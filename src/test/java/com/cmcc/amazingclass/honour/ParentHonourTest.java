@@ -80,6 +80,9 @@ public class ParentHonourTest extends ParentAppTest {
         assertEquals(1, sent.getAsJsonArray("photos").size());
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(list.getWindow().getDecorView(), "绘画比赛二等奖"));
+        JsonObject teacher = cls.getAsJsonObject("teacher");   // the one the teacher opens to verify
+        String id = call(teacher, "teacher/honor/page.json", "type", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("绘画比赛二等奖", call(teacher, "teacher/honor/detail.json", "id", id).get("honorName").getAsString());
     }
 
     /** HONOUR-P-DETAIL: an honour the teacher refused shows the reason; the parent edits and resubmits it, and it is

@@ -11,6 +11,8 @@ import com.velradex.core.ui.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -70,6 +72,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(message);
+    }
+
+    /** A permission granted runs the fragment's @AfterPermissionGranted method again (the photo picker opens). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
