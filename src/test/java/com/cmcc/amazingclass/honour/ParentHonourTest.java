@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.honour.ui.OverviewHonourDetailActivity;
@@ -36,6 +37,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -67,9 +69,14 @@ public class ParentHonourTest extends ParentAppTest {
         add.findViewById(R.id.tv_honour_date).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(!add.findViewById(R.id.btn_submit).isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CommonConstant.permission.ALBUM_PERMS);   // asked at the tap; allowed
         View tiles = ((RecyclerView) add.findViewById(R.id.rv_photos)).getLayoutManager().findViewByPosition(0);
         ((ViewGroup) tiles).getChildAt(0).performClick();
-        pickPhoto(add);
+        assertEquals(null, started().getComponent());   // the system's permission prompt
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        pickPhoto(add);   // the gallery opens with no second tap
         started();   // the picker it opened
         waitFor("submit enabled", () -> add.findViewById(R.id.btn_submit).isEnabled());
         add.findViewById(R.id.btn_submit).performClick();
