@@ -14,7 +14,7 @@
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
- * in a time range for the week reports). */
+ * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"). */
 package stubserver;
 
 import com.google.gson.*;
