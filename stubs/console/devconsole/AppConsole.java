@@ -317,7 +317,9 @@ public class AppConsole {
             v = parent;
         }
         if (!v.isEnabled()) { System.out.println("(not enabled: the tap does nothing)"); return; }
+        v.setPressed(true);   // the finger is on it while it clicks
         v.performClick();
+        v.setPressed(false);
     }
 
     /** A finger drawn across the view (left: from its right part to its left, e.g. to the next page). */
