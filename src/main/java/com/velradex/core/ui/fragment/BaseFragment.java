@@ -94,11 +94,4 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         super.onDestroyView();
     }
-
-    /** A permission the screen asked for through EasyPermissions goes on to its @AfterPermissionGranted method. */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-    }
 }
