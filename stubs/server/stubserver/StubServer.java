@@ -301,6 +301,7 @@ public class StubServer {
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
                 if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
                 if (key.equals("medal/rank/detail")) hit = medalWall(p);
+                if (key.matches("punchTask/(totalStatistical|toDayStatistical)") && hit.size() == 1) return ok(checkIns(hit.get(0), key.endsWith("toDayStatistical")));
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
                     hit = new ArrayList<>(hit.subList(0, Math.min(hit.size(), num(p, "number", hit.size()))));
@@ -737,6 +738,48 @@ public class StubServer {
         for (String[] c : new String[][]{{"submitNum", "homework/submit"}, {"checked", "homework/check"}, {"verified", "homework/verify"}})
             n.addProperty(c[0], tables.getOrDefault(c[1], List.of()).stream().filter(m -> str(r, "id").equals(str(m, "homeworkId"))).count());
         o.add("homeWorkNotice", n);
+        return o;
+    }
+
+    /** A check-in task's figures over its days begun so far (or today alone): its pupils who checked in and not, those
+     *  who never missed a day, the ranking by days checked in; today's rate. */
+    private static JsonObject checkIns(JsonObject task, boolean today) {
+        JsonObject o = new JsonObject(), rec = days(task, null).getAsJsonObject("recordObj"), total = new JsonObject();
+        int period = num(rec, "totalDay", 1), begun = period - num(rec, "remainingDay", 0), all = 0;
+        long dayStart = System.currentTimeMillis() - Math.floorMod(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()), 86_400_000L);
+        JsonArray in = new JsonArray(), out = new JsonArray(), rank = new JsonArray();
+        List<JsonObject> pupils = new ArrayList<>();
+        for (JsonObject s : tables.getOrDefault("student", List.of()))
+            if (Arrays.asList(String.valueOf(str(task, "classIdList")).split(",")).contains(str(s, "classId"))) {
+                JsonObject row = new JsonObject();
+                row.add("stuId", s.get("id"));
+                row.add("stuName", s.get("stuName"));
+                row.add("iconUrl", s.get("iconUrl"));
+                row.addProperty("punchNum", tables.getOrDefault("punchStudentRecord", List.of()).stream().filter(c -> str(task, "id").equals(str(c, "punchTaskId"))
+                        && str(s, "id").equals(str(c, "stuId")) && (!today || c.get("createTime").getAsLong() >= dayStart)).count());
+                row.addProperty("lackNum", Math.max(0, (today ? 1 : begun) - num(row, "punchNum", 0)));
+                (num(row, "punchNum", 0) > 0 ? in : out).add(row);
+                if (num(row, "lackNum", 0) == 0) all++;
+                pupils.add(row);
+            }
+        pupils.sort(Comparator.comparing(r -> -num(r, "punchNum", 0)));
+        for (JsonObject r : pupils) { r.addProperty("rank", rank.size() + 1); rank.add(r); }
+        o.addProperty("totalNum", period);
+        o.addProperty("completeNum", begun);
+        o.addProperty("remainingNum", period - begun);
+        o.addProperty("punchNum", in.size());
+        o.addProperty("notPunchNum", out.size());
+        o.addProperty("attendanceNum", all);
+        o.addProperty("isPunch", begun > 0 && num(task, "status", 1) != 3 ? 1 : 0);
+        o.addProperty("rate", String.valueOf(pupils.isEmpty() ? 0 : in.size() * 100 / pupils.size()));
+        o.addProperty("punchNumStr", in.size() + "/" + pupils.size());
+        o.add("punchStuInfos", in);
+        o.add("notPunchStuInfos", out);
+        total.addProperty("totalStatus", begun > 0 ? 1 : 0);
+        total.add("beginTime", task.get("createTime"));
+        total.addProperty("endTime", System.currentTimeMillis());
+        total.add("studentsRank", rank);
+        o.add("totalStatistic", total);
         return o;
     }
 
@@ -1412,6 +1455,12 @@ public class StubServer {
     /** A name of the record another field's id points at (subjectId -> the subject's subjectName or name). */
     private static JsonElement joined(JsonObject rec, String stem, String field) {
         String t = tableNamed(stem);
+        if (t != null && str(rec, stem + "Id") == null && str(rec, stem + "IdList") != null) {   // several (classIdList): their names
+            List<String> names = new ArrayList<>();
+            for (String id : str(rec, stem + "IdList").replaceAll("[\\[\\]\" ]", "").split(","))
+                if (byField(tables.get(t), "id", id) != null && byField(tables.get(t), "id", id).has(field)) names.add(str(byField(tables.get(t), "id", id), field));
+            return names.isEmpty() ? null : new JsonPrimitive(String.join(",", names));
+        }
         JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, stem + "Id"));
         return r == null ? null : r.has(field) ? r.get(field) : r.get("name");
     }

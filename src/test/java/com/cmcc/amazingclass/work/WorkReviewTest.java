@@ -19,8 +19,10 @@ import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.common.widget.audio.AudioRecordButton;
+import com.cmcc.amazingclass.common.utils.PathUtils;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
 import com.cmcc.amazingclass.work.bean.FamilyShowItemBean;
+import com.cmcc.amazingclass.work.bean.ShareBean;
 import com.cmcc.amazingclass.work.ui.BatchCommentWorkActivity;
 import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
 import com.cmcc.amazingclass.work.ui.FamilyShowActivity;
@@ -54,6 +56,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -70,6 +73,7 @@ public class WorkReviewTest extends WorkTest {
     /** A voice of two seconds from the screen's record button: its recording window, a tap to start, one to stop. */
     private static void record(Activity screen, View audioButton) {
         shadowOf(screen.getApplication()).grantPermissions(CommonConstant.permission.SOUND_PERMS);
+        AudioRecordButton.RECORD_DIR = PathUtils.getAudioRecordDir();   // kept from the test that ran first, whose storage is gone
         click(audioButton);
         View[] button = new View[1];
         waitFor("the recorder", () -> (button[0] = shown(R.id.audio_record_button)) != null);
@@ -196,6 +200,10 @@ public class WorkReviewTest extends WorkTest {
         follow(TeacherDakaStatisticsActivity.class);
         waitFor("the statistics", () -> !StubServer.received("punchTask/totalStatistical").isEmpty());
         Toolbar bar = detail.findViewById(R.id.title_tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
+        tap("分享");   // to WeChat only, with the task's share info (no WeChat app here: nothing opens)
+        tap("微信");
+        assertEquals("每日跳绳", ((ShareBean) ReflectionHelpers.getField(detail, "shareBean")).title);
         bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
         tap("结束打卡");
         confirm(detail);
