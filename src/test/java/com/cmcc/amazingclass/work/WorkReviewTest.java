@@ -198,7 +198,8 @@ public class WorkReviewTest extends WorkTest {
         waitText("进行中");
         click(detail.findViewById(R.id.detail_sta));
         follow(TeacherDakaStatisticsActivity.class);
-        waitFor("the statistics", () -> !StubServer.received("punchTask/totalStatistical").isEmpty());
+        waitText("已完成1次");   // its first day of 21
+        waitText("剩余次数: 20次");
         Toolbar bar = detail.findViewById(R.id.title_tool_bar);
         bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
         tap("分享");   // to WeChat only, with the task's share info (no WeChat app here: nothing opens)

@@ -24,4 +24,10 @@ public class SkillPropertyBean implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The name, as a picker shows it and finds the current one by it (BasePickDialog). */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
