@@ -311,7 +311,9 @@ public class AppConsole {
             v = parent;
         }
         if (!v.isEnabled()) { System.out.println("(not enabled: the tap does nothing)"); return; }
+        v.setPressed(true);   // a finger: the view is pressed while its click runs
         v.performClick();
+        v.setPressed(false);
     }
 
     /** A finger drawn across the view (left: from its right part to its left, e.g. to the next page). */
