@@ -200,11 +200,18 @@ public class AppConsole {
         long end = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
             boolean busy = !main.isIdle() || working();
+            for (View w : windows()) frame(w);
             main.idle();
             busy |= follow();
             quiet = busy ? 0 : quiet + 1;
             if (!busy) Thread.sleep(50);
         }
+    }
+
+    /** What a drawn frame does besides drawing: scrolls under way (a pager turning to a tab) move on. */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     /** Whether a request is under way: a thread of the app's background schedulers or HTTP client is running. */
