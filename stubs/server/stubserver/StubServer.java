@@ -257,6 +257,8 @@ public class StubServer {
                     });
                     if (p.has("password")) r.addProperty("hasPassword", 1);
                     if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
+                    JsonObject to = p.has("createId") && r.has("createUserName") ? byField(tables.get("user"), "userId", str(p, "createId")) : null;
+                    if (to != null) r.add("createUserName", to.get("userName"));   // handed to another user (a class transferred): theirs by name too
                 }
                 break;
             default:

@@ -90,7 +90,7 @@ public class ClassSettingsTest extends ClassHomeTest {
         assertStarted(ClassListActivity.class, started());
         assertEquals(li.get("userId").getAsString(), lastRequest("class/transferClass").get("createId").getAsString());
         String liClasses = post("class/getClassList.json", "token", li.get("jwtToken").getAsString()).getAsJsonArray("createList").toString();
-        assertTrue(liClasses, liClasses.contains("三年级火箭班"));
+        assertTrue(liClasses, liClasses.contains("三年级火箭班") && liClasses.contains("\"createUserName\":\"李老师\""));
     }
 
     @Test
