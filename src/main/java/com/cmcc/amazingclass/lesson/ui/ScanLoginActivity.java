@@ -89,13 +89,6 @@ public class ScanLoginActivity extends BaseMvpActivity<ScanLoginPresenter> imple
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // EasyPermissions runs the @AfterPermissionGranted method of that code.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         if (mScanView != null) {

@@ -282,13 +282,6 @@ public class ImgAndTextGradeActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // EasyPermissions runs the @AfterPermissionGranted method of that code.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
 
