@@ -598,7 +598,7 @@ public class StubServer {
      *  a group, on the group's and on each member's. */
     private static void tally(JsonObject rec, int sign) {
         JsonObject owner = rec.has("score") && rec.has("stuId") ? byField(tables.get("student"), "id", str(rec, "stuId")) : null;
-        if (owner != null) owner.addProperty("score", num(owner, "score", 0) + sign * num(rec, "score", 0));
+        if (owner != null) count(owner, rec, sign);
         JsonObject group = rec.has("score") && rec.has("groupIds") ? byField(tables.get("group"), "id", str(rec, "groupIds")) : null;
         JsonObject skill = rec.has("schoolSkillId") ? byField(tables.get("school/skill"), "id", str(rec, "schoolSkillId")) : null;
         if (skill != null && sign > 0) {   // a week rating: the rule's value times the frequency, on each class named
@@ -616,8 +616,16 @@ public class StubServer {
         group.addProperty("score", num(group, "score", 0) + sign * num(rec, "score", 0));
         for (String member : String.valueOf(str(group, "stuId")).split(",")) {
             JsonObject student = byField(tables.get("student"), "id", member.trim());
-            if (student != null) student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
+            if (student != null) count(student, rec, sign);
         }
+    }
+
+    /** A student's total (score, and totalScore as a child's card reads it) and today's (a score given today). */
+    private static void count(JsonObject student, JsonObject rec, int sign) {
+        student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
+        student.addProperty("totalScore", num(student, "score", 0));
+        if (rec.has("createTime") && java.time.Instant.ofEpochMilli(rec.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(java.time.LocalDate.now()))
+            student.addProperty("todayScore", num(student, "todayScore", 0) + sign * num(rec, "score", 0));
     }
 
     /** Week rating totals of the classes asked for (report: classId; rank: the caller's classes, best first):

@@ -36,10 +36,13 @@ public class ChildViewTest extends ParentAppTest {
     @Test
     public void childTabShowsTheBoundChild() throws Exception {
         JsonObject cls = classWithStudent("13800100011", "四年级1班", "赵小乐");
+        call(cls.getAsJsonObject("teacher"), "score/addStudentScore.json", "classId", cls.get("classId").getAsString(), "stuId", cls.get("stuId").getAsString(), "score", "2");
         childBound(parentLoggedIn("13800100012"), cls);
         ParentRootActivity root = open(ParentRootActivity.class);
         TextView name = root.findViewById(R.id.tv_child_name);
         waitFor("the child's name", () -> "赵小乐".equals(name.getText().toString()));
+        assertEquals("2", ((TextView) root.findViewById(R.id.tv_total_score)).getText().toString());   // the teacher's score
+        assertEquals("2", ((TextView) root.findViewById(R.id.tv_today_score)).getText().toString());
         assertEquals("四年级1班", ((TextView) root.findViewById(R.id.tv_child_class)).getText().toString());
         waitFor("the child's menu status", () -> !StubServer.received("menu/getMenuStatus").isEmpty()
                 && cls.get("stuId").getAsString().equals(lastRequest("menu/getMenuStatus").get("stuId").getAsString()));
