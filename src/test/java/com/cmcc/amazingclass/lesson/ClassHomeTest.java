@@ -107,6 +107,20 @@ public abstract class ClassHomeTest extends AppTest {
         return shown(screen, type);
     }
 
+    /** The dialog fragment of this type, once its dialog is shown. */
+    protected static <T extends android.support.v4.app.DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getDialog() != null);
+        return shown(screen, type);
+    }
+
+    /** The next screen the app starts, past the first-use guides that may start first. */
+    protected <T extends android.app.Activity> T next(Class<T> screen) {
+        Intent i;
+        do i = started(); while (i.getComponent().getClassName().contains(".guide."));
+        assertStarted(screen, i);
+        return open(i);
+    }
+
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);

@@ -49,20 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
  *  invite teachers, scan login, reset scores. */
 public class ClassMenuTest extends ClassHomeTest {
 
-    @SuppressWarnings("unchecked")
-    private static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getDialog() != null);
-        return shown(screen, type);
-    }
-
-    /** The next screen the app starts, past the first-use guides that may start first. */
-    private <T extends android.app.Activity> T next(Class<T> screen) {
-        Intent i;
-        do i = started(); while (i.getComponent().getClassName().contains(".guide."));
-        assertStarted(screen, i);
-        return open(i);
-    }
-
     /** LESSON-RANDOM: the number of students → the draw → the server's pick in the result dialog. */
     @Test
     public void randomPicksTheChosenNumber() throws Exception {

@@ -29,19 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 /** LESSON-GROUP-SCHEME and LESSON-GROUP: the class home's group tab, its schemes and groups. */
 public class GroupTest extends ClassHomeTest {
 
-    private static <T extends DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getDialog() != null);
-        return shown(screen, type);
-    }
-
-    /** The next screen the app starts, past the first-use guides that may start first. */
-    private <T extends android.app.Activity> T next(Class<T> screen) {
-        Intent i;
-        do i = started(); while (i.getComponent().getClassName().contains(".guide."));
-        assertStarted(screen, i);
-        return open(i);
-    }
-
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
