@@ -203,7 +203,7 @@ public class ScoreStudentTest extends ClassroomTest {
 
     /** Picks the skill in the group skill dialog on the screen, which makes the group scores sent so far that many. */
     private static void groupSkill(android.support.v4.app.FragmentActivity screen, String skill, int scores) {
-        RecyclerView list = waitShown(screen, GroupSkillDialog.class).getDialog().findViewById(R.id.rv_skill_list);
+        RecyclerView list = waitShown(screen, GroupSkillDialog.class).getView().findViewById(R.id.rv_skill_list);   // the dialog's view, once made
         waitFor("the skills", () -> withText(list, skill) != null);
         withText(list, skill).performClick();
         waitFor("the group score sent", () -> stubserver.StubServer.received("score/addGroupScore").size() == scores);
