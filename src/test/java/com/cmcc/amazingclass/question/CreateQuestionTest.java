@@ -98,8 +98,10 @@ public class CreateQuestionTest extends AppTest {
         tap(list.getWindow().getDecorView(), "填写报告");
         ParentQuestionDetailActivity paper = follow(ParentQuestionDetailActivity.class);
         RecyclerView questions = paper.findViewById(R.id.rv_question_detail);
-        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
-        waitFor("the submit button", () -> paper.findViewById(R.id.btn_complete) != null);
+        waitFor("the submit button", () -> {   // the list's end, once the paper has come
+            questions.scrollToPosition(Math.max(0, questions.getAdapter().getItemCount() - 1));
+            return paper.findViewById(R.id.btn_complete) != null;
+        });
         paper.findViewById(R.id.btn_complete).performClick();           // nothing answered: the first required question is marked
         waitFor("the mark", () -> question(questions, "孩子每天在家阅读多长时间？").findViewById(R.id.tv_un_answer).isShown());
         assertNull(paper.getSupportFragmentManager().findFragmentByTag(AgilityDialog.class.getName()));
@@ -116,8 +118,10 @@ public class CreateQuestionTest extends AppTest {
         RecyclerView texts = question(questions, "写给孩子的读书寄语").findViewById(R.id.rv_dialogues);
         waitFor("both texts", () -> texts.getChildCount() == 2);
         ((EditText) texts.getChildAt(1).findViewById(R.id.et_answer)).setText("假期多读历史");
-        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
-        waitFor("the submit button", () -> paper.findViewById(R.id.btn_complete) != null);
+        waitFor("the submit button", () -> {   // the list's end, once the paper has come
+            questions.scrollToPosition(Math.max(0, questions.getAdapter().getItemCount() - 1));
+            return paper.findViewById(R.id.btn_complete) != null;
+        });
         int sent = StubServer.received("student/paper/submit").size();
         paper.findViewById(R.id.btn_complete).performClick();
         confirm(paper);
