@@ -14,7 +14,7 @@
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
- * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"). */
+ * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given. */
 package stubserver;
 
 import com.google.gson.*;
@@ -341,6 +341,7 @@ public class StubServer {
                 }
                 if (sums.containsKey(key)) {   // (a later page of totals holds none; "/files/" addresses are this server's)
                     JsonElement s = sums(sums.get(key), num(p, "pageNumber", 1) > 1 ? List.of() : hit);
+                    if (key.equals("lesson/report/page") && num(p, "pageNumber", 1) == 1) medalReports(s.getAsJsonObject().getAsJsonArray("list"), user);
                     if (s.isJsonObject()) absolute(s.getAsJsonObject(), base);
                     return ok(s);
                 }
@@ -540,6 +541,25 @@ public class StubServer {
             out.add(t);
         }
         return out;
+    }
+
+    /** A teacher's medal reports (type 6): one for each medal they have given, newest grant's time, opening its walls. */
+    private static void medalReports(JsonArray list, JsonObject user) {
+        Map<String, JsonObject> newest = new LinkedHashMap<>();
+        for (JsonObject m : tables.getOrDefault("medal", List.of()))
+            if (user != null && str(m, "studentIdList") != null && str(user, "userId").equals(str(m, "createId"))) newest.put(str(m, "medalId"), m);
+        newest.forEach((id, m) -> {
+            JsonObject medal = byField(tables.get("medal/list"), "id", id), row = new JsonObject();
+            JsonObject stu = byField(tables.get("student"), "id", str(m, "studentIdList").split(",")[0].trim());
+            row.addProperty("type", 6);
+            row.addProperty("medalRankId", id);
+            row.addProperty("title", medal != null ? str(medal, "name") : "奖章");
+            row.addProperty("reportTime", row.get("title").getAsString() + "奖章墙");
+            if (stu != null) row.add("content", joined(stu, "className", 2));
+            if (medal != null) row.add("iconUrl", medal.get("iconUrl"));
+            row.add("createTime", m.get("createTime"));
+            list.add(row);
+        });
     }
 
     /** A medal's wall at a star level: the students given that medal (medalRankId: the medal, or a pupil's medal as

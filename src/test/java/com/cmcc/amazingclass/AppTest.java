@@ -64,7 +64,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private static String server;
+    protected static String server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @BeforeClass

@@ -15,6 +15,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.share.ShareDialog;
 import com.cmcc.amazingclass.common.share.ShareParentDialog;
@@ -32,11 +35,13 @@ import com.cmcc.amazingclass.lesson.ui.SchoolRequisitionActivity;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
+import com.cmcc.amazingclass.report.ui.ReportListActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentRandomResultDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSettingNumDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.Result;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -175,15 +180,22 @@ public class ClassMenuTest extends ClassHomeTest {
             }
     }
 
-    /** LESSON-MEDALS: a medal on the parent's medal wall opens the medal's walls by star: those given it once, twice,
-     *  three times and more. */
+    /** LESSON-MEDALS: the medal's report in the teacher's 班级周报, and a medal on the parent's medal wall, open the
+     *  medal's walls by star: those given it once, twice, three times and more. */
     @Test
     public void medalWallsByStar() throws Exception {
         teacherWithSchool("13800350007");
         int classId = addClass("一年级七班");
         int zhang = addStudent(classId, "张三", "1"), li = addStudent(classId, "李四", "2");
+        JsonObject star = new JsonParser().parse(new InputStreamReader(new URL(server + "api/v2/medal/list.json?token=" + token).openStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("obj").get(1).getAsJsonObject();   // 学习之星
         for (String to : new String[]{zhang + "," + li, String.valueOf(zhang)})
-            post("medal/send.json", "token", token, "medalId", "7", "studentIdList", to);
+            post("medal/send.json", "token", token, "medalId", star.get("id").getAsString(), "studentIdList", to);
+        ReportListActivity reports = open(new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class));
+        View report = waitText(reports.getWindow().getDecorView(), "一年级七班");
+        assertEquals("学习之星", ((TextView) ((View) report.getParent()).findViewById(R.id.tv_name)).getText().toString());
+        ((View) report.getParent()).performClick();
+        starWalls(follow(MedalTypeListActivity.class));
         JsonObject parent = account("13800350107", 2);
         call(parent, "child/bindChild.json", "stuId", String.valueOf(li), "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
         UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
@@ -192,7 +204,10 @@ public class ClassMenuTest extends ClassHomeTest {
         RecyclerView medals = wall.findViewById(R.id.rv_work_list);
         waitFor("the medal", () -> medals.getAdapter().getItemCount() == 1 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
         medals.getChildAt(0).performClick();
-        MedalTypeListActivity walls = follow(MedalTypeListActivity.class);
+        starWalls(follow(MedalTypeListActivity.class));
+    }
+
+    private void starWalls(MedalTypeListActivity walls) throws Exception {
         int shown = 0;
         for (Fragment f : walls.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof MedalTypeListFragment)) continue;
