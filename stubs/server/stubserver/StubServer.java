@@ -595,8 +595,8 @@ public class StubServer {
         if (rec == null) return out;
         List<String> stus = new ArrayList<>();
         if (str(rec, "stuIdList") != null) for (String stu : str(rec, "stuIdList").split(",")) stus.add(stu.trim());
-        else if (str(rec, "classIdList") != null) for (JsonObject stu : tables.getOrDefault("student", List.of()))
-            if (Arrays.asList(str(rec, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) stus.add(str(stu, "id"));
+        else for (JsonObject stu : tables.getOrDefault("student", List.of()))   // its classes' pupils (naming none: the school's, every pupil)
+            if (str(rec, "classIdList") == null || Arrays.asList(str(rec, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) stus.add(str(stu, "id"));
         for (String stu : stus) {
             JsonObject row = new JsonObject(), mark = null;
             for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of())) {
@@ -965,7 +965,8 @@ public class StubServer {
         for (String k : List.of("stuName", "classId", "className")) if (!o.has(k) && joined(o, k, 2) != null) o.add(k, joined(o, k, 2));
         if (idAs.containsKey(table)) o.add(idAs.get(table), r.get("id"));
         for (String reply : List.of("/submit", "/verify")) for (JsonObject sub : tables.getOrDefault(table + reply, List.of()))
-            if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && Objects.equals(stuId, str(sub, "stuId"))) {
+            if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && (Objects.equals(stuId, str(sub, "stuId"))
+                    || !sub.has("stuId") && tables.getOrDefault("child", List.of()).stream().anyMatch(c -> stuId.equals(str(c, "stuId")) && Objects.equals(str(c, "parentId"), str(sub, "createId"))))) {   // (or by the child's parent)
                 o.addProperty("verify", 2);
                 for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
             }

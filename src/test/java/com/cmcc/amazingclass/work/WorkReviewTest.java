@@ -299,8 +299,10 @@ public class WorkReviewTest extends WorkTest {
 
     @Test
     public void aTranscriptOpensItsPageAndConfirmStatus() throws Exception {
-        teacher("13800000350", "蒋十");
-        posted(3, "期中考试");
+        teacher("13800000350", "蒋十");   // the school's transcript, which 蒋十's parent confirms
+        JsonObject parent = account("13800000353", 2);
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(students.get(0)), "parentId", parent.get("userId").getAsString(), "parentType", "爸爸");
+        call(parent, "transcript/parent/verifyTranscript.json", "noticeId", newest("getTranscriptPage"));
         TeacherTranscriptListActivity list = open(TeacherTranscriptListActivity.class);
         View row = row(list.findViewById(R.id.rv_transcript_list), "期中考试");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -308,7 +310,7 @@ public class WorkReviewTest extends WorkTest {
         assertStarted(ShapeWebActivity.class, started());
         click(row.findViewById(R.id.btn_start_status));
         follow(VerifyStatusActivity.class);
-        waitText("未确认(1)");
+        waitText("已确认(1)");
     }
 
     @Test
