@@ -166,6 +166,26 @@ public class StubServer {
         if (key.equals("school/getMessageStatus")) return ok(mailStatus(str(p, "id")));
         if (key.matches("school/parent/message/send/(detail|studentList)")) return ok(parentMail(key, p));
         if (key.matches("school/parent/message/receive/(page|detail|verify)") && user != null) markParentMail(key, p, user);
+        if (key.equals("punchTask/parent/getNewMessage") && user != null) {   // a family's news of a pupil's check-ins: the unread (now read), then those read before
+            JsonArray unread = new JsonArray(), read = new JsonArray();
+            for (JsonObject m : checkInNews(str(p, "stuId"), str(p, "punchTaskId"), user)) {
+                JsonObject by = byField(tables.get("user"), "userId", str(m, "createId")), item = new JsonObject();
+                item.add("id", m.get("id"));
+                item.addProperty("title", (by != null && str(by, "userName") != null ? str(by, "userName") : "") + (m.has("content") ? "评论了打卡" : "赞了打卡"));
+                item.add("reason", m.get("content"));
+                if (by != null) item.add("iconUrl", by.get("iconUrl"));
+                item.add("createTime", m.get("createTime"));
+                (num(m, "isRead", 0) == 1 ? read : unread).add(item);
+                m.addProperty("isRead", 1);
+            }
+            JsonObject page = new JsonObject(), o = new JsonObject();
+            page.add("list", read);
+            page.addProperty("pageNumber", 1);
+            page.addProperty("totalPage", 1);
+            o.add("page", page);
+            o.add("notReadList", unread);
+            return ok(o);
+        }
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
@@ -228,20 +248,14 @@ public class StubServer {
             }
             return ok(reply(types, kind, table, List.of(), p, user));
         }
-        if (kind == Kind.ADD && v.equals("like") && user != null) {   // a like: the caller's second takes the first back; the reply counts them
-            JsonObject like = fields(p);
-            boolean had = rows.removeIf(r -> str(user, "userId").equals(str(r, "createId")) && matches(r, like, Set.of()));
-            if (!had) { add(table, like.deepCopy()); rows.get(rows.size() - 1).add("createId", user.get("userId")); }
-            JsonObject o = new JsonObject();
-            o.addProperty("isLike", had ? 0 : 1);
-            o.addProperty("likeNum", rows.stream().filter(r -> matches(r, like, Set.of())).count());
-            return ok(o);
-        }
-        if (kind == Kind.ADD && last(table).equals("like") && user != null) {   // a like (type 1) or its withdrawal (type 0) of the record it names: answered with how many like it
-            String named = p.keySet().stream().filter(k -> k.matches(".+Id") && !k.matches("userId|stuId")).findFirst().orElse("id");
-            rows.removeIf(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId")));
-            if (!"0".equals(str(p, "type"))) { JsonObject rec = fields(p); rec.addProperty("id", nextId++); rec.add("createId", user.get("userId")); rows.add(rec); }
-            return ok(new JsonPrimitive(rows.stream().filter(r -> Objects.equals(str(r, named), str(p, named))).count()));
+        if (kind == Kind.ADD && last(table).equals("like") && user != null) {   // a like of the record it names, or its withdrawal (type 0; with no type,
+            String named = p.keySet().stream().filter(k -> k.matches(".+Id") && !k.matches("userId|stuId")).findFirst().orElse("id");   // the caller's second like)
+            boolean had = rows.removeIf(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId")));
+            if (p.has("type") ? !"0".equals(str(p, "type")) : !had) { add(table, fields(p)); rows.get(rows.size() - 1).add("createId", user.get("userId")); }
+            JsonObject o = new JsonObject();   // answered with how many like it (and whether the caller does, when the reply is a bean)
+            o.addProperty("isLike", rows.stream().anyMatch(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId"))) ? 1 : 0);
+            o.addProperty("likeNum", rows.stream().filter(r -> Objects.equals(str(r, named), str(p, named))).count());
+            return ok(!types.isEmpty() && isBean(raw(types.get(0))) ? o : o.get("likeNum"));
         }
         List<JsonObject> hit = new ArrayList<>();
         switch (kind) {
@@ -304,9 +318,20 @@ public class StubServer {
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
-                if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> days(r, str(p, "stuId")));
+                if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> {   // a pupil's days, and their family's unread news of it
+                    JsonObject o = days(r, str(p, "stuId"));
+                    o.addProperty("newMessageNum", checkInNews(str(p, "stuId"), str(r, "id"), user).stream().filter(m -> num(m, "isRead", 0) == 0).count());
+                    return o;
+                });
                 else if (table.equals("punchTask") && !ids.isEmpty()) hit.replaceAll(r -> days(r, null));
                 if (table.equals("homework")) hit.replaceAll(StubServer::counted);
+                if (table.equals("punchStudentRecord")) hit.replaceAll(r -> {   // a check-in: how many like it, and whether the caller does
+                    JsonObject o = r.deepCopy();
+                    List<JsonObject> likes = tables.getOrDefault("punchStudentRecord/like", List.of()).stream().filter(l -> str(r, "id").equals(str(l, "punchStudentRecordId"))).toList();
+                    o.addProperty("likeNum", likes.size());
+                    o.addProperty("isLike", likes.stream().anyMatch(l -> user != null && str(user, "userId").equals(str(l, "createId"))) ? 1 : 0);
+                    return o;
+                });
                 if (table.equals("student/paper")) hit.replaceAll(r -> paper(r, null, user));
                 if (ids.isEmpty() && table.equals("user") && user != null && !fixed.containsKey(key)) hit = new ArrayList<>(List.of(user));
                 if (fixed.containsKey(key) && table.equals("user")) hit.removeIf(r -> fixed.get(key).entrySet().stream().anyMatch(e ->   // a user's flag never set counts as 0
@@ -560,6 +585,17 @@ public class StubServer {
             row.add("createTime", m.get("createTime"));
             list.add(row);
         });
+    }
+
+    /** Others' comments on and likes of a pupil's check-ins in a task, newest first. */
+    private static List<JsonObject> checkInNews(String stuId, String taskId, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String t : List.of("punchStudentRecord/punchComment", "punchStudentRecord/like")) for (JsonObject m : tables.getOrDefault(t, List.of())) {
+            JsonObject rec = byField(tables.get("punchStudentRecord"), "id", str(m, "punchStudentRecordId"));
+            if (rec != null && Objects.equals(str(rec, "stuId"), stuId) && Objects.equals(str(rec, "punchTaskId"), taskId) && (user == null || !str(user, "userId").equals(str(m, "createId")))) out.add(m);
+        }
+        out.sort(Comparator.comparing((JsonObject m) -> m.get("createTime").getAsLong()).reversed());
+        return out;
     }
 
     /** A medal's wall at a star level: the students given that medal (medalRankId: the medal, or a pupil's medal as

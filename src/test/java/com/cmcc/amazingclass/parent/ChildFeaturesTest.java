@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.parent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,8 +35,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-
-import stubserver.StubServer;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
  *  its award list, detail, check-in, success share, the day's record list, the task's messages); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
@@ -77,11 +76,20 @@ public class ChildFeaturesTest extends ParentAppTest {
         RecyclerView recordRows = records.findViewById(R.id.rv);
         row(recordRows, "今天读了西游记").findViewById(R.id.tv_zan).performClick();
         waitFor("the like", () -> withText(row(recordRows, "今天读了西游记"), "1人点赞") != null);
-        assertEquals(View.GONE, detail.findViewById(R.id.card_noread_msg).getVisibility());   // no messages yet
-        ParentDakaNoReadMsgActivity.startAct(cls.get("stuId").getAsInt(), task.get("id").getAsInt());   // as the task's message push opens it
+        assertEquals(View.GONE, detail.findViewById(R.id.card_noread_msg).getVisibility());   // no messages yet (her own like is none)
+        String checkedIn = lastRequest("punchTask/parent/saveLike").get("punchStudentRecordId").getAsString();
+        call(cls.getAsJsonObject("teacher"), "punchTask/comment.json", "punchStudentRecordId", checkedIn, "content", "读得真认真");
+        call(cls.getAsJsonObject("teacher"), "punchTask/like.json", "punchStudentRecordId", checkedIn);
+        records.finish();
+        detail.finish();
+        row((RecyclerView) tasks.findViewById(R.id.rv), "每日阅读").performClick();   // the teacher's comment and like: the detail's news
+        ParentDakaDetailActivity again = follow(ParentDakaDetailActivity.class);
+        TextView news = again.findViewById(R.id.noread_msg);
+        waitFor("the news", () -> "2条新消息".equals(news.getText().toString()));
+        again.findViewById(R.id.card_noread_msg).performClick();
         ParentDakaNoReadMsgActivity messages = follow(ParentDakaNoReadMsgActivity.class);
-        waitFor("the messages asked for", () -> withText(messages.findViewById(R.id.rv), "暂无消息") != null
-                && !StubServer.received("punchTask/parent/getNewMessage").isEmpty());
+        View comment = row(messages.findViewById(R.id.rv), "读得真认真");
+        assertTrue(((TextView) comment.findViewById(R.id.title)).getText().toString().endsWith("评论了打卡"));
         assertEquals(task.get("id").getAsString(), lastRequest("punchTask/parent/getNewMessage").get("punchTaskId").getAsString());
         JsonObject sent = lastRequest("punchTask/parent/addPunch");
         assertEquals("今天读了西游记", sent.get("content").getAsString());
