@@ -1092,11 +1092,11 @@ public class StubServer {
         obj.addProperty("remainingDay", period - done);
         obj.add("records", records);
         o.add("recordObj", obj);
+        if (!o.has("endTime")) o.addProperty("endTime", start + (period - 1) * day);   // its last day
         if (stuId == null) return o;
         o.addProperty("status", status);
         o.addProperty("punchNum", done);
         o.addProperty("totalNum", period);
-        if (!o.has("endTime")) o.addProperty("endTime", start + (period - 1) * day);   // its last day
         return o;
     }
 

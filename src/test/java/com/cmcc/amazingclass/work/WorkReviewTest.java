@@ -53,6 +53,8 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -196,6 +198,8 @@ public class WorkReviewTest extends WorkTest {
         tapRow(list.findViewById(R.id.rv), "每日跳绳");
         TeacherDakaDetailActivity detail = follow(TeacherDakaDetailActivity.class);
         waitText("进行中");
+        assertEquals(new SimpleDateFormat("MM月dd日").format(new Date(System.currentTimeMillis() + 20 * 86_400_000L)),   // its 21st day
+                ((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString());
         click(detail.findViewById(R.id.detail_sta));
         follow(TeacherDakaStatisticsActivity.class);
         waitText("已完成1次");   // its first day of 21
