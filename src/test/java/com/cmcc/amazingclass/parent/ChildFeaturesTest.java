@@ -47,6 +47,7 @@ public class ChildFeaturesTest extends ParentAppTest {
     public void dakaCheckInEndsOnTheShareImage() throws Exception {
         JsonObject cls = classWithStudent("13800100041", "二年级3班", "冯小雪");
         childBound(parentLoggedIn("13800100042"), cls);
+        call(cls.getAsJsonObject("teacher"), "user/edit.json", "userName", "严老师");
         JsonObject task = call(cls.getAsJsonObject("teacher"), "punchTask/add.json", "classIdList", cls.get("classId").getAsString(),
                 "stuIdList", cls.get("stuId").getAsString() + ",", "title", "每日阅读", "content", "每天读书20分钟",
                 "frequencyType", "1", "period", "7", "startTime", String.valueOf(System.currentTimeMillis()));
@@ -57,7 +58,9 @@ public class ChildFeaturesTest extends ParentAppTest {
         waitFor("the awards asked for", () -> withText(awards.findViewById(R.id.rv), "未获得奖状") != null
                 && cls.get("stuId").getAsString().equals(lastRequest("punchTask/parent/getStudDiplomaPage").get("stuId").getAsString()));
         awards.finish();
-        row((RecyclerView) tasks.findViewById(R.id.rv), "每日阅读").performClick();
+        View listed = row((RecyclerView) tasks.findViewById(R.id.rv), "每日阅读");
+        assertEquals("严老师", ((TextView) listed.findViewById(R.id.teacher_name)).getText().toString());
+        listed.performClick();
         ParentDakaDetailActivity detail = follow(ParentDakaDetailActivity.class);
         TextView join = detail.findViewById(R.id.bottom_status);
         waitFor("the task", () -> "参与今日打卡".equals(join.getText().toString()));
