@@ -1200,6 +1200,16 @@ public class StubServer {
         req.addProperty("userName", str(user, "userName"));
         req.addProperty("iconUrl", str(user, "iconUrl"));
         req.addProperty("status", 3);
+        if (table.equals("punchTask") && kind == Kind.EDIT && "3".equals(str(p, "status")))   // a task ended: a certificate to each pupil who never missed a day of it (全勤)
+            for (JsonElement e : checkIns(r, false).getAsJsonObject("totalStatistic").getAsJsonArray("studentsRank")) {
+                JsonObject pupil = e.getAsJsonObject(), diploma = new JsonObject();
+                if (num(pupil, "lackNum", 1) != 0) continue;
+                diploma.add("stuId", pupil.get("stuId"));
+                diploma.add("punchTaskId", r.get("id"));
+                diploma.addProperty("content", str(r, "title") + "全勤奖状");
+                diploma.addProperty("imageUrl", base + "/files/icon/skill_star.png");
+                add("punchTask/diploma", diploma);
+            }
         if (table.endsWith("/punchComment") && kind == Kind.ADD) {   // a comment on a check-in names its writer
             r.add("name", user.get("userName"));
             r.add("commentId", r.get("id"));

@@ -97,6 +97,10 @@ public class ChildFeaturesTest extends ParentAppTest {
         JsonObject sent = lastRequest("punchTask/parent/addPunch");
         assertEquals("今天读了西游记", sent.get("content").getAsString());
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
+
+        call(cls.getAsJsonObject("teacher"), "punchTask/stop.json", "punchTaskId", task.get("id").getAsString());   // ended: she never missed a day
+        tapMenu(tasks.findViewById(R.id.title_tool_bar), R.id.menu_parent_daka_award);
+        row(follow(ParentBeforeDakaAwardActivity.class).findViewById(R.id.rv), "每日阅读全勤奖状");
     }
 
     @Test
