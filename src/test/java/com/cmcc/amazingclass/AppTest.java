@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -163,6 +166,28 @@ public abstract class AppTest {
             v.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, from + by * i / 10, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, from + by, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The shown fragment (or dialog) of that type, searched through all nested fragment managers. */
+    protected static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        return find(screen.getSupportFragmentManager(), type);
+    }
+
+    /** The fragment of that type once its view is in place (a dialog's: in the dialog). */
+    protected static <T extends Fragment> T waitShown(FragmentActivity screen, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getView() != null && shown(screen, type).getView().getParent() != null);
+        return shown(screen, type);
+    }
+
+    protected static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
     /** The shown text view with exactly this text, under v. */

@@ -2,9 +2,7 @@ package com.cmcc.amazingclass.lesson;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.view.menu.MenuAdapter;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -98,15 +96,6 @@ public abstract class ClassHomeTest extends AppTest {
         return ((TextView) waitShown(home, LessonHomeFragment.class).getView().findViewById(R.id.title_tool_text)).getText().toString();
     }
 
-    protected static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
-        return find(screen.getSupportFragmentManager(), type);
-    }
-
-    protected static <T extends Fragment> T waitShown(FragmentActivity screen, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getView() != null);
-        return shown(screen, type);
-    }
-
     /** The dialog fragment of this type, once its dialog is shown. */
     protected static <T extends android.support.v4.app.DialogFragment> T dialog(FragmentActivity screen, Class<T> type) {
         waitFor(type.getSimpleName(), () -> shown(screen, type) != null && shown(screen, type).getDialog() != null);
@@ -119,17 +108,6 @@ public abstract class ClassHomeTest extends AppTest {
         do i = started(); while (i.getComponent().getClassName().contains(".guide."));
         assertStarted(screen, i);
         return open(i);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) return inner;
-            }
-        }
-        return null;
     }
 
     /** The deepest-first view in the tree that shows exactly this text, or null. */

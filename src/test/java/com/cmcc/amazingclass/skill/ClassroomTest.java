@@ -2,9 +2,6 @@ package com.cmcc.amazingclass.skill;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.view.menu.ListMenuItemView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,27 +74,6 @@ public abstract class ClassroomTest extends AppTest {
     /** Names differ from class to class, as earlier tests' classes share the stand-in. */
     protected String studentName(int i) {
         return className.substring(className.length() - 2) + "学生" + (i + 1);
-    }
-
-    /** The shown fragment (or dialog) of that type, searched through all nested fragment managers. */
-    protected static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
-        return find(screen.getSupportFragmentManager(), type);
-    }
-
-    protected static <T extends Fragment> T waitShown(FragmentActivity screen, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> find(screen.getSupportFragmentManager(), type) != null);
-        return find(screen.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) return inner;
-            }
-        }
-        return null;
     }
 
     /** Picks an item of the popup menu on screen by its id, as a tap on its row. */

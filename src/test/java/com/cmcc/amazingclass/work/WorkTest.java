@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
@@ -87,16 +85,6 @@ public abstract class WorkTest extends AppTest {
                 && tab[0].getView() != null);
         tap("班级通知");
         return tab[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <F extends Fragment> F find(FragmentManager fm, Class<F> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) return (F) f;
-            F inner = f.isAdded() ? find(f.getChildFragmentManager(), c) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** The shown view whose text is exactly this, front window (dialog, pop-up, newest screen) first. */
