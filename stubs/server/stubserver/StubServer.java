@@ -56,7 +56,6 @@ public class StubServer {
     private static final Set<String> sets = new HashSet<>();                     // tables whose records hold others by their ids
     private static final Map<String, String> idAs = new HashMap<>();         // table -> the name a parent's reads also give its id
     private static final Map<String, JsonObject> fixed = new HashMap<>();    // endpoint -> fields it always carries
-    private static final Map<String, String> idLists = new HashMap<>();      // table -> id-list field its records keep whole
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
@@ -97,7 +96,7 @@ public class StubServer {
         if (http != null) http.stop(0);
         http = null;
         toggles.clear(); seen.clear();
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); idLists.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -261,7 +260,7 @@ public class StubServer {
         switch (kind) {
             case ADD:
                 String many = null;   // naming several records of another table (stuId=3,7): one record for each
-                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && !k.equals(idLists.get(table)) && str(p, k) != null && str(p, k).contains(",")) many = k;
+                for (String k : p.keySet()) if (k.matches(".*I[dD]s?") && !namesTable(k, table) && str(p, k) != null && str(p, k).contains(",")) many = k;
                 if (sets.contains(table)) many = null;   // a set (a group) holds its members' ids as they came
                 List<JsonObject> posted = new ArrayList<>(List.of(p));   // a batch (a list of objects): one record for each
                 if (p.has("list") && p.get("list").isJsonArray() && p.getAsJsonArray("list").size() > 0 && p.getAsJsonArray("list").get(0).isJsonObject()) {
@@ -1441,8 +1440,8 @@ public class StubServer {
             if (v == null && "this".equals(as)) v = rec;   // the record itself, as a part of what is read (a mail's detail)
             else if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
-            if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds
-                if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(n)) v = x.getValue().getAsJsonObject().get(n);
+            if (v == null) for (Map.Entry<String, JsonElement> x : rec.entrySet())   // or what an object posted within it holds (by either name)
+                for (String k : as != null ? List.of(n, as) : List.of(n)) if (v == null && x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(k)) v = x.getValue().getAsJsonObject().get(k);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && n.equals("modifyTime")) v = rec.get("createTime");   // a record never edited: last changed when made
@@ -1460,16 +1459,11 @@ public class StubServer {
                 }
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e.isJsonPrimitive() ? item(elem(ft), n, e.getAsString(), depth) : e);   // a stored file's key: a photo bean
-                else if (v == null && table != null && idLists.containsKey(table) && rec.has(idLists.get(table)) && isBean(raw(elem(ft)))) {
-                    List<String> held = Arrays.asList(str(rec, idLists.get(table)).replaceAll("[\\[\\]\" ]", "").split(","));   // the records an id list names
-                    for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
-                        if (namesTable(idLists.get(table), e.getKey())) for (JsonObject r : e.getValue()) if (held.contains(str(r, "id"))) a.add(fit(elem(ft), r, e.getKey(), depth + 1));
-                }
                 else if (v == null && depth < 2 && sets.stream().anyMatch(x -> tables.getOrDefault(x, List.of()).contains(rec))) {
                     for (String k : rec.keySet())   // a set's members: the records its ids name (a group's stuId=3,7)
                         for (String other : tables.keySet())
                             if (!k.equals("id") && k.matches(".*I[dD]s?") && namesTable(k, other) && !sets.contains(other))
-                                for (String id : String.valueOf(str(rec, k)).split(",")) {
+                                for (String id : String.valueOf(str(rec, k)).replaceAll("[\\[\\]\"]", "").split(",")) {
                                     JsonObject r = byField(tables.get(other), "id", id.trim());
                                     if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
                                 }
@@ -1653,7 +1647,6 @@ public class StubServer {
         if (data.has("kinds")) data.getAsJsonObject("kinds").entrySet().forEach(e -> kinds.put(e.getKey(), Kind.valueOf(e.getValue().getAsString())));
         if (data.has("idAs")) data.getAsJsonObject("idAs").entrySet().forEach(e -> idAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
-        if (data.has("idLists")) data.getAsJsonObject("idLists").entrySet().forEach(e -> idLists.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
         if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));

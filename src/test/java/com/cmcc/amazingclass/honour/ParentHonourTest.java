@@ -50,8 +50,7 @@ public class ParentHonourTest extends ParentAppTest {
      *  it is posted for the child and shows under 审核中. */
     @Test
     public void honourHandedInFromTheChildTab() throws Exception {
-        JsonObject cls = classWithStudent("13800100021", "二年级3班", "孙小美");
-        childBound(parentLoggedIn("13800100022"), cls);
+        JsonObject cls = boundChild("13800100021", "二年级3班", "孙小美", "13800100022");
         ParentRootActivity root = open(ParentRootActivity.class);
         waitFor("the child", () -> withText(root.getWindow().getDecorView(), "孙小美") != null);
         GridView grid = root.findViewById(R.id.operate_gv);

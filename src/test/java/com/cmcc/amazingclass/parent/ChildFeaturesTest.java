@@ -45,8 +45,7 @@ public class ChildFeaturesTest extends ParentAppTest {
 
     @Test
     public void dakaCheckInEndsOnTheShareImage() throws Exception {
-        JsonObject cls = classWithStudent("13800100041", "二年级3班", "冯小雪");
-        childBound(parentLoggedIn("13800100042"), cls);
+        JsonObject cls = boundChild("13800100041", "二年级3班", "冯小雪", "13800100042");
         call(cls.getAsJsonObject("teacher"), "user/edit.json", "userName", "严老师");
         JsonObject task = call(cls.getAsJsonObject("teacher"), "punchTask/add.json", "classIdList", cls.get("classId").getAsString(),
                 "stuIdList", cls.get("stuId").getAsString() + ",", "title", "每日阅读", "content", "每天读书20分钟",
@@ -105,8 +104,7 @@ public class ChildFeaturesTest extends ParentAppTest {
 
     @Test
     public void medalWallShowsTheMedalGiven() throws Exception {
-        JsonObject cls = classWithStudent("13800100043", "三年级4班", "褚小石");
-        childBound(parentLoggedIn("13800100044"), cls);
+        JsonObject cls = boundChild("13800100043", "三年级4班", "褚小石", "13800100044");
         giveMedal(cls);
         gridItem(7, "褚小石");
         ParentMedalTypeShowActivity wall = follow(ParentMedalTypeShowActivity.class);
@@ -116,8 +114,7 @@ public class ChildFeaturesTest extends ParentAppTest {
 
     @Test
     public void familyShowJoinsTheGrowthTimeline() throws Exception {
-        JsonObject cls = classWithStudent("13800100045", "三年级5班", "卫小河");
-        childBound(parentLoggedIn("13800100046"), cls);
+        JsonObject cls = boundChild("13800100045", "三年级5班", "卫小河", "13800100046");
         giveMedal(cls);
         gridItem(8, "卫小河");
         ChildGrowupActivity growth = follow(ChildGrowupActivity.class);
@@ -153,8 +150,7 @@ public class ChildFeaturesTest extends ParentAppTest {
 
     @Test
     public void albumCardOpensTheClassAlbumMessages() throws Exception {
-        JsonObject cls = classWithStudent("13800100047", "四年级3班", "蒋小树");
-        childBound(parentLoggedIn("13800100048"), cls);
+        JsonObject cls = boundChild("13800100047", "四年级3班", "蒋小树", "13800100048");
         call(cls.getAsJsonObject("teacher"), "dynamic/add.json", "classIdList", cls.get("classId").getAsString() + ",",
                 "visible", "1", "content", "春游合影", "files", "");
         ParentRootActivity root = open(ParentRootActivity.class);
@@ -166,8 +162,7 @@ public class ChildFeaturesTest extends ParentAppTest {
 
     @Test
     public void childIsEnrolledInACourse() throws Exception {
-        JsonObject cls = classWithStudent("13800100049", "四年级4班", "沈小云");
-        childBound(parentLoggedIn("13800100050"), cls);
+        JsonObject cls = boundChild("13800100049", "四年级4班", "沈小云", "13800100050");
         gridItem(10, "沈小云");
         SelectCourseActivity plans = follow(SelectCourseActivity.class);
         row((RecyclerView) plans.findViewById(R.id.rv), "秋季兴趣班报名开始了，请为孩子选择课程").performClick();

@@ -35,8 +35,7 @@ public class HomeFeedTest extends ParentAppTest {
 
     @Test
     public void planCardLeadsToSubmission() throws Exception {
-        JsonObject cls = classWithStudent("13800100021", "五年级2班", "孙小雨");
-        childBound(parentLoggedIn("13800100022"), cls);
+        JsonObject cls = boundChild("13800100021", "五年级2班", "孙小雨", "13800100022");
         JsonObject plan = homework(cls, 1, "背诵古诗两首");
         homework(classWithStudent("13800100023", "五年级3班", "周小安"), 1, "别的班的作业");
         ParentRootActivity root = open(ParentRootActivity.class);
@@ -61,8 +60,7 @@ public class HomeFeedTest extends ParentAppTest {
     /** The child's plan (and a notice) with the parent's submission, marked by the teacher (isRevise 1: asks for
      *  a revision); the parent's 学习安排 list opened from the 孩子 tab's grid. */
     private PlanListActivity markedPlan(String teacher, String parent, String isRevise) throws Exception {
-        JsonObject cls = classWithStudent(teacher, "六年级1班", "吴小北");
-        childBound(parentLoggedIn(parent), cls);
+        JsonObject cls = boundChild(teacher, "六年级1班", "吴小北", parent);
         JsonObject plan = homework(cls, 1, "朗读课文");
         homework(cls, 2, "周五开运动会");
         JsonObject sub = post("homework/parentSubmitAddVoice.json", "token", UserCacheUtils.getToken(),
@@ -108,8 +106,7 @@ public class HomeFeedTest extends ParentAppTest {
 
     @Test
     public void classNoticeIsConfirmed() throws Exception {
-        JsonObject cls = classWithStudent("13800100028", "六年级2班", "郑小西");
-        childBound(parentLoggedIn("13800100029"), cls);
+        JsonObject cls = boundChild("13800100028", "六年级2班", "郑小西", "13800100029");
         JsonObject notice = homework(cls, 2, "周五开运动会");
         homework(cls, 1, "预习第三课");
         gridItem(2, "郑小西");
@@ -125,13 +122,13 @@ public class HomeFeedTest extends ParentAppTest {
         ClassClassNotifyDetailActivity detail = follow(ClassClassNotifyDetailActivity.class);
         assertEquals("已确认", ((TextView) detail.findViewById(R.id.btn_verify)).getText().toString());
         assertFalse(detail.findViewById(R.id.btn_verify).isEnabled());
+        waitFor("the families confirmed", () -> "1位".equals(((TextView) detail.findViewById(R.id.tv_parent_verify_num)).getText().toString()));
     }
 
 
     @Test
     public void schoolNoticeIsConfirmed() throws Exception {
-        JsonObject cls = classWithStudent("13800100030", "六年级3班", "王小东");
-        childBound(parentLoggedIn("13800100031"), cls);
+        JsonObject cls = boundChild("13800100030", "六年级3班", "王小东", "13800100031");
         call(cls.getAsJsonObject("teacher"), "school/parent/message/send/add.json", "content", "下周一全校体检", "gradeIdList", "3");
         gridItem(2, "王小东");
         NotifyListActivity notices = follow(NotifyListActivity.class);
@@ -150,8 +147,7 @@ public class HomeFeedTest extends ParentAppTest {
 
     @Test
     public void transcriptIsConfirmedAndOpened() throws Exception {
-        JsonObject cls = classWithStudent("13800100032", "六年级4班", "李小南");
-        childBound(parentLoggedIn("13800100033"), cls);
+        JsonObject cls = boundChild("13800100032", "六年级4班", "李小南", "13800100033");
         gridItem(3, "李小南");
         TranscriptListActivity transcripts = follow(TranscriptListActivity.class);
         RecyclerView list = transcripts.findViewById(R.id.rv_plan_list);

@@ -65,6 +65,13 @@ public abstract class ParentAppTest extends AppTest {
         return user;
     }
 
+    /** A class of this pupil whose parent, logged in on this phone, has bound the child. */
+    protected static JsonObject boundChild(String teacherPhone, String className, String stuName, String parentPhone) throws IOException {
+        JsonObject cls = classWithStudent(teacherPhone, className, stuName);
+        childBound(parentLoggedIn(parentPhone), cls);
+        return cls;
+    }
+
     /** The parent's child, bound as the bind screen posts it. */
     protected static void childBound(JsonObject parent, JsonObject cls) throws IOException {
         call(parent, "child/bindChild.json", "stuId", cls.get("stuId").getAsString(), "parentId", UserCacheUtils.getParentId(), "parentType", "妈妈");
