@@ -107,19 +107,9 @@ public abstract class ClassroomTest extends AppTest {
     /** A view showing the text anywhere in the screen's windows (dialogs included), or null. */
     protected static View onScreen(String text) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View v = find(root, text);
+            View v = AppTest.withText(root, text);
             if (v != null) return v;
         }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
         return null;
     }
 
