@@ -110,6 +110,17 @@ public abstract class ClassHomeTest extends AppTest {
         return open(i);
     }
 
+    /** The deepest-first view in the tree with exactly this text, shown or not (a closed drawer's rows), or null. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+
     protected static View waitText(View root, String text) {
         waitFor("\"" + text + "\" shown", () -> withText(root, text) != null);
         return withText(root, text);
