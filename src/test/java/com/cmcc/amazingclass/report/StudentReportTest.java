@@ -30,6 +30,7 @@ import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
 import com.cmcc.amazingclass.report.ui.StudentQualityDetailActivity;
 import com.cmcc.amazingclass.report.ui.fragment.ClassMedalFragmnet;
 import com.cmcc.amazingclass.report.ui.fragment.ClassQualityAppraiseFragment;
+import com.cmcc.amazingclass.report.ui.fragment.ReportClassMainParentFragment;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportPieChartActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.cmcc.amazingclass.skill.ClassroomTest;
@@ -185,7 +186,7 @@ public class StudentReportTest extends ClassroomTest {
         StudentSkillNewDialog all = waitShown(home, StudentSkillNewDialog.class);
         all.getDialog().findViewById(R.id.tv_right_menu).performClick();
         ClassReportActivity report = follow(ClassReportActivity.class);
-        View screen = report.getWindow().getDecorView();
+        View screen = waitShown(report, ReportClassMainParentFragment.class).getView();   // 课堂点评 (the other pages list the pupils too)
         assertEquals("1", text(row(screen, studentName(1)), R.id.tv_rank));
         assertEquals("2", text(row(screen, studentName(1)), R.id.tv_total_score));
 
