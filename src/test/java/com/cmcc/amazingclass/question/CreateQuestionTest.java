@@ -162,15 +162,20 @@ public class CreateQuestionTest extends AppTest {
         assertEquals(1, single.get(2).getStatus());
     }
 
+    /** An empty questionnaire 午餐满意度调查 released by the teacher (token) to the class. */
+    private static void lunchSurvey(String token, JsonObject cls) throws IOException {
+        JsonObject release = new JsonObject();
+        release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
+        release.add("templatePaper", new JsonParser().parse("{\"name\": \"午餐满意度调查\", \"questionList\": []}"));
+        json(token, "student/paper/release.json", release);
+    }
+
     /** Q-TRACK: the teacher's search narrows the list to the questionnaire named; its submit list reminds the parents
      *  who have not answered. */
     @Test
     public void searchedAndReminded() throws Exception {
         JsonObject cls = releasedWithParent("13800200041", "二年级一班", "孟小天");
-        JsonObject other = new JsonObject();
-        other.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
-        other.add("templatePaper", new JsonParser().parse("{\"name\": \"午餐满意度调查\", \"questionList\": []}"));
-        json(teacher, "student/paper/release.json", other);
+        lunchSurvey(teacher, cls);
         UserCacheUtils.cacheToken(teacher);
         TeacherQuestionListActivity list = open(TeacherQuestionListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_question_list);
@@ -192,10 +197,7 @@ public class CreateQuestionTest extends AppTest {
     @Test
     public void aQuestionnaireIsClosedAndOpenedAgain() throws Exception {
         JsonObject cls = teacherWithClass("13800200021", "六年级一班", "何小风");
-        JsonObject release = new JsonObject();
-        release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
-        release.add("templatePaper", new JsonParser().parse("{\"name\": \"午餐满意度调查\", \"questionList\": []}"));
-        json(UserCacheUtils.getToken(), "student/paper/release.json", release);
+        lunchSurvey(UserCacheUtils.getToken(), cls);
         for (String action : new String[]{"关闭问卷", "开启问卷"}) {
             TeacherQuestionListActivity list = open(TeacherQuestionListActivity.class);
             row(list.getWindow().getDecorView(), "午餐满意度调查").performClick();
