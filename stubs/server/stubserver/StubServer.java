@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
@@ -165,26 +166,7 @@ public class StubServer {
         if (key.equals("school/getMessageStatus")) return ok(mailStatus(str(p, "id")));
         if (key.matches("school/parent/message/send/(detail|studentList)")) return ok(parentMail(key, p));
         if (key.matches("school/parent/message/receive/(page|detail|verify)") && user != null) markParentMail(key, p, user);
-        if (key.equals("punchTask/parent/getNewMessage") && user != null) {   // a family's news of a pupil's check-ins: the unread (now read), then those read before
-            JsonArray unread = new JsonArray(), read = new JsonArray();
-            for (JsonObject m : checkInNews(str(p, "stuId"), str(p, "punchTaskId"), user)) {
-                JsonObject by = byField(tables.get("user"), "userId", str(m, "createId")), item = new JsonObject();
-                item.add("id", m.get("id"));
-                item.addProperty("title", (by != null && str(by, "userName") != null ? str(by, "userName") : "") + (m.has("content") ? "评论了打卡" : "赞了打卡"));
-                item.add("reason", m.get("content"));
-                if (by != null) item.add("iconUrl", by.get("iconUrl"));
-                item.add("createTime", m.get("createTime"));
-                (num(m, "isRead", 0) == 1 ? read : unread).add(item);
-                m.addProperty("isRead", 1);
-            }
-            JsonObject page = new JsonObject(), o = new JsonObject();
-            page.add("list", read);
-            page.addProperty("pageNumber", 1);
-            page.addProperty("totalPage", 1);
-            o.add("page", page);
-            o.add("notReadList", unread);
-            return ok(o);
-        }
+        if (key.equals("punchTask/parent/getNewMessage") && user != null) return ok(checkInMessages(p, user));
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
@@ -249,11 +231,13 @@ public class StubServer {
         }
         if (kind == Kind.ADD && last(table).equals("like") && user != null) {   // a like of the record it names, or its withdrawal (type 0; with no type,
             String named = p.keySet().stream().filter(k -> k.matches(".+Id") && !k.matches("userId|stuId")).findFirst().orElse("id");   // the caller's second like)
-            boolean had = rows.removeIf(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId")));
+            Predicate<JsonObject> ofIt = r -> Objects.equals(str(r, named), str(p, named));
+            Predicate<JsonObject> mine = r -> ofIt.test(r) && Objects.equals(str(r, "createId"), str(user, "userId"));
+            boolean had = rows.removeIf(mine);
             if (p.has("type") ? !"0".equals(str(p, "type")) : !had) { add(table, fields(p)); rows.get(rows.size() - 1).add("createId", user.get("userId")); }
             JsonObject o = new JsonObject();   // answered with how many like it (and whether the caller does, when the reply is a bean)
-            o.addProperty("isLike", rows.stream().anyMatch(r -> Objects.equals(str(r, named), str(p, named)) && Objects.equals(str(r, "createId"), str(user, "userId"))) ? 1 : 0);
-            o.addProperty("likeNum", rows.stream().filter(r -> Objects.equals(str(r, named), str(p, named))).count());
+            o.addProperty("isLike", rows.stream().anyMatch(mine) ? 1 : 0);
+            o.addProperty("likeNum", rows.stream().filter(ofIt).count());
             return ok(!types.isEmpty() && isBean(raw(types.get(0))) ? o : o.get("likeNum"));
         }
         List<JsonObject> hit = new ArrayList<>();
@@ -586,6 +570,28 @@ public class StubServer {
         });
     }
 
+    /** A family's news of a pupil's check-ins in a task: the unread (now read), then those read before. */
+    private static JsonObject checkInMessages(JsonObject p, JsonObject user) {
+        JsonArray unread = new JsonArray(), read = new JsonArray();
+        for (JsonObject m : checkInNews(str(p, "stuId"), str(p, "punchTaskId"), user)) {
+            JsonObject by = byField(tables.get("user"), "userId", str(m, "createId")), item = new JsonObject();
+            item.add("id", m.get("id"));
+            item.addProperty("title", (by != null && str(by, "userName") != null ? str(by, "userName") : "") + (m.has("content") ? "评论了打卡" : "赞了打卡"));
+            item.add("reason", m.get("content"));
+            if (by != null) item.add("iconUrl", by.get("iconUrl"));
+            item.add("createTime", m.get("createTime"));
+            (num(m, "isRead", 0) == 1 ? read : unread).add(item);
+            m.addProperty("isRead", 1);
+        }
+        JsonObject page = new JsonObject(), o = new JsonObject();
+        page.add("list", read);
+        page.addProperty("pageNumber", 1);
+        page.addProperty("totalPage", 1);
+        o.add("page", page);
+        o.add("notReadList", unread);
+        return o;
+    }
+
     /** Others' comments on and likes of a pupil's check-ins in a task, newest first. */
     private static List<JsonObject> checkInNews(String stuId, String taskId, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
@@ -634,10 +640,8 @@ public class StubServer {
             if (str(rec, "classIdList") == null || Arrays.asList(str(rec, "classIdList").replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId"))) stus.add(str(stu, "id"));
         for (String stu : stus) {
             JsonObject row = new JsonObject(), mark = null;
-            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of())) {
-                JsonObject child = byField(tables.get("child"), "parentId", str(m, "createId"));
-                if (str(rec, "id").equals(str(m, link)) && (stu.equals(str(m, "stuId")) || child != null && stu.equals(str(child, "stuId")))) mark = m;
-            }
+            for (JsonObject m : tables.getOrDefault(str(spec, "marks"), List.of()))
+                if (str(rec, "id").equals(str(m, link)) && ofPupil(m, stu)) mark = m;
             if (mark != null) mark.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
             row.addProperty("stuId", stu);
             row.add(link, rec.get("id"));
@@ -1000,12 +1004,17 @@ public class StubServer {
         for (String k : List.of("stuName", "classId", "className")) if (!o.has(k) && joined(o, k, 2) != null) o.add(k, joined(o, k, 2));
         if (idAs.containsKey(table)) o.add(idAs.get(table), r.get("id"));
         for (String reply : List.of("/submit", "/verify")) for (JsonObject sub : tables.getOrDefault(table + reply, List.of()))
-            if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && (Objects.equals(stuId, str(sub, "stuId"))
-                    || !sub.has("stuId") && tables.getOrDefault("child", List.of()).stream().anyMatch(c -> stuId.equals(str(c, "stuId")) && Objects.equals(str(c, "parentId"), str(sub, "createId"))))) {   // (or by the child's parent)
+            if (Objects.equals(str(r, "id"), str(sub, last(table) + "Id")) && ofPupil(sub, stuId)) {
                 o.addProperty("verify", 2);
                 for (String k : List.of("isComment", "isRevise")) if (sub.has(k)) o.add(k, sub.get(k));
             }
         return o;
+    }
+
+    /** Whether a submission or confirmation is the pupil's: it names them, or names none and one of their parents made it. */
+    private static boolean ofPupil(JsonObject mark, String stuId) {
+        return Objects.equals(stuId, str(mark, "stuId")) || !mark.has("stuId") && tables.getOrDefault("child", List.of()).stream()
+                .anyMatch(c -> Objects.equals(stuId, str(c, "stuId")) && Objects.equals(str(c, "parentId"), str(mark, "createId")));
     }
 
     /** A homework or notice with its counts (homeWorkNotice): the students it goes to, and those handed in, viewed and confirmed. */
