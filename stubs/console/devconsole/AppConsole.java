@@ -5,7 +5,7 @@
  * It is also what the user has on the phone: storage mounted, permission prompts allowed, a gallery, file or
  * camera request answered with the files named by pick <file>... (a barcode scanner on screen reads the code in that
  * picture), a microphone that hears the file named by
- * mic <file>. A disabled view can't be tapped. */
+ * mic <file>. A disabled view can't be tapped. A notification that arrives is printed with the screen; open <n> taps it. */
 package devconsole;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +69,7 @@ public class AppConsole {
     private ActivityController<? extends Activity> resumed;
     private Application app;
     private int toasts;
+    private final java.util.Set<Integer> noted = new java.util.HashSet<>();   // notifications printed
     private Activity asker;        // a gallery, file or camera request waiting for pick, and who asked
     private Intent asked;
     private static File heard;     // what the microphone hears (mic <file>)
@@ -94,6 +95,9 @@ public class AppConsole {
                 Robolectric.setupService(MqttService.class).onBind(new Intent()));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();   // the app's task, running
+        task.baseActivity = task.topActivity = launch.getComponent();                                           // while the console is open
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         open(launch);
         boolean tty = System.console() != null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -121,8 +125,9 @@ public class AppConsole {
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "shot": shot(arg); break;
                     case "pick": pick(arg.split("\\s+")); settle(0); break;
+                    case "open": openNotification(Integer.parseInt(arg)); settle(0); break;
                     case "mic": heard = new File(arg).getAbsoluteFile(); System.out.println("(the microphone hears " + heard + ")"); break;
-                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, screen, quit");
+                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, open <notification>, screen, quit");
                 }
             } catch (IllegalArgumentException | ClassCastException e) {   // bad command, unknown view, not an EditText
                 System.out.println("error: " + e);
@@ -262,12 +267,27 @@ public class AppConsole {
             if (own != null) dump(own, "  ");
         }
         toasts = n;
+        for (android.service.notification.StatusBarNotification sb : shadowOf(notifications()).getActiveNotifications())
+            if (noted.add(sb.getId())) System.out.println("notification " + sb.getId() + ": " + sb.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + sb.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "   (open " + sb.getId() + " opens it)");
         List<View> ws = windows();
         System.out.println("== " + top().get().getClass().getName());
         for (int i = 0; i < ws.size(); i++) {
             if (i > 0) System.out.println("-- window " + ws.get(i).getClass().getSimpleName());
             dump(ws.get(i), "  ");
         }
+    }
+
+    private android.app.NotificationManager notifications() {
+        return (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** A finger on the notification in the shade: what it was posted to do is done, and it goes away. */
+    private void openNotification(int id) throws Exception {
+        android.app.Notification n = shadowOf(notifications()).getNotification(id);
+        if (n == null) throw new IllegalArgumentException("no notification " + id);
+        notifications().cancel(id);
+        n.contentIntent.send();
     }
 
     private void dump(View v, String indent) {

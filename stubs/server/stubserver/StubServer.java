@@ -14,7 +14,8 @@
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
- * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given. */
+ * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
+ * A record that concerns other users is sent as a JPush notification to their device through the MQTT broker (data.json "notify"). */
 package stubserver;
 
 import com.google.gson.*;
@@ -65,6 +66,7 @@ public class StubServer {
     private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
     private static final Map<String, String> fieldAs = new HashMap<>();      // bean field -> record field or table read for it
     private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
+    private static final Map<String, JsonArray> notices = new HashMap<>();   // table or endpoint -> notifications its records are
     private static final Map<String, String> toggles = new HashMap<>();      // endpoint -> flag it flips on the records named
     private static final Map<String, String> seen = new HashMap<>();         // a parent's list endpoint -> table of the views it counts
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
@@ -97,7 +99,7 @@ public class StubServer {
         if (http != null) http.stop(0);
         http = null;
         toggles.clear(); seen.clear();
-        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); notices.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -373,7 +375,9 @@ public class StubServer {
                 viewed.add("createId", user.get("userId"));
                 add(seen.get(key), viewed);
             }
-        if (publish.containsKey(key)) push(publish.get(key), hit, table);
+        String stored = kind == Kind.ADD ? table : null;   // a rule of the endpoint, or of the table a record was added to
+        if (publish.containsKey(key) || publish.containsKey(stored)) push(publish.get(publish.containsKey(key) ? key : stored), hit, table);
+        if (kind != Kind.READ) for (JsonObject r : hit) notify(notices.containsKey(key) ? key : stored, r);
         if (key.matches("school/getSendBox|school/parent/message/send/page")) for (JsonObject r : hit) mailCounts(r, key.startsWith("school/get"));
         JsonObject out = ok(reply(types, kind, table, hit, p, user));
         if (key.matches("school/getReceiveBox|teacher/notice/page"))   // a school mail shown in the inbox or the school notices: read from now on
@@ -759,6 +763,12 @@ public class StubServer {
             user.addProperty("jwtToken", token);
             sessions.put(token, user);
         }
+        if (str(p, "pushId") != null && !str(p, "pushId").equals(str(user, "pushId"))) {   // the device logged in on: its notifications,
+            for (JsonObject u : users) if (str(p, "pushId").equals(str(u, "pushId"))) u.remove("pushId");   // and, new to the backend,
+            user.add("pushId", p.get("pushId"));                                                          // the push sets it sends all
+            for (JsonElement e : notices.getOrDefault("push/set", new JsonArray()))
+                for (JsonObject s : tables.getOrDefault("push/set", List.of())) notify(e.getAsJsonObject(), s, user);
+        }
         return ok(reply(types, Kind.READ, "user", List.of(user), p, user));
     }
 
@@ -879,10 +889,7 @@ public class StubServer {
      *  a field of the record its (joined) classId names. */
     private static boolean inView(JsonObject r, JsonObject view, JsonObject user) {
         if (view != null) for (String k : view.keySet()) {
-            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId")), t = k.contains(".") ? k.substring(0, k.indexOf('.')) : null;
-            JsonElement id = t == null ? null : r.has(t + "Id") ? r.get(t + "Id") : joined(r, t + "Id", 2);
-            JsonObject at = t == null ? r : id == null ? null : byField(tables.get(t), "id", id.getAsString());
-            String has = at == null ? null : str(at, k.substring(k.indexOf('.') + 1));
+            String want = str(view, k).replace("$me", user == null ? "" : str(user, "userId")), has = field(r, k);
             int n = has == null || !has.matches("-?\\d+") ? 0 : Integer.parseInt(has);
             if (want.matches("[<>]0|\\+") ? !(want.equals("+") ? has != null && !has.isEmpty() : want.equals(">0") ? n > 0 : n < 0)
                     : Arrays.asList(want.replaceFirst("^!", "").split("\\|")).contains(has) == want.startsWith("!")) return false;
@@ -1322,6 +1329,75 @@ public class StubServer {
         rec.addProperty("id", nextId++);
         rec.addProperty("createTime", System.currentTimeMillis());
         tables.computeIfAbsent(table, t -> new ArrayList<>()).add(rec);
+        if (publish.containsKey(table)) push(publish.get(table), List.of(rec), table);
+        notify(table, rec);
+    }
+
+    /** data.json "notify": a record stored in a table (or written by an endpoint) that matches "where" is news to the
+     *  users "to" names (one's own act is not). Each gets a notification on the device of their last login (pushId), sent
+     *  through the broker on topic jpush/<pushId> as the push service delivers it: {title, alert, extras: {status,
+     *  contentId (the record's id), linkValue}}, "{field}" in a text filled from the record; "push": also {key: push,
+     *  extra} on their member topic. */
+    private static void notify(String on, JsonObject r) {
+        for (JsonElement e : notices.getOrDefault(on, new JsonArray())) {
+            JsonObject spec = e.getAsJsonObject();
+            if (!spec.has("to") || spec.has("where") && !matches(r, spec.getAsJsonObject("where"), Set.of())) continue;
+            for (String u : recipients(str(spec, "to"), r)) notify(spec, r, byField(tables.get("user"), "userId", u));
+        }
+    }
+
+    private static void notify(JsonObject spec, JsonObject r, JsonObject user) {
+        if (user == null) return;
+        JsonObject extras = new JsonObject(), note = new JsonObject(), member = new JsonObject();
+        extras.add("status", spec.get("status"));
+        extras.add("contentId", r.get("id"));
+        if (spec.has("link")) extras.addProperty("linkValue", fill(str(spec, "link"), r));
+        note.addProperty("title", fill(str(spec, "title"), r));
+        note.addProperty("alert", fill(spec.has("alert") ? str(spec, "alert") : "{content}", r));
+        note.add("extras", extras);
+        if (user.has("pushId")) send("jpush/" + str(user, "pushId"), note);
+        member.addProperty("key", "push");
+        member.add("extra", extras);
+        if (spec.has("push")) send("member" + str(user, "userId"), member);
+    }
+
+    /** A text with "{field}" filled from the record (or one its ids name). */
+    private static String fill(String text, JsonObject r) {
+        java.util.regex.Matcher m = Pattern.compile("\\{(\\w+)}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            JsonElement v = r.has(m.group(1)) ? r.get(m.group(1)) : joined(r, m.group(1), 2);
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(v == null || v.isJsonNull() ? "" : v.getAsString()));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** The users "to" names for a record: a field of it (userId) or of a record it names ("class.createId"); "parents":
+     *  the families of the pupils it concerns (its own or joined stuId, its grades' or its classes' pupils). Not its maker. */
+    private static Set<String> recipients(String to, JsonObject r) {
+        Set<String> out = new LinkedHashSet<>(), pupils = new HashSet<>();
+        if (!to.equals("parents")) out.add(field(r, to));
+        JsonElement stu = !to.equals("parents") ? null : r.has("stuId") ? r.get("stuId") : joined(r, "stuId", 2);
+        if (stu != null) pupils.add(stu.getAsString());
+        else if (to.equals("parents") && r.has("gradeIdList")) receivers(r).forEach(s -> pupils.add(str(s, "id")));
+        else if (to.equals("parents")) {
+            JsonObject of = new JsonObject(), id = new JsonObject();
+            of.addProperty("of", tables.entrySet().stream().filter(t -> t.getValue().contains(r)).map(Map.Entry::getKey).findFirst().orElse(""));
+            id.add("id", r.get("id"));
+            roster(of, id).forEach(s -> pupils.add(str(s, "stuId")));
+        }
+        for (JsonObject c : tables.getOrDefault("child", List.of())) if (pupils.contains(str(c, "stuId"))) out.add(str(c, "parentId"));
+        out.remove(str(r, "createId"));
+        out.remove(null);
+        return out;
+    }
+
+    /** A field of the record, or ("class.createId") of the record its (joined) classId names. */
+    private static String field(JsonObject r, String k) {
+        String t = k.contains(".") ? k.substring(0, k.indexOf('.')) : null;
+        JsonElement id = t == null ? null : r.has(t + "Id") ? r.get(t + "Id") : joined(r, t + "Id", 2);
+        JsonObject at = t == null ? r : id == null ? null : byField(tables.get(t), "id", id.getAsString());
+        return at == null ? null : str(at, k.substring(k.indexOf('.') + 1));
     }
 
     // ---- reply shapes ----
@@ -1515,11 +1591,13 @@ public class StubServer {
 
     /** data.json "publish": what a write stored or removed, as the bean the app reads, pushed through the MQTT
      *  broker ({key, data}) to each member (topic member<userId>) of the classes of the post it belongs to:
-     *  their teachers and the parents of their students. No broker: nothing is pushed. */
+     *  their teachers and the parents of their students; or to the users "to" names (as data.json "notify"), with
+     *  "data" built of the record's fields ("#field": how many records of its table have its value of that field). */
     private static void push(JsonObject spec, List<JsonObject> hit, String table) {
         for (JsonObject r : hit) {
-            JsonObject post = byField(tables.get("dynamic"), "id", str(r, "dynamicId")), msg = new JsonObject();
-            Set<String> to = new LinkedHashSet<>();
+            JsonObject post = byField(tables.get("dynamic"), "id", str(r, "dynamicId")), msg = new JsonObject(), data = new JsonObject();
+            Set<String> to = spec.has("to") ? recipients(str(spec, "to"), r) : new LinkedHashSet<>();
+            if (spec.has("to")) post = null;
             for (String c : post == null ? new String[0] : String.valueOf(str(post, "classIdList")).split(",")) {
                 JsonObject cls = byField(tables.get("class"), "id", c.trim());
                 if (cls != null) to.add(str(cls, "createId"));
@@ -1528,16 +1606,27 @@ public class StubServer {
                     if (c.trim().equals(str(s, "classId"))) for (JsonObject ch : tables.getOrDefault("child", List.of())) if (str(s, "id").equals(str(ch, "stuId"))) to.add(str(ch, "parentId"));
             }
             msg.add("key", spec.get("key"));
+            if (spec.has("data")) for (Map.Entry<String, JsonElement> d : spec.getAsJsonObject("data").entrySet()) {
+                String f = d.getValue().getAsString();
+                data.add(d.getKey(), f.startsWith("#") ? new JsonPrimitive(tables.get(table).stream().filter(x -> Objects.equals(str(x, f.substring(1)), str(r, f.substring(1)))).count()) : r.get(f));
+            }
             try {
-                msg.add("data", fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, table, 1));   // its id as the bean names it (commentId)
-                if (broker == null || !broker.isConnected()) {
-                    broker = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("amazingclass.broker", "tcp://127.0.0.1:1883"),
-                            "stubserver-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
-                    broker.connect();
-                }
-                for (String u : to) if (u != null) broker.publish("member" + u, GSON.toJson(msg).getBytes(StandardCharsets.UTF_8), 1, false);
+                msg.add("data", spec.has("data") ? data : fit(Class.forName(str(spec, "bean"), false, StubServer.class.getClassLoader()), r, table, 1));   // its id as the bean names it (commentId)
+                for (String u : to) if (u != null) send("member" + u, msg);
             } catch (Exception e) { System.err.println("stub: not pushed: " + e); }
         }
+    }
+
+    /** Publishes the message on the MQTT broker (amazingclass.broker). No broker: nothing is sent. */
+    private static void send(String topic, JsonObject msg) {
+        try {
+            if (broker == null || !broker.isConnected()) {
+                broker = new org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("amazingclass.broker", "tcp://127.0.0.1:1883"),
+                        "stubserver-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                broker.connect();
+            }
+            broker.publish(topic, GSON.toJson(msg).getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (Exception e) { System.err.println("stub: not pushed: " + e); }
     }
 
     private static JsonElement coerce(JsonElement v, Class<?> c) {
@@ -1666,6 +1755,11 @@ public class StubServer {
         if (data.has("seen")) data.getAsJsonObject("seen").entrySet().forEach(e -> seen.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("toggles")) data.getAsJsonObject("toggles").entrySet().forEach(e -> toggles.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("notify")) data.getAsJsonObject("notify").entrySet().forEach(e -> {
+            JsonArray rules = new JsonArray();
+            if (e.getValue().isJsonArray()) rules.addAll(e.getValue().getAsJsonArray()); else rules.add(e.getValue());
+            notices.put(e.getKey(), rules);
+        });
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement r : e.getValue().getAsJsonArray()) {

@@ -53,10 +53,7 @@ public class LessonHomeTest extends ClassHomeTest {
     public void topMessageThenPromotion() throws Exception {
         teacherWithSchool("13800300003");
         addClass("五年级一班");
-        post("advert/message/add.json", "token", token, "title", "新功能", "photoUrl", "http://127.0.0.1/a.png",
-                "linkUrl", "http://127.0.0.1/news", "linkType", "2", "isShare", "1");
-        post("message/promotion/add.json", "token", token, "className", "五年级一班");
-        TeacherRootActivity home = home();
+        TeacherRootActivity home = home();   // the backend's top message and promotion (data.json)
         pass(3100);   // the upgrade check runs 3 s after start and finds no new version
         AppMessageDialog message = waitShown(home, AppMessageDialog.class);
         message.getDialog().findViewById(R.id.btn_close).performClick();
