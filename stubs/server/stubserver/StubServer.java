@@ -374,20 +374,22 @@ public class StubServer {
                 add(seen.get(key), viewed);
             }
         if (publish.containsKey(key)) push(publish.get(key), hit, table);
-        if (key.matches("school/getSendBox|school/parent/message/send/page")) for (JsonObject r : hit) mailCounts(r, key.startsWith("school/get"));
+        if (key.matches("school/getSendBox|school/parent/message/(send|receive)/page|school/parent/message/receive/detail")) for (JsonObject r : hit) mailCounts(r, key.startsWith("school/get"));
         JsonObject out = ok(reply(types, kind, table, hit, p, user));
         if (key.matches("school/getReceiveBox|teacher/notice/page"))   // a school mail shown in the inbox or the school notices: read from now on
             for (JsonObject r : hit) { r.addProperty("checkType", 1); r.addProperty("status", 1); }
         return out;
     }
 
-    /** A sent mail's numbers in the outbox: its receivers (totalNum), those who read it (checkNum) and confirmed it (verifyNum). */
+    /** A sent mail's numbers in the outbox: its receivers (totalNum), those who read it (checkNum) and confirmed it (verifyNum,
+     *  and verifyNumber as a parent's notice reads it). */
     private static void mailCounts(JsonObject m, boolean teachers) {
         JsonObject s = teachers ? mailStatus(str(m, "id")) : null;
         List<JsonObject> all = teachers ? null : receivers(m);
         m.addProperty("totalNum", teachers ? s.getAsJsonArray("unCheck").size() + s.getAsJsonArray("checked").size() : all.size());
         m.addProperty("checkNum", teachers ? s.getAsJsonArray("checked").size() : (int) all.stream().filter(st -> marked(m, "checkStuIds", st)).count());
         m.addProperty("verifyNum", teachers ? s.getAsJsonArray("verifyed").size() : (int) all.stream().filter(st -> marked(m, "verifyStuIds", st)).count());
+        m.add("verifyNumber", m.get("verifyNum"));
     }
 
     /** The students a letter to parents goes to: those of its grades (gradeIdList) in its sender's school. */
@@ -679,10 +681,15 @@ public class StubServer {
         }
     }
 
-    /** A student's total (score, and totalScore as a child's card reads it) and today's (a score given today). */
+    /** A student's total (score, and totalScore as a child's card reads it), today's (a score given today) and the
+     *  praise's share of all points given (percent). */
     private static void count(JsonObject student, JsonObject rec, int sign) {
         student.addProperty("score", num(student, "score", 0) + sign * num(rec, "score", 0));
         student.addProperty("totalScore", num(student, "score", 0));
+        String part = num(rec, "score", 0) > 0 ? "posScore" : "negScore";
+        student.addProperty(part, num(student, part, 0) + sign * Math.abs(num(rec, "score", 0)));
+        int pos = num(student, "posScore", 0), given = pos + num(student, "negScore", 0);
+        student.addProperty("percent", given == 0 ? 0 : Math.round(pos * 1000.0 / given) / 10.0);
         if (rec.has("createTime") && java.time.Instant.ofEpochMilli(rec.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(java.time.LocalDate.now()))
             student.addProperty("todayScore", num(student, "todayScore", 0) + sign * num(rec, "score", 0));
     }
@@ -965,7 +972,7 @@ public class StubServer {
 
     /** What a feed resource gathers for the user (data.json "feeds"): per child of the user, each record
      *  of the listed tables that goes to the child's class, as {type, <field>: record with the child's
-     *  names and its id also as idAs}, newest first. */
+     *  names, its id also as idAs, and a homework's counts}, newest first. */
     private static List<JsonObject> feed(JsonArray specs, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject child : tables.getOrDefault("child", List.of())) {
@@ -980,7 +987,7 @@ public class StubServer {
                     for (String k : List.of("classId", "classIds", "classIdList"))
                         if (str(r, k) != null) toClass |= Arrays.asList(str(r, k).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(c, "classId"));
                     if (!toClass) continue;
-                    JsonObject rec = submitted(r, str(s, "table"), str(c, "stuId")), item = new JsonObject();
+                    JsonObject rec = submitted(str(s, "table").equals("homework") ? counted(r) : r, str(s, "table"), str(c, "stuId")), item = new JsonObject();
                     if (s.has("idAs")) rec.add(str(s, "idAs"), r.get("id"));
                     for (String k : List.of("stuId", "stuName", "classId", "className")) if (c.has(k)) rec.add(k, c.get(k));
                     item.add("type", s.get("type"));
@@ -1126,15 +1133,24 @@ public class StubServer {
     }
 
     /** A school as the caller sees it: their role in it, its staff by role (1 super manager, 3 manager,
-     *  2 teacher; only the verified, status 1) and counts; the address book lists teachers apart. */
+     *  2 teacher; only the verified, status 1), by subject and as head teachers (makers of a class) or not,
+     *  and counts; the address book lists teachers apart. */
     private static JsonObject schoolView(JsonObject school, JsonObject user, String key) {
         JsonObject o = school.deepCopy();
         JsonArray all = new JsonArray(), supers = new JsonArray(), managers = new JsonArray(), teachers = new JsonArray();
+        Map<String, JsonArray> bySubject = new LinkedHashMap<>(), byHead = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject u : tables.getOrDefault("user", List.of()))
             if (str(school, "id").equals(str(u, "schoolId")) && "1".equals(str(u, "status"))) {
                 all.add(u);
                 (num(u, "role", 2) == 1 ? supers : num(u, "role", 2) == 3 ? managers : teachers).add(u);
+                if (str(u, "subjectName") != null) bySubject.computeIfAbsent(str(u, "subjectName"), k -> new JsonArray()).add(u);
+                byHead.computeIfAbsent(byField(tables.getOrDefault("class", List.of()), "createId", str(u, "userId")) != null ? "1" : "0", k -> new JsonArray()).add(u);
             }
+        JsonArray subjects = new JsonArray(), heads = new JsonArray();
+        bySubject.forEach((name, users) -> { JsonObject g = new JsonObject(); g.addProperty("subjectName", name); g.add("users", users); subjects.add(g); });
+        byHead.forEach((head, users) -> { JsonObject g = new JsonObject(); g.addProperty("isHeadTeacher", Integer.parseInt(head)); g.add("users", users); heads.add(g); });
+        o.add("subjectList", subjects);
+        o.add("headTeacherList", heads);
         o.addProperty("role", user != null && str(school, "id").equals(str(user, "schoolId")) ? num(user, "role", 0) : 0);
         o.addProperty("teacherNum", all.size());
         o.addProperty("managerNum", supers.size() + managers.size());
@@ -1200,7 +1216,7 @@ public class StubServer {
     /** What a write means for other records. Creating a school makes the caller its super manager;
      *  a teacher joining a school or a parent binding a child files a request (joinSchool / joinClass,
      *  status 3 = waiting) with the caller's name; approving a teacher's request (status 1, else 2)
-     *  becomes that teacher's status; a school message (userIds) becomes a notice to each receiver. */
+     *  becomes that teacher's status, and a parent's, that binding's; a school message (userIds) becomes a notice to each receiver. */
     private static void links(String table, Kind kind, List<JsonObject> hit, JsonObject p, JsonObject user) {
         if (user == null || hit.isEmpty()) return;
         JsonObject r = hit.get(0), req = new JsonObject();
@@ -1226,6 +1242,7 @@ public class StubServer {
         if (awarded != null && kind == Kind.ADD) {   // a family's medal: its show is awarded, the medal goes to the show's pupil (below)
             awarded.addProperty("isAwardFamilyMedal", 1);
             p.add("studentIdList", awarded.get("stuId"));
+            r.add("studentIdList", awarded.get("stuId"));   // (the medal given names its pupil, as one given in class does)
         }
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
@@ -1259,6 +1276,8 @@ public class StubServer {
                 if (teacher != null) teacher.addProperty("status", num(p, "status", 2) == 1 ? 1 : 2);
                 if (teacher != null) teacher.addProperty("joinTime", System.currentTimeMillis());   // a member of the school from now
             }
+        } else if (table.equals("joinClass") && kind == Kind.EDIT) {   // a binding approved (1) or refused: no longer waiting
+            for (JsonObject j : hit) { JsonObject c = byField(tables.get("child"), "id", str(j, "childId")); if (c != null) c.add("status", p.get("status")); }
         } else if (table.equals("score/praise") && kind == Kind.ADD) {   // a parent's like (of a good score) or confirmation
             JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher
             JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream()
@@ -1276,7 +1295,9 @@ public class StubServer {
             JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
             if (str(user, "userName") == null && student != null && p.has("parentType"))   // a parent without a name goes by the child's (王小明妈妈)
                 user.addProperty("userName", str(student, "stuName") + str(p, "parentType"));
+            if (str(user, "parentName") == null) user.add("parentName", user.get("userName"));   // the name the app keeps for a parent
             req.addProperty("parentName", str(user, "userName"));
+            req.add("childId", r.get("id"));
             req.addProperty("content", "申请绑定" + (student != null ? str(student, "stuName") : "孩子"));
             if (student != null) req.add("classId", student.get("classId"));
             add("joinClass", req);
@@ -1293,6 +1314,7 @@ public class StubServer {
                 g.addProperty("photoUrl", show ? String.valueOf(str(p, "photosUrl")).split(",")[0] : medal != null ? str(medal, "iconUrl") : null);
                 g.add("url", g.get("photoUrl"));
                 g.add(show ? "familyPerformanceId" : "medalId", show ? r.get("id") : p.get("medalId"));
+                g.addProperty("reportTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));   // when, as the medal wall's row reads it
                 add("growth", g);
                 if (show) continue;
                 JsonObject given = new JsonObject();   // and the pupil's medal on the class's medal wall (medalStudent)
@@ -1351,7 +1373,7 @@ public class StubServer {
         if (c == String.class) {
             if (kind != Kind.READ || hit.isEmpty()) return new JsonPrimitive("");
             JsonObject r = hit.get(new Random().nextInt(hit.size()));
-            for (String k : List.of("url", "iconUrl", "icon", "imgUrl")) if (str(r, k) != null) return new JsonPrimitive(str(r, k));
+            for (String k : List.of("url", "iconUrl", "icon", "imgUrl")) if (str(r, k) != null) return new JsonPrimitive(stored(str(r, k)) != null ? base + stored(str(r, k)) : str(r, k));   // (an uploaded key: its address)
             return new JsonPrimitive("");
         }
         if (Collection.class.isAssignableFrom(c) || c.isArray()) {
@@ -1484,12 +1506,15 @@ public class StubServer {
                 out = a;
             } else if (isBean(fc)) {
                 if (v != null && v.isJsonPrimitive() && v.getAsString().trim().startsWith("{")) v = new JsonParser().parse(v.getAsString());
-                if (v != null && v.isJsonObject()) out = fit(ft, v.getAsJsonObject(), null, depth + 1);
+                if (v != null && v.isJsonObject()) out = fit(ft, v.getAsJsonObject(), aliases.get(n), depth + 1);   // (a record of the table data.json names for the field: a feed's post, its likes and comments joined)
                 else if (depth < 2) out = fit(ft, new JsonObject(), null, depth + 1);
             } else if (v == null && n.endsWith("Num") && fc == int.class && table != null && tableNamed(n.substring(0, n.length() - 3)) != null) {
                 int count = 0;   // studentNum: the student records that belong to this one
                 for (JsonObject r : tables.get(tableNamed(n.substring(0, n.length() - 3)))) if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) count++;
                 out = new JsonPrimitive(count);
+            } else if (v == null && fc == int.class && as != null && tables.containsKey(as) && table != null) {   // data.json "fieldAs" naming a table for a number:
+                out = new JsonPrimitive(tables.get(as).stream().filter(r -> r.keySet().stream()   // how many of its records name this one (a course's applications)
+                        .anyMatch(k -> !k.equals("id") && namesTable(k, table) && Objects.equals(str(r, k), str(rec, "id")))).count());
             } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                 out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));
             } else if (v != null && fc == String.class && v.isJsonPrimitive() && stored(v.getAsString()) != null) {
