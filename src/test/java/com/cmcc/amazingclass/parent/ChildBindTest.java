@@ -51,10 +51,18 @@ public class ChildBindTest extends ParentAppTest {
     @Test
     public void pendingRequestForTheClassShowsTheWait() throws Exception {
         JsonObject cls = classWithStudent("13800100003", "三年级3班", "李小红");
-        JsonObject parent = parentLoggedIn("13800100004");
+        JsonObject parent = parentLoggedIn("13800100004"), teacher = cls.getAsJsonObject("teacher");
+        JsonObject sibling = call(teacher, "student/add.json", "classId", cls.get("classId").getAsString(), "stuName", "李小明");
+        call(parent, "child/bindChild.json", "stuId", sibling.get("id").getAsString(), "parentId", UserCacheUtils.getParentId(), "parentType", "爸爸");
+        call(teacher, "msg/auditJoinClass.json", "status", "1",
+                "id", call(teacher, "msg/getJoinClassPage.json").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        StartBindChildActivity start = open(StartBindChildActivity.class);   // a child approved in the class: a second may be bound
+        ((EditText) start.findViewById(R.id.cv_class_num)).setText(cls.get("classCode").getAsString());
+        follow(BindChildActivity.class);
+
         call(parent, "child/bindChild.json", "stuId", cls.get("stuId").getAsString(),
                 "parentId", UserCacheUtils.getParentId(), "parentType", "爸爸");
-        StartBindChildActivity start = open(StartBindChildActivity.class);
+        start = open(StartBindChildActivity.class);
         ((EditText) start.findViewById(R.id.cv_class_num)).setText(cls.get("classCode").getAsString());
         BindVerifyActivity verify = follow(BindVerifyActivity.class);
         assertEquals("三年级3班", ((TextView) verify.findViewById(R.id.tv_class_name)).getText().toString());

@@ -10,6 +10,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.share.BottomShareDialog;
+import com.cmcc.amazingclass.lesson.ui.MedalTypeListActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.AddNewFamilyShowActivity;
 import com.cmcc.amazingclass.parent.ui.AlbumMessageActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupActivity;
@@ -35,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
  *  its award list, detail, check-in, success share, the day's record list, the task's messages); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
@@ -103,13 +107,20 @@ public class ChildFeaturesTest extends ParentAppTest {
     }
 
     @Test
-    public void medalWallShowsTheMedalGiven() throws Exception {
+    public void medalWallShowsTheMedalGiven() throws Exception {   // given on the child's family show
         JsonObject cls = boundChild("13800100043", "三年级4班", "褚小石", "13800100044");
-        giveMedal(cls);
+        String stuId = cls.get("stuId").getAsString();
+        post("familyPerformance/add.json", "token", UserCacheUtils.getToken(), "stuId", stuId, "content", "学会了骑车", "photosUrl", "");
+        String show = post("medal/student/page.json", "token", UserCacheUtils.getToken(), "stuId", stuId).getAsJsonArray("list").get(0).getAsJsonObject().get("familyPerformanceId").getAsString();
+        call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "3", "familyPerformanceId", show, "medalId", firstMedal(cls));
         gridItem(7, "褚小石");
         ParentMedalTypeShowActivity wall = follow(ParentMedalTypeShowActivity.class);
         RecyclerView medals = wall.findViewById(R.id.rv_work_list);
         waitFor("the medal", () -> medals.getAdapter().getItemCount() == 1 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(((TextView) medals.getChildAt(0).findViewById(R.id.medal_type_time)).getText().toString().startsWith(today));
+        medals.getChildAt(0).performClick();
+        row(follow(MedalTypeListActivity.class).findViewById(R.id.view_pager), "褚小石");   // on the 一星 wall
     }
 
     @Test
@@ -135,29 +146,40 @@ public class ChildFeaturesTest extends ParentAppTest {
         row(timeline, "周末一起做了蛋糕");
 
         timeline.getChildAt(0).findViewById(R.id.up_share).performClick();
-        follow(ChildGrowupShareActivity.class);
+        ChildGrowupShareActivity share = follow(ChildGrowupShareActivity.class);
+        waitFor("the medal's picture to share", () -> { share.findViewById(R.id.share_share).performClick();
+            return share.getSupportFragmentManager().findFragmentByTag(BottomShareDialog.class.getName()) != null; });
+        assertEquals(BaseConstant.BaseUrl + "files/icon/medal_honor.png", ReflectionHelpers.getField(share, "showImg"));
     }
 
     /** The teacher gives the class's student the first medal of the list, as the class report's medal dialog does. */
     private static void giveMedal(JsonObject cls) throws Exception {
+        call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", firstMedal(cls), "studentIdList", cls.get("stuId").getAsString());
+    }
+
+    private static String firstMedal(JsonObject cls) throws Exception {
         String token = cls.getAsJsonObject("teacher").get("jwtToken").getAsString();
-        String medalId;
         try (InputStreamReader in = new InputStreamReader(new URL(BaseConstant.BaseUrl + "api/v2/medal/list.json?token=" + token).openStream(), StandardCharsets.UTF_8)) {
-            medalId = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
         }
-        call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", medalId, "studentIdList", cls.get("stuId").getAsString());
     }
 
     @Test
     public void albumCardOpensTheClassAlbumMessages() throws Exception {
         JsonObject cls = boundChild("13800100047", "四年级3班", "蒋小树", "13800100048");
-        call(cls.getAsJsonObject("teacher"), "dynamic/add.json", "classIdList", cls.get("classId").getAsString() + ",",
-                "visible", "1", "content", "春游合影", "files", "");
+        JsonObject teacher = cls.getAsJsonObject("teacher");
+        call(teacher, "user/edit.json", "userName", "韩老师");
+        String post = call(teacher, "dynamic/add.json", "classIdList", cls.get("classId").getAsString() + ",",
+                "visible", "1", "content", "春游合影", "files", "").get("id").getAsString();
+        call(teacher, "dynamic/praise/upVote.json", "dynamicId", post, "userId", teacher.get("userId").getAsString());   // as the app posts them
+        call(teacher, "comment/add.json", "dynamicId", post, "content", "玩得开心", "userId", teacher.get("userId").getAsString());
         ParentRootActivity root = open(ParentRootActivity.class);
         row((RecyclerView) root.findViewById(R.id.rv_parent_msg), "班级相册").performClick();
         AlbumMessageActivity messages = follow(AlbumMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv_album_msg);
         waitFor("the album post", () -> list.getAdapter().getItemCount() == 1 && list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.item_album_msg_view) != null);
+        assertEquals("韩老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_give_names)).getText().toString());   // its like and comment
+        row(list.getChildAt(0).findViewById(R.id.rv_comment_list), "韩老师 : 玩得开心 ");
     }
 
     @Test
@@ -173,7 +195,8 @@ public class ChildFeaturesTest extends ParentAppTest {
         waitFor("the course", () -> "少儿围棋".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()) && apply.isEnabled());
         assertEquals("科技楼201", ((TextView) detail.findViewById(R.id.location)).getText().toString());
         apply.performClick();
-        waitFor("the enrolment", () -> "已报名".equals(apply.getText().toString()));
+        waitFor("the enrolment", () -> "已报名".equals(apply.getText().toString())
+                && "1/20".equals(((TextView) detail.findViewById(R.id.person_number)).getText().toString()));
         assertEquals(cls.get("stuId").getAsString(), lastRequest("interest/plans/classes/apply").get("studentId").getAsString());
 
         tapMenu(plans.findViewById(R.id.title_tool_bar), R.id.common_tv);

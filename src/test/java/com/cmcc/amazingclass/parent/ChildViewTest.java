@@ -13,6 +13,7 @@ import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.common.ui.dialog.BottomPhotoDialog;
 import com.cmcc.amazingclass.common.ui.dialog.photo.PhotoStudentSystemDialog;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.login.ui.PasswordLoginActivity;
 import com.cmcc.amazingclass.parent.ui.ChildListActivity;
 import com.cmcc.amazingclass.parent.ui.ParentInfoActivity;
 import com.cmcc.amazingclass.parent.ui.SwitchChildActivity;
@@ -36,13 +37,16 @@ public class ChildViewTest extends ParentAppTest {
     @Test
     public void childTabShowsTheBoundChild() throws Exception {
         JsonObject cls = classWithStudent("13800100011", "四年级1班", "赵小乐");
-        call(cls.getAsJsonObject("teacher"), "score/addStudentScore.json", "classId", cls.get("classId").getAsString(), "stuId", cls.get("stuId").getAsString(), "score", "2");
+        for (String score : new String[]{"3", "-1"})
+            call(cls.getAsJsonObject("teacher"), "score/addStudentScore.json", "classId", cls.get("classId").getAsString(), "stuId", cls.get("stuId").getAsString(), "score", score);
         childBound(parentLoggedIn("13800100012"), cls);
         ParentRootActivity root = open(ParentRootActivity.class);
         TextView name = root.findViewById(R.id.tv_child_name);
         waitFor("the child's name", () -> "赵小乐".equals(name.getText().toString()));
         assertEquals("2", ((TextView) root.findViewById(R.id.tv_total_score)).getText().toString());   // the teacher's score
         assertEquals("2", ((TextView) root.findViewById(R.id.tv_today_score)).getText().toString());
+        assertEquals("75.0%", ((TextView) root.findViewById(R.id.tv_direct_proportion)).getText().toString());   // praise's share of the points given
+        assertEquals("表现良好，还有进步空间。", ((TextView) root.findViewById(R.id.tv_estimate)).getText().toString());
         assertEquals("四年级1班", ((TextView) root.findViewById(R.id.tv_child_class)).getText().toString());
         waitFor("the child's menu status", () -> !StubServer.received("menu/getMenuStatus").isEmpty()
                 && cls.get("stuId").getAsString().equals(lastRequest("menu/getMenuStatus").get("stuId").getAsString()));
@@ -100,8 +104,15 @@ public class ChildViewTest extends ParentAppTest {
     @Test
     public void profileNameAvatarRoleSwitchAndLogout() throws Exception {
         childBound(parentLoggedIn("13800100019"), classWithStudent("13800100020", "四年级2班", "赵小安"));
-        open(ParentRootActivity.class).findViewById(R.id.btn_user_info).performClick();
+        PasswordLoginActivity login = open(PasswordLoginActivity.class);   // logged in again, before she has set a name
+        ((EditText) login.findViewById(R.id.et_user_phone_num)).setText("13800100019");
+        ((EditText) login.findViewById(R.id.et_user_phone_paw)).setText("abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        ParentRootActivity root = follow(ParentRootActivity.class);
+        assertEquals("赵小安妈妈", ((TextView) root.findViewById(R.id.tv_user_identity)).getText().toString());   // the child's name, as elsewhere
+        root.findViewById(R.id.btn_user_info).performClick();
         ParentInfoActivity info = followFirst(ParentInfoActivity.class);
+        assertEquals("赵小安妈妈", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
         info.findViewById(R.id.btn_change_name).performClick();
         Intent edit = started();
         EditNameActivity name = open(edit);

@@ -55,6 +55,7 @@ public class HomeFeedTest extends ParentAppTest {
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
         assertEquals("已背诵", sent.get("content").getAsString());
         assertEquals(1, sent.getAsJsonArray("files").size());
+        waitFor("the card's count", () -> withText(row(feed, "背诵古诗两首"), "1位") != null);   // 1位 家长已提交
     }
 
     /** The child's plan (and a notice) with the parent's submission, marked by the teacher (isRevise 1: asks for
@@ -135,13 +136,14 @@ public class HomeFeedTest extends ParentAppTest {
         tap(notices.findViewById(R.id.magic_indicator), "学校通知");
         View page = notices.findViewById(R.id.view_page);
         tap(row(page, "下周一全校体检"), "点击确认");
-        waitFor("the confirmation", () -> withText(row(page, "下周一全校体检"), "已确认") != null);
+        waitFor("the confirmation", () -> withText(row(page, "下周一全校体检"), "已确认") != null && withText(row(page, "下周一全校体检"), "1位") != null);
         assertEquals(cls.get("stuId").getAsString(), lastRequest("school/parent/message/receive/page").get("stuId").getAsString());
 
         row(page, "下周一全校体检").performClick();
         SchoolNotifyDetailActivity detail = follow(SchoolNotifyDetailActivity.class);
         TextView verify = detail.findViewById(R.id.btn_verify);
         waitFor("the confirmed notice", () -> "已确认".equals(verify.getText().toString()));
+        assertEquals("1位", ((TextView) detail.findViewById(R.id.tv_parent_verify_num)).getText().toString());
         assertFalse(verify.isEnabled());
     }
 

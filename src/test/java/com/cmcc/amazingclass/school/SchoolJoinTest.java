@@ -137,6 +137,8 @@ public class SchoolJoinTest extends AppTest {
         Toolbar bar = rename.findViewById(R.id.title_tool_bar);
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
         waitFor("the new name", () -> "实验第三小学".equals(((TextView) settings.findViewById(R.id.tv_school_name)).getText().toString()));
+        TeacherRootActivity drawer = open(TeacherRootActivity.class);   // read back: the school's name is the new one
+        waitFor("the drawer's new name", () -> "实验第三小学".equals(((TextView) drawer.findViewById(R.id.tv_school_name)).getText().toString()));
 
         settings.findViewById(R.id.tv_school_subject).performClick();
         SubjectSettingActivity subjects = follow(SubjectSettingActivity.class);

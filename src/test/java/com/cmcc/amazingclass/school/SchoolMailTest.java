@@ -15,6 +15,7 @@ import com.cmcc.amazingclass.common.bean.SchoolDataBean;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.message.ui.SchoolMsgActivity;
 import com.cmcc.amazingclass.school.ui.EditMailActivity;
+import com.cmcc.amazingclass.school.ui.MaillReceiveTeacherActivity;
 import com.cmcc.amazingclass.school.ui.ReceiveMailActivity;
 import com.cmcc.amazingclass.school.ui.ReceiveMailDetailActivity;
 import com.cmcc.amazingclass.school.ui.EditStudentMailActivity;
@@ -47,6 +48,7 @@ public class SchoolMailTest extends AppTest {
         call(teacher, "school/join.json", "schoolId", schoolId, "subjectId", "1");
         JsonObject request = call(head, "msg/getJoinSchoolPage.json").getAsJsonArray("list").get(0).getAsJsonObject();
         call(head, "school/approval.json", "joinSchoolId", request.get("id").getAsString(), "status", "1");
+        call(head, "lesson/addClassLesson.json", "className", "一年级1班", "grade", "1");   // the head's class: a head teacher
         loggedIn("13800000321", 1);
 
         SchoolDataBean bean = new SchoolDataBean();     // what SchoolMainActivity hands on (getSchoolInfo)
@@ -56,6 +58,14 @@ public class SchoolMailTest extends AppTest {
         extras.putSerializable("key_school_bean", bean);
         EditMailActivity write = open(new Intent(RuntimeEnvironment.getApplication(), EditMailActivity.class).putExtras(extras));
         waitFor("the receivers", () -> ((TextView) write.findViewById(R.id.tv_select_num)).getText().toString().contains("2"));
+        write.findViewById(R.id.btn_select_receive).performClick();
+        MaillReceiveTeacherActivity picker = follow(MaillReceiveTeacherActivity.class);
+        android.support.v4.view.ViewPager tabs = picker.findViewById(R.id.view_page);
+        row(tabs, "语文(2/2)");   // 按学科: both teach 语文
+        tabs.setCurrentItem(2);
+        row(tabs, "班主任(1/1)");   // 按班主任
+        row(tabs, "非班主任(1/1)");
+        picker.finish();
         ((EditText) write.findViewById(R.id.et_mail_content)).setText("周五下午全体教师开会");
         Toolbar bar = write.findViewById(R.id.title_tool_bar);
         bar.getMenu().performIdentifierAction(R.id.release, 0);
