@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +20,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.common.share.ShareDialog;
 import com.cmcc.amazingclass.common.share.ShareParentDialog;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
@@ -48,6 +50,8 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The class home's random pick and its More menu: invite parents (class code, QR card, requisition, SMS),
@@ -93,10 +97,16 @@ public class ClassMenuTest extends ClassHomeTest {
         ClassCodeActivity card = next(ClassCodeActivity.class);
         assertEquals("班级号：" + (100000 + classId), ((TextView) card.findViewById(R.id.tv_class_code)).getText().toString());
         waitFor("the QR code", () -> ((ImageView) card.findViewById(R.id.img_qr_code)).getDrawable() != null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.SD_PERMS);
+        card.findViewById(R.id.btn_save).performClick();   // the card (QR code, badge, name, code) as a picture
+        expectToast("保存成功");
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_tzd).performClick();
-        assertNotNull(next(SchoolRequisitionActivity.class));
+        ShadowToast.reset();
+        next(SchoolRequisitionActivity.class).findViewById(R.id.btn_save).performClick();   // the QR code as a picture
+        expectToast("保存成功");
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_txl).performClick();
