@@ -2,13 +2,10 @@ package com.cmcc.amazingclass.classes;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cmcc.amazingclass.classes.bean.ClassStudentBean;
 import com.cmcc.amazingclass.classes.ui.ClassDetailActivity;
 import com.cmcc.amazingclass.classes.ui.ClassListActivity;
 import com.cmcc.amazingclass.classes.ui.fragment.ClassStudentFragment;
@@ -39,9 +36,8 @@ public class ClassListTest extends ClassHomeTest {
         waitFor("the class detail", () -> "二年级一班".equals(((TextView) detail.findViewById(R.id.tv_class_name)).getText().toString()));
         assertEquals("班主任:王老师", ((TextView) detail.findViewById(R.id.tv_class_main_teacher)).getText().toString());
         assertEquals("2个学生", ((TextView) detail.findViewById(R.id.tv_student_num)).getText().toString());
-        ClassStudentFragment students = waitShown(detail, ClassStudentFragment.class);
-        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) students.getView().findViewById(R.id.rv_student_list)).getAdapter();
-        waitFor("the students", () -> shown.getData().size() == 2);
-        assertEquals("赵六", ((ClassStudentBean) shown.getData().get(1)).stuName);
+        View students = waitShown(detail, ClassStudentFragment.class).getView();
+        row(students, "王五");
+        row(students, "赵六");
     }
 }

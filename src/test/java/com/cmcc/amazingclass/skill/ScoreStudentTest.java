@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.lesson.ui.GroupMultipleActivity;
+import com.cmcc.amazingclass.lesson.ui.StudentListMultipleActivity;
+import com.cmcc.amazingclass.lesson.ui.fragment.student.BaseStudentListFragment;
 import com.cmcc.amazingclass.lesson.ui.dialog.GroupDetailDialog;
 import com.cmcc.amazingclass.skill.ui.ImgAndTextGradeActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.GroupRandomDialog;
@@ -69,6 +71,14 @@ public class ScoreStudentTest extends ClassroomTest {
         assertEquals("1", sent.get("score").getAsString());
         assertEquals("0", score(home, 1));
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null);   // one comment at a time: it closes
+
+        home.findViewById(R.id.cb_view_model).performClick();   // the list view's 多选 lists the pupils beside the index bar
+        row(waitShown(home, BaseStudentListFragment.class).getView(), studentName(1));
+        home.findViewById(R.id.btn_multiple_selection).performClick();
+        Intent next;
+        do next = started(); while (next.getComponent().getClassName().contains(".guide."));
+        assertStarted(StudentListMultipleActivity.class, next);
+        row(open(next).findViewById(R.id.rv_student_list), studentName(1));
     }
 
     @Test
