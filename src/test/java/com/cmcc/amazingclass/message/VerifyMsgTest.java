@@ -2,7 +2,6 @@ package com.cmcc.amazingclass.message;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public class VerifyMsgTest extends AppTest {
         verify.performClick();
 
         VerifyMsgActivity screen = follow(VerifyMsgActivity.class);
-        ((ViewPager) screen.findViewById(R.id.vp_contetn)).setCurrentItem(1);
+        tap(screen.getWindow().getDecorView(), "学校");     // the second tab, by its title
         View request = row(screen.getWindow().getDecorView(), "李老师");
         assertEquals("数学", ((TextView) request.findViewById(R.id.tv_subject_name)).getText().toString());
         request.findViewById(R.id.btn_agree).performClick();
@@ -73,6 +72,7 @@ public class VerifyMsgTest extends AppTest {
         tap(home.getWindow().getDecorView(), "消息通知");
         row(home.getWindow().getDecorView(), "验证消息").performClick();
         VerifyMsgActivity screen = follow(VerifyMsgActivity.class);
+        tap(screen.getWindow().getDecorView(), "班级");     // the first tab, by its title
 
         View mom = row(screen.getWindow().getDecorView(), "吴妈妈");
         assertEquals("申请绑定吴小雨", ((TextView) mom.findViewById(R.id.tv_hint)).getText().toString());
