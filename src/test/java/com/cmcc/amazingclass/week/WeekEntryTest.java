@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.week;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -136,11 +137,12 @@ public class WeekEntryTest extends ClassroomTest {
         row(good, "教室整洁");
         row(good, "添加").performClick();
         AddWeekSkillActivity add = follow(AddWeekSkillActivity.class);
+        View commit = add.findViewById(R.id.btn_commit);
+        assertFalse(commit.isEnabled());   // an empty rule can't be saved
         ((EditText) add.findViewById(R.id.ev_score_name)).setText("按时做操");
         add.findViewById(R.id.tv_score_tpye).performClick();
         waitShown(add, BasePickDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("纪律卫生", ((TextView) add.findViewById(R.id.tv_score_tpye)).getText().toString());
-        View commit = add.findViewById(R.id.btn_commit);
         tap(add.findViewById(R.id.rv_score), "3");
         waitFor("the form complete (a random icon too)", commit::isEnabled);
         commit.performClick();
