@@ -1,9 +1,12 @@
 package com.cmcc.amazingclass.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import com.cmcc.amazingclass.AppTest;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.classes.ui.ClassSelectActivity;
 import com.cmcc.amazingclass.common.bean.SchoolDataBean;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.message.ui.SchoolMsgActivity;
@@ -33,6 +37,7 @@ import com.cmcc.amazingclass.school.ui.NearbySchoolActivity;
 import stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** MAIL-TEACHERS and MSG-SCHOOL: the head writes to all the school's teachers; a teacher finds it as an
  *  unread school notice in the message tab and opens it in the school's inbox. */
@@ -200,8 +205,9 @@ public class SchoolMailTest extends AppTest {
     }
 
     /** SCHOOL-CREATE (here, apart from SchoolJoinTest, whose nearby list it would change): a teacher without a school finds the place, picks the school's subjects and a own one;
-     *  the school is made with the teacher as its head and the home shows it. */
+     *  the school is made with the teacher as its head; the home shows it and its drawer creates a class in it. */
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")   // a tall screen: the drawer's list in view
     public void teacherCreatesASchool() throws Exception {
         loggedIn("13800000314", 1);
         post("user/edit.json", "token", UserCacheUtils.getToken(), "userName", "赵老师");
@@ -215,6 +221,7 @@ public class SchoolMailTest extends AppTest {
         waitFor("the place found", () -> StubServer.received("school/page").size() > asked);     // the schools near where the device is
         nearby.findViewById(R.id.btn_start_create).performClick();
         CreateSchoolInfoActivity info = follow(CreateSchoolInfoActivity.class);
+        assertFalse(info.findViewById(R.id.btn_next).isEnabled());   // no school named yet
         ((EditText) info.findViewById(R.id.et_address)).setText("小学");
         android.support.v7.widget.RecyclerView places = info.findViewById(R.id.rv_address);
         waitFor("the places found", () -> places.getAdapter().getItemCount() > 0);
@@ -229,11 +236,13 @@ public class SchoolMailTest extends AppTest {
         row(mine.findViewById(R.id.rv_subject_list), "数学").performClick();
         mine.findViewById(R.id.btn_join_school).performClick();
 
-        assertStarted(TeacherRootActivity.class, started());
+        assertStarted(TeacherRootActivity.class, started());   // the home, brought back (singleTask), loads again
         JsonObject sent = lastRequest("school/add");
         assertEquals(name, sent.get("schoolName").getAsString());
         assertEquals("数学", sent.get("teacherSubjectName").getAsString());
-        TeacherRootActivity after = open(TeacherRootActivity.class);
-        waitFor("the school", () -> name.equals(((TextView) after.findViewById(R.id.tv_school_name)).getText().toString()));
+        waitFor("the school", () -> name.equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        tap(home.findViewById(R.id.rv_lesson_list), "drawer lesson create");   // CLASS-CREATE from the drawer, with the new school
+        follow(ClassSelectActivity.class);
     }
 }

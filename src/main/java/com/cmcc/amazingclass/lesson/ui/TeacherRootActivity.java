@@ -240,22 +240,17 @@ public class TeacherRootActivity extends BaseMvpActivity<TeacherRootPresenter> i
             }
         }
 
-        if (lessonListAdapter == null) {
-            // The click handler keeps the dto from the first load. Later refreshes only replace
-            // the list data through setNewData, so the school stamped onto a clicked item comes
-            // from that first dto.
-            lessonListAdapter = new DraweLessonListAdapter(dto.getSchool(), listData, data -> {
-                if (Helper.isNotEmpty(dto.getSchool())) {
-                    data.setSchoolId(dto.getSchool().getId());
-                    data.setSchoolName(dto.getSchool().getSchoolName());
-                }
-                mPresenter.switchLastClassId(data.getId());
-                showFragment(LessonRootFragment.newInstance(data, dto.getSchool()));
-            });
-            rvLessonList.setAdapter(lessonListAdapter);
-        } else {
-            lessonListAdapter.setNewData(listData);
-        }
+        // Each load builds the adapter with its own dto, so the school stamped onto a clicked
+        // item and the one the create-class row hands on come from the latest load.
+        lessonListAdapter = new DraweLessonListAdapter(dto.getSchool(), listData, data -> {
+            if (Helper.isNotEmpty(dto.getSchool())) {
+                data.setSchoolId(dto.getSchool().getId());
+                data.setSchoolName(dto.getSchool().getSchoolName());
+            }
+            mPresenter.switchLastClassId(data.getId());
+            showFragment(LessonRootFragment.newInstance(data, dto.getSchool()));
+        });
+        rvLessonList.setAdapter(lessonListAdapter);
 
         // Footers are cleared on every load, including the first.
         lessonListAdapter.removeAllFooterView();
