@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,8 @@ public class StudentsTest extends ClassHomeTest {
 
         ((View) withText(list, "李四").getParent()).performClick();
         EditStudentActivity edit = follow(EditStudentActivity.class);
+        assertFalse(edit.findViewById(R.id.name_exist).isShown());   // the refusals' texts, hidden until one comes
+        assertFalse(edit.findViewById(R.id.number_exist).isShown());
         edit.findViewById(R.id.img_student_head).performClick();
         Intent headIntent = started();
         SelectStudentHeadActivity heads = open(headIntent);
