@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
@@ -82,7 +83,10 @@ public class TeacherAddHonourTest extends AppTest {
         DialogFragment medal = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag(TeacherAddHonourActivity.class.getName());
         waitFor("the medals", () -> withText(medal.getDialog().getWindow().getDecorView(), "荣誉之星") != null);
         medal.getDialog().findViewById(R.id.medal_sure).performClick();
-        assertStarted(TeacherSubmitSuccessActivity.class, started());
+        follow(TeacherSubmitSuccessActivity.class).onBackPressed();
+        Intent back = started();   // the list, which comes back to the front with the screens above it closed
+        assertStarted(TeacherHonourListActivity.class, back);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, back.resolveActivityInfo(add.getPackageManager(), 0).launchMode);
         JsonObject award = lastRequest("medal/sendByType");
         assertEquals("4", award.get("type").getAsString());
         assertFalse(award.get("stuHonorId").getAsString().equals("0"));
