@@ -16,24 +16,22 @@ import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.classes.ui.ClassDetailActivity;
 import com.cmcc.amazingclass.classes.ui.ClassListActivity;
 import com.cmcc.amazingclass.classes.ui.MainTeacherSettingActivity;
-import com.cmcc.amazingclass.classes.ui.OrdinaryTeacherSettingActivity;
 import com.cmcc.amazingclass.classes.ui.TransferMainTeacherActivity;
 import com.cmcc.amazingclass.common.ui.EditNameActivity;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.common.ui.dialog.BottomPhotoDialog;
 import com.cmcc.amazingclass.common.ui.dialog.photo.PhotoUserSystemDialog;
 import com.cmcc.amazingclass.lesson.ClassHomeTest;
-import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** CLASS-SETTINGS (the head teacher's: badge, grade and number, name, transfer, dissolve) and CLASS-EXIT-ORDINARY. */
+/** CLASS-SETTINGS: the head teacher's badge, grade and number, name, transfer, dissolve. */
 public class ClassSettingsTest extends ClassHomeTest {
 
-    /** The class detail's setting screen (its toolbar menu), as the class's teacher opens it. */
+    /** The class detail's setting screen (its toolbar menu), as the head teacher opens it. */
     private <T extends android.app.Activity> T settings(int classId, Class<T> screen) {
         ClassDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("key_class_id", classId));
         Toolbar bar = detail.findViewById(R.id.title_tool_bar);
@@ -94,24 +92,15 @@ public class ClassSettingsTest extends ClassHomeTest {
     }
 
     @Test
-    public void headTeacherDissolvesAndSubjectTeacherLeaves() throws Exception {
+    public void headTeacherDissolvesTheClass() throws Exception {
         teacherWithSchool("13800380002");
-        int gone = addClass("四年级一班"), kept = addClass("四年级二班");
+        int gone = addClass("四年级一班");
+        addClass("四年级二班");
         MainTeacherSettingActivity settings = settings(gone, MainTeacherSettingActivity.class);
         settings.findViewById(R.id.btn_dis_class).performClick();
         waitShown(settings, AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         assertStarted(ClassListActivity.class, started());
         String left = post("class/getClassList.json", "token", token).toString();
         assertTrue(left, left.contains("四年级二班") && !left.contains("四年级一班"));
-
-        JsonObject li = account("13800380102", 1);
-        call(li, "user/edit.json", "userName", "李老师", "schoolId", String.valueOf(schoolId), "status", "1", "role", "2");
-        post("lesson/addByMaster.json", "token", token, "classId", String.valueOf(kept), "joinUserId", li.get("userId").getAsString(), "subjectIdList", "2");
-        UserCacheUtils.cacheToken(li.get("jwtToken").getAsString());
-        UserCacheUtils.cacheUserId(li.get("userId").getAsString());
-        OrdinaryTeacherSettingActivity mine = settings(kept, OrdinaryTeacherSettingActivity.class);
-        mine.findViewById(R.id.btn_exit_class).performClick();
-        waitFor("the class quit", () -> !stubserver.StubServer.received("class/quitClass").isEmpty());
-        assertEquals(false, post("class/getClassList.json", "token", li.get("jwtToken").getAsString()).toString().contains("四年级二班"));
     }
 }

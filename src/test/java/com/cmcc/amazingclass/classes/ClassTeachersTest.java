@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** A class's teachers: a colleague of the school teaches in a class (CLASS-TEACH-IN); the head teacher adds, edits
- *  and removes subject teachers, and a subject teacher quits (CLASS-TEACHERS). */
+ *  and removes subject teachers (CLASS-TEACHERS), and a subject teacher quits from the teacher list (CLASS-EXIT-ORDINARY). */
 public class ClassTeachersTest extends ClassHomeTest {
 
     /** A colleague (phone) in the head teacher's school. */
@@ -121,7 +121,7 @@ public class ClassTeachersTest extends ClassHomeTest {
 
         teacherRow(list, "李老师").findViewById(R.id.btn_delete_teacher).performClick();
         waitShown(shownActivity(list), AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor("the class quit", () -> !stubserver.StubServer.received("class/quitClass").isEmpty());
+        waitFor("the class detail closed", shownActivity(edited)::isFinishing);
         waitFor("no longer a teacher there", () -> {
             try { return !post("class/getClassList.json", "token", li.get("jwtToken").getAsString()).toString().contains("三年级二班"); }
             catch (Exception e) { throw new AssertionError(e); }

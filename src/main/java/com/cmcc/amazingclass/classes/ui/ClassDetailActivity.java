@@ -131,13 +131,6 @@ public class ClassDetailActivity extends BaseMvpActivity<ClassDetailPresenter> i
                 MainTeacherSettingActivity.startAty(data);
                 return true;
             });
-        } else if (data.getClassType() != 2) {
-            statusBarShadow.titleToolBar.getMenu().clear();
-            statusBarShadow.titleToolBar.inflateMenu(R.menu.setting);
-            statusBarShadow.titleToolBar.setOnMenuItemClickListener(menuItem -> {
-                OrdinaryTeacherSettingActivity.startAty(data);
-                return true;
-            });
         }
     }
 }
