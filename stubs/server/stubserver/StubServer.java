@@ -13,6 +13,7 @@
  * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
+ * It may name the field a read sorts by (orders) and the values that one record alone may hold (unique: a pupil's name in a class).
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
  * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given. */
 package stubserver;
@@ -29,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
+import java.text.Collator;
 import java.util.*;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
@@ -67,6 +69,8 @@ public class StubServer {
     private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
     private static final Map<String, String> toggles = new HashMap<>();      // endpoint -> flag it flips on the records named
     private static final Map<String, String> seen = new HashMap<>();         // a parent's list endpoint -> table of the views it counts
+    private static final Map<String, JsonObject> orders = new HashMap<>();   // endpoint -> parameter -> value -> field a read sorts by
+    private static final Map<String, JsonObject> unique = new HashMap<>();   // endpoint -> field -> fields unique among the records of its value
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -97,6 +101,7 @@ public class StubServer {
         if (http != null) http.stop(0);
         http = null;
         toggles.clear(); seen.clear();
+        orders.clear(); unique.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
@@ -208,6 +213,13 @@ public class StubServer {
             if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        if (unique.containsKey(key)) for (String k : unique.get(key).keySet()) {   // data.json "unique": a value that another record of the same <k> (class) holds is
+            JsonObject clash = new JsonObject();                                    // refused, each clash named under the field given for it (stuName: stuNameErrorMsg)
+            for (JsonObject r : rows) if (Objects.equals(str(r, k), str(p, k)) && !Objects.equals(str(r, "id"), str(p, "id")))
+                for (Map.Entry<String, JsonElement> f : unique.get(key).getAsJsonObject(k).entrySet())
+                    if (str(p, f.getKey()) != null && !str(p, f.getKey()).isEmpty() && str(p, f.getKey()).equals(str(r, f.getKey()))) clash.addProperty(f.getValue().getAsString(), "已存在");
+            if (clash.size() > 0) return envelope(201, "已存在", clash);
+        }
         String ownerKey = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
         if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(ownerKey))) p.add(ownerKey, p.remove("id"));
         String owner = table.contains("/") ? table.substring(0, table.lastIndexOf('/')) : "";   // a homework's submission named by
@@ -329,6 +341,13 @@ public class StubServer {
                     hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
                             .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
+                if (orders.containsKey(key)) for (String k : orders.get(key).keySet()) if (p.has(k) && orders.get(key).getAsJsonObject(k).has(str(p, k))) {   // data.json "orders": the field the
+                    String f = str(orders.get(key).getAsJsonObject(k), str(p, k)), field = f.replaceFirst("^-", "");   // value asked for sorts by ("-": highest first);
+                    Collator names = Collator.getInstance(Locale.CHINA);   // numbers by value, names as a Chinese dictionary orders them (by pinyin)
+                    Comparator<JsonObject> order = (a, b) -> { String x = Objects.toString(str(a, field), "0"), y = Objects.toString(str(b, field), "0");
+                        return x.matches("-?\\d+") && y.matches("-?\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : names.compare(x, y); };
+                    hit.sort(f.startsWith("-") ? order.reversed() : order);
+                }
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
@@ -1665,6 +1684,8 @@ public class StubServer {
         if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("seen")) data.getAsJsonObject("seen").entrySet().forEach(e -> seen.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("toggles")) data.getAsJsonObject("toggles").entrySet().forEach(e -> toggles.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("orders")) data.getAsJsonObject("orders").entrySet().forEach(e -> orders.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("unique")) data.getAsJsonObject("unique").entrySet().forEach(e -> unique.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

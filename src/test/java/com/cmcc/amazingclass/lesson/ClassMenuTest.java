@@ -59,7 +59,7 @@ public class ClassMenuTest extends ClassHomeTest {
     public void randomPicksTheChosenNumber() throws Exception {
         teacherWithSchool("13800350001");
         int classId = addClass("一年级一班");
-        for (String s : new String[]{"张三", "李四", "王五"}) addStudent(classId, s, "1");
+        for (String s : new String[]{"张三", "李四", "王五"}) addStudent(classId, s, "");   // (no numbers: one number is a single pupil's)
         TeacherRootActivity home = home();
         waitText(home.findViewById(R.id.lesson_content), "王五");
         home.findViewById(R.id.btn_random_score).performClick();

@@ -90,7 +90,7 @@ public class GroupTest extends ClassHomeTest {
     public void groupOfPickedStudentsIsMadeShownEditedAndDeleted() throws Exception {
         teacherWithSchool("13800360002");
         int classId = addClass("二年级二班");
-        for (String s : new String[]{"张三", "李四", "王五"}) addStudent(classId, s, "1");
+        for (String s : new String[]{"张三", "李四", "王五"}) addStudent(classId, s, "");   // (no numbers: one number is a single pupil's)
         post("group/scheme/add.json", "token", token, "classId", String.valueOf(classId), "name", "方案一", "type", "1");
         TeacherRootActivity home = home();
         View list = groups(home);

@@ -36,17 +36,18 @@ public class RosterTest extends ClassHomeTest {
     public void defaultSortThenScoreSortAndList() throws Exception {
         teacherWithSchool("13800340001");
         int classId = addClass("一年级一班");
-        addStudent(classId, "张三", "2");
+        int zhang = addStudent(classId, "张三", "2");
         addStudent(classId, "李四", "1");
+        post("score/addStudentScore.json", "token", token, "classId", String.valueOf(classId), "stuId", String.valueOf(zhang), "score", "2");
         TeacherRootActivity home = home();
-        waitFor("the students", () -> names(waitShown(home, StudentGridFragment.class).getView()).contains("李四"));
+        waitFor("the students by name", () -> names(waitShown(home, StudentGridFragment.class).getView()).equals(List.of("李四", "张三")));
         assertEquals("1", lastRequest("student/findClassStudentScoreList").get("orderType").getAsString());   // 姓名排序, the default
 
         waitShown(home, com.cmcc.amazingclass.lesson.ui.fragment.LessonHomeFragment.class).getView().findViewById(R.id.cb_srot_model).performClick();
         View sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((View) waitText(sorts, "分值排序").getParent()).performClick();
         waitFor("the score order asked", () -> lastRequest("student/findClassStudentScoreList").get("orderType").getAsString().equals("4"));
-        waitFor("the students again", () -> names(waitShown(home, StudentGridFragment.class).getView()).contains("张三"));
+        waitFor("the students by score", () -> names(waitShown(home, StudentGridFragment.class).getView()).equals(List.of("张三", "李四")));
 
         home.findViewById(R.id.cb_view_model).performClick();
         waitFor("the list", () -> names(waitShown(home, StudentListScoreFragment.class).getView()).contains("张三"));

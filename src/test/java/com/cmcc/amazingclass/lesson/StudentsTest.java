@@ -43,6 +43,12 @@ public class StudentsTest extends ClassHomeTest {
         waitText(list, "李四");
         assertEquals("已添加学生(2)", ((TextView) students.findViewById(R.id.tv_student_num)).getText().toString());
         assertEquals(String.valueOf(classId), lastRequest("student/add").get("classId").getAsString());
+        students.findViewById(R.id.add_ln).performClick();   // a second 张三 is refused
+        CreateStudentDialog again = waitShown(students, CreateStudentDialog.class);
+        ((EditText) again.getDialog().findViewById(R.id.edit_name)).setText("张三");
+        again.getDialog().findViewById(R.id.sure).performClick();
+        waitFor("the name refused", () -> again.getDialog().findViewById(R.id.name_exist).getVisibility() == View.VISIBLE);
+        again.dismiss();
 
         ((View) withText(list, "李四").getParent()).performClick();
         EditStudentActivity edit = follow(EditStudentActivity.class);
