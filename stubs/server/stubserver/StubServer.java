@@ -518,19 +518,25 @@ public class StubServer {
         JsonObject cur = null;
         for (JsonObject r : hit) if (cur == null || num(r, "isChoose", 0) >= num(cur, "isChoose", 0)) cur = r;
         if (cur == null || t == null) return new JsonObject();   // none yet
-        StringBuilder idKey = new StringBuilder();
-        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        String idKey = idKey(table);
         JsonObject o = new JsonObject();
         for (Field f : fieldsOf(raw(t))) {
             Type ft = resolve(f.getGenericType(), t);
             if (isList(raw(ft))) {
                 JsonArray a = new JsonArray();
                 for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
-                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey + "Id"))) a.add(fit(elem(ft), r, e.getKey(), 0));
+                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey))) a.add(fit(elem(ft), r, e.getKey(), 0));
                 o.add(name(f), a);
             } else if (isBean(raw(ft))) o.add(name(f), fit(ft, cur, table, 0));
         }
         return o;
+    }
+
+    /** The name other records give a record's id by: its table's segments joined (group/scheme: groupSchemeId). */
+    private static String idKey(String table) {
+        StringBuilder idKey = new StringBuilder();
+        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        return idKey + "Id";
     }
 
     /** The students of a group scheme's class that none of its groups holds, but the group asked about (groupId). */
@@ -1465,6 +1471,7 @@ public class StubServer {
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
             String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
+            String counted = as != null && as.endsWith("Num") ? as : n;   // (or a count by another name: groupCount as groupNum)
             if (v == null && "this".equals(as)) v = rec;   // the record itself, as a part of what is read (a mail's detail)
             else if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
@@ -1505,9 +1512,9 @@ public class StubServer {
                 if (v != null && v.isJsonPrimitive() && v.getAsString().trim().startsWith("{")) v = new JsonParser().parse(v.getAsString());
                 if (v != null && v.isJsonObject()) out = fit(ft, v.getAsJsonObject(), null, depth + 1);
                 else if (depth < 2) out = fit(ft, new JsonObject(), null, depth + 1);
-            } else if (v == null && n.endsWith("Num") && fc == int.class && table != null && tableNamed(n.substring(0, n.length() - 3)) != null) {
-                int count = 0;   // studentNum: the student records that belong to this one
-                for (JsonObject r : tables.get(tableNamed(n.substring(0, n.length() - 3)))) if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) count++;
+            } else if (v == null && counted.endsWith("Num") && fc == int.class && table != null && tableNamed(counted.substring(0, counted.length() - 3)) != null) {
+                int count = 0;   // studentNum: the student records that belong to this one (classId; a group scheme's groups: groupSchemeId)
+                for (JsonObject r : tables.get(tableNamed(counted.substring(0, counted.length() - 3)))) if (str(rec, "id") != null && (str(rec, "id").equals(str(r, last(table) + "Id")) || str(rec, "id").equals(str(r, idKey(table))))) count++;
                 out = new JsonPrimitive(count);
             } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                 out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));

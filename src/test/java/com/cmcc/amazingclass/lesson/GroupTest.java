@@ -109,6 +109,9 @@ public class GroupTest extends ClassHomeTest {
         create.findViewById(R.id.btn_create_group).performClick();
         View row = waitText(list, "第一组");
         assertEquals("1", String.valueOf(stubserver.StubServer.received("group/add").size()));
+        list.findViewById(R.id.btn_handler_menu).performClick();
+        popup().findViewById(R.id.btn_more_scheme).performClick();
+        waitFor("the scheme's group counted", () -> withText(popup(), "方案一    (1个小组)") != null);
 
         ((View) row.getParent()).performClick();
         GroupDetailDialog detail = dialog(home, GroupDetailDialog.class);

@@ -178,6 +178,7 @@ public abstract class WorkTest extends AppTest {
         Intent ask = started();
         Activity chooser = open(ask);
         waitText("一年级1班");
+        waitText("(0/" + students.size() + ")");
         click(chooser.findViewById(R.id.image_check));
         click(chooser.findViewById(R.id.meun_confirm));
         deliver(ask, chooser, form);
