@@ -211,6 +211,8 @@ public class StubServer {
             if (p.has("subjectIds")) p.add("subjectIdList", p.remove("subjectIds"));
             if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
             if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
+            JsonObject led = kind == Kind.EDIT && p.has("subjectIdList") ? byField(tables.get("class"), "id", str(p, "classId")) : null;
+            if (led != null && Objects.equals(str(led, "createId"), str(p, "teacherId"))) led.add("subjectList", p.get("subjectIdList"));   // the head teacher's: the class's own
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         if (unique.containsKey(key)) for (String k : unique.get(key).keySet()) {   // data.json "unique": a value that another record of the same <k> (class) holds is
@@ -337,6 +339,13 @@ public class StubServer {
                     hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
                 if (key.equals("class/scoreList") && user != null && str(user, "schoolId") != null)   // the week rating: every class of the caller's school too
                     for (JsonObject r : rows) { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); if (!hit.contains(r) && maker != null && str(user, "schoolId").equals(str(maker, "schoolId"))) hit.add(r); }
+                if (table.equals("class")) hit.replaceAll(r -> {   // a class with its teachers counted and its grade by name, as the grade picker names it
+                    JsonObject o = r.deepCopy(), of = new JsonObject();
+                    of.add("classId", r.get("id"));
+                    o.addProperty("teacherNum", teachersOf(of, true).size());
+                    if (gradeName(str(r, "grade"), true) != null) o.addProperty("gradeName", gradeName(str(r, "grade"), true));
+                    return o;
+                });
                 if (table.equals("dynamic") && ids.isEmpty() && !p.has("classId") && user != null)   // a teacher's class circle: posts to the classes they lead or teach in
                     hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
                             .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
@@ -552,16 +561,20 @@ public class StubServer {
         return out;
     }
 
-    /** A class's teachers (its maker and those with subjects in it, with their subjects), or the teachers of the
-     *  maker's school who are not yet among them. */
+    /** A class's teachers (its maker and those with subjects in it, with their subjects: the maker's those the class
+     *  holds, subjectList), or the teachers of the maker's school who are not yet among them. */
     private static List<JsonObject> teachersOf(JsonObject p, boolean in) {
         JsonObject cls = byField(tables.get("class"), "id", str(p, "classId")), maker = cls == null ? null : byField(tables.get("user"), "userId", str(cls, "createId"));
         List<JsonObject> out = new ArrayList<>();
         if (maker == null) return out;
+        JsonObject own = new JsonObject();   // the maker's subjects, as a lesson record would hold them
+        own.add("classId", cls.get("id"));
+        own.add("teacherId", cls.get("createId"));
+        if (cls.has("subjectList")) own.add("subjectIdList", cls.get("subjectList"));
         for (JsonObject u : tables.get("user")) {
             if (!Objects.equals(str(u, "schoolId"), str(maker, "schoolId"))) continue;
             List<String> subjects = new ArrayList<>();
-            for (JsonObject l : tables.getOrDefault("lesson", List.of()))
+            for (JsonObject l : Stream.concat(Stream.of(own), tables.getOrDefault("lesson", List.of()).stream()).toList())
                 if (str(cls, "id").equals(str(l, "classId")) && str(u, "userId").equals(str(l, "teacherId")) && l.has("subjectIdList"))
                     for (String sid : str(l, "subjectIdList").replaceAll("[\\[\\]\" ]", "").split(",")) {
                         JsonObject sub = byField(tables.get("subject"), "id", sid);
@@ -1171,6 +1184,13 @@ public class StubServer {
         return o;
     }
 
+    /** A grade code's name in the period list (3: 三年级), or after its period's (小学三年级) as the grade picker shows it; null when none. */
+    private static String gradeName(String code, boolean withPeriod) {
+        for (JsonObject period : tables.getOrDefault("period/list", List.of()))
+            for (JsonElement e : period.getAsJsonArray("child")) if (Objects.equals(code, str(e.getAsJsonObject(), "code"))) return (withPeriod ? str(period, "name") : "") + str(e.getAsJsonObject(), "name");
+        return null;
+    }
+
     /** The grades of the caller's school, each with its classes and their students counted (a parents' mail goes
      *  to grades): grade names from the period list, sum = all the students. */
     private static JsonObject grades(JsonObject user) {
@@ -1185,9 +1205,7 @@ public class StubServer {
             JsonObject grade = byGrade.computeIfAbsent(g, k -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", Integer.parseInt(k));
-                o.addProperty("gradeName", k + "年级");
-                for (JsonObject period : tables.getOrDefault("period/list", List.of()))
-                    for (JsonElement e : period.getAsJsonArray("child")) if (k.equals(str(e.getAsJsonObject(), "code"))) o.add("gradeName", e.getAsJsonObject().get("name"));
+                o.addProperty("gradeName", Objects.toString(gradeName(k, false), k + "年级"));
                 o.add("classList", new JsonArray());
                 return o;
             });

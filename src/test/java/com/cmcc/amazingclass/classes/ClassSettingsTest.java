@@ -58,6 +58,7 @@ public class ClassSettingsTest extends ClassHomeTest {
         call(li, "user/edit.json", "userName", "李老师", "schoolId", String.valueOf(schoolId), "status", "1", "role", "2");
         post("lesson/addByMaster.json", "token", token, "classId", String.valueOf(classId), "joinUserId", li.get("userId").getAsString(), "subjectIdList", "2");
         MainTeacherSettingActivity settings = settings(classId, MainTeacherSettingActivity.class);
+        assertEquals("小学三年级", ((TextView) settings.findViewById(R.id.tv_grade_name)).getText().toString());
 
         settings.findViewById(R.id.btn_class_icon).performClick();
         waitShown(settings, BottomPhotoDialog.class).getDialog().findViewById(R.id.btn_system).performClick();

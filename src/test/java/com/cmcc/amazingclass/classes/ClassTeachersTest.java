@@ -69,6 +69,7 @@ public class ClassTeachersTest extends ClassHomeTest {
         ((View) waitText(drawer, "drawer lesson create").getParent()).performClick();
         ClassSelectActivity select = follow(ClassSelectActivity.class);
         View classes = select.findViewById(R.id.rv_class_list);
+        assertEquals("1", ((TextView) ((View) waitText(classes, "三年级一班").getParent()).findViewById(R.id.tv_teacher_num)).getText().toString());   // the head teacher
         ((View) waitText(classes, "三年级一班").getParent()).findViewById(R.id.cb_select).performClick();
         select.findViewById(R.id.btn_next).performClick();
         CreateLessonActivity lesson = follow(CreateLessonActivity.class);
@@ -92,7 +93,14 @@ public class ClassTeachersTest extends ClassHomeTest {
         JsonObject li = colleague("13800370102");
         colleague("13800370103");
         View list = teachers(classId, "王老师");
-        ((View) withText(list, "class datail teacher list").getParent()).performClick();   // the add-teacher head
+        assertEquals("语文", ((TextView) teacherRow(list, "王老师").findViewById(R.id.tv_subjects)).getText().toString());   // the class's subject
+        teacherRow(list, "王老师").findViewById(R.id.btn_edit_subject).performClick();   // the head teacher's own, edited
+        SetTeacherSubjectActivity own = follow(SetTeacherSubjectActivity.class);
+        ((View) waitText(own.findViewById(R.id.rv_subject_list), "英语").getParent()).performClick();
+        own.findViewById(R.id.btn_complete).performClick();
+        View head = teachers(classId, "王老师");
+        waitFor("the head teacher's new subject", () -> ((TextView) teacherRow(head, "王老师").findViewById(R.id.tv_subjects)).getText().toString().equals("英语"));
+        ((View) withText(head, "class datail teacher list").getParent()).performClick();   // the add-teacher head
         ShcoolTeacherListActivity school = follow(ShcoolTeacherListActivity.class);
         ((View) waitText(school.findViewById(R.id.rv_teacher_list), "李老师").getParent()).performClick();
         SetTeacherSubjectActivity subjects = follow(SetTeacherSubjectActivity.class);
