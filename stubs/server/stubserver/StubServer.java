@@ -1814,7 +1814,8 @@ public class StubServer {
                 if (byField(tables.get(t), "id", id) != null && byField(tables.get(t), "id", id).has(field)) names.add(str(byField(tables.get(t), "id", id), field));
             return names.isEmpty() ? null : new JsonPrimitive(String.join(",", names));
         }
-        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, stem + "Id"));
+        String id = aliases.containsKey(stem) && !rec.has(stem + "Id") ? stem : stem + "Id";   // (a field whose table data.json names holds the id itself: skillPro)
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, id));
         return r == null ? null : r.has(field) ? r.get(field) : r.get("name");
     }
 

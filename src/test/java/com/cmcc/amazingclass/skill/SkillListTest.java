@@ -67,8 +67,10 @@ public class SkillListTest extends ClassroomTest {
         assertEquals(null, withText(good, "上课讲话"));
         withText(good, "举手回答").performClick();
         EditSkillActivity edit = follow(EditSkillActivity.class);
+        assertEquals("学习", ((TextView) edit.findViewById(R.id.tv_score_tpye)).getText().toString());
         EditText name = edit.findViewById(R.id.ev_score_name);
         name.setText("主动发言");
+        assertTrue(edit.findViewById(R.id.btn_commit).isEnabled());
         edit.findViewById(R.id.btn_commit).performClick();
         waitFor("the edit screen to close", edit::isFinishing);
         assertEquals("主动发言", lastRequest("skill/lesson/edit").get("skillName").getAsString());
