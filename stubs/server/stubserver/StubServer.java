@@ -304,6 +304,10 @@ public class StubServer {
                     fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
                         if (!namesTable(e.getKey(), table) && !(e.getKey().equals("userId") && r.has("userId"))) r.add(e.getKey(), e.getValue());
                     });
+                    for (String k : fields(p).keySet()) {   // a name the record keeps beside an id that changes follows it (a user's subjectId: subjectName)
+                        JsonElement name = k.matches(".+Id") && !k.equals("userId") && r.has(k.replaceFirst("Id$", "Name")) ? joined(r, k.replaceFirst("Id$", ""), k.replaceFirst("Id$", "Name")) : null;
+                        if (name != null) r.add(k.replaceFirst("Id$", "Name"), name);
+                    }
                     if (p.has("password")) r.addProperty("hasPassword", 1);
                     if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
                     r.addProperty("modifyTime", System.currentTimeMillis());

@@ -195,6 +195,7 @@ public class ProfileTest extends AccountAppTest {
     @Test
     public void verifiedTeacherPicksSubject() throws Exception {
         TeacherRootActivity home = teacherHome("13800002006");
+        post("school/add.json", "token", UserCacheUtils.getToken(), "schoolName", "实验小学", "address", "学府路1号", "teacherSubjectName", "语文");
         UserCacheUtils.cacheUserSchoolStauts(1);   // the school has verified this teacher
         home.findViewById(R.id.rl_user_info).performClick();
         to(TeacherInfoActivity.class).findViewById(R.id.btn_edit_subject).performClick();
