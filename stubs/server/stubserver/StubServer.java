@@ -13,6 +13,7 @@
  * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
+ * It may name the field a read sorts by (orders) and the values that one record alone may hold (unique: a pupil's name in a class).
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
  * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
  * A record that concerns other users is sent as a JPush notification to their device through the MQTT broker (data.json "notify"). */
@@ -30,6 +31,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
+import java.text.Collator;
 import java.util.*;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
@@ -69,6 +71,8 @@ public class StubServer {
     private static final Map<String, JsonArray> notices = new HashMap<>();   // table or endpoint -> notifications its records are
     private static final Map<String, String> toggles = new HashMap<>();      // endpoint -> flag it flips on the records named
     private static final Map<String, String> seen = new HashMap<>();         // a parent's list endpoint -> table of the views it counts
+    private static final Map<String, JsonObject> orders = new HashMap<>();   // endpoint -> parameter -> value -> field a read sorts by
+    private static final Map<String, JsonObject> unique = new HashMap<>();   // endpoint -> field -> fields unique among the records of its value
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -99,6 +103,7 @@ public class StubServer {
         if (http != null) http.stop(0);
         http = null;
         toggles.clear(); seen.clear();
+        orders.clear(); unique.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); notices.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
@@ -208,8 +213,17 @@ public class StubServer {
             if (p.has("subjectIds")) p.add("subjectIdList", p.remove("subjectIds"));
             if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
             if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
+            JsonObject led = kind == Kind.EDIT && p.has("subjectIdList") ? byField(tables.get("class"), "id", str(p, "classId")) : null;
+            if (led != null && Objects.equals(str(led, "createId"), str(p, "teacherId"))) led.add("subjectList", p.get("subjectIdList"));   // the head teacher's: the class's own
         }
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        if (unique.containsKey(key)) for (String k : unique.get(key).keySet()) {   // data.json "unique": a value that another record of the same <k> (class) holds is
+            JsonObject clash = new JsonObject();                                    // refused, each clash named under the field given for it (stuName: stuNameErrorMsg)
+            for (JsonObject r : rows) if (Objects.equals(str(r, k), str(p, k)) && !Objects.equals(str(r, "id"), str(p, "id")))
+                for (Map.Entry<String, JsonElement> f : unique.get(key).getAsJsonObject(k).entrySet())
+                    if (str(p, f.getKey()) != null && !str(p, f.getKey()).isEmpty() && str(p, f.getKey()).equals(str(r, f.getKey()))) clash.addProperty(f.getValue().getAsString(), "已存在");
+            if (clash.size() > 0) return envelope(201, "已存在", clash);
+        }
         String ownerKey = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
         if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(ownerKey))) p.add(ownerKey, p.remove("id"));
         String owner = table.contains("/") ? table.substring(0, table.lastIndexOf('/')) : "";   // a homework's submission named by
@@ -292,6 +306,10 @@ public class StubServer {
                     fields(p).entrySet().forEach(e -> {   // the caller's userId, sent with every request, leaves a record's owner
                         if (!namesTable(e.getKey(), table) && !(e.getKey().equals("userId") && r.has("userId"))) r.add(e.getKey(), e.getValue());
                     });
+                    for (String k : fields(p).keySet()) {   // a name the record keeps beside an id that changes follows it (a user's subjectId: subjectName)
+                        JsonElement name = k.matches(".+Id") && !k.equals("userId") && r.has(k.replaceFirst("Id$", "Name")) ? joined(r, k.replaceFirst("Id$", ""), k.replaceFirst("Id$", "Name")) : null;
+                        if (name != null) r.add(k.replaceFirst("Id$", "Name"), name);
+                    }
                     if (p.has("password")) r.addProperty("hasPassword", 1);
                     if (p.has("icon") && !p.has("iconUrl")) r.add("iconUrl", p.get("icon"));   // a picked icon is the record's picture
                     r.addProperty("modifyTime", System.currentTimeMillis());
@@ -327,10 +345,24 @@ public class StubServer {
                     hit.removeIf(r -> { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); return maker == null || !Objects.equals(str(maker, "schoolId"), str(user, "schoolId")); });
                 if (key.equals("class/scoreList") && user != null && str(user, "schoolId") != null)   // the week rating: every class of the caller's school too
                     for (JsonObject r : rows) { JsonObject maker = byField(tables.get("user"), "userId", str(r, "createId")); if (!hit.contains(r) && maker != null && str(user, "schoolId").equals(str(maker, "schoolId"))) hit.add(r); }
+                if (table.equals("class")) hit.replaceAll(r -> {   // a class with its teachers counted and its grade by name, as the grade picker names it
+                    JsonObject o = r.deepCopy(), of = new JsonObject();
+                    of.add("classId", r.get("id"));
+                    o.addProperty("teacherNum", teachersOf(of, true).size());
+                    if (gradeName(str(r, "grade"), true) != null) o.addProperty("gradeName", gradeName(str(r, "grade"), true));
+                    return o;
+                });
                 if (table.equals("dynamic") && ids.isEmpty() && !p.has("classId") && user != null)   // a teacher's class circle: posts to the classes they lead or teach in
                     hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
                             .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
+                if (orders.containsKey(key)) for (String k : orders.get(key).keySet()) if (p.has(k) && orders.get(key).getAsJsonObject(k).has(str(p, k))) {   // data.json "orders": the field the
+                    String f = str(orders.get(key).getAsJsonObject(k), str(p, k)), field = f.replaceFirst("^-", "");   // value asked for sorts by ("-": highest first);
+                    Collator names = Collator.getInstance(Locale.CHINA);   // numbers by value, names as a Chinese dictionary orders them (by pinyin)
+                    Comparator<JsonObject> order = (a, b) -> { String x = Objects.toString(str(a, field), "0"), y = Objects.toString(str(b, field), "0");
+                        return x.matches("-?\\d+") && y.matches("-?\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : names.compare(x, y); };
+                    hit.sort(f.startsWith("-") ? order.reversed() : order);
+                }
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
@@ -505,19 +537,25 @@ public class StubServer {
         JsonObject cur = null;
         for (JsonObject r : hit) if (cur == null || num(r, "isChoose", 0) >= num(cur, "isChoose", 0)) cur = r;
         if (cur == null || t == null) return new JsonObject();   // none yet
-        StringBuilder idKey = new StringBuilder();
-        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        String idKey = idKey(table);
         JsonObject o = new JsonObject();
         for (Field f : fieldsOf(raw(t))) {
             Type ft = resolve(f.getGenericType(), t);
             if (isList(raw(ft))) {
                 JsonArray a = new JsonArray();
                 for (Map.Entry<String, List<JsonObject>> e : tables.entrySet())
-                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey + "Id"))) a.add(fit(elem(ft), r, e.getKey(), 0));
+                    for (JsonObject r : e.getValue()) if (str(cur, "id").equals(str(r, idKey))) a.add(fit(elem(ft), r, e.getKey(), 0));
                 o.add(name(f), a);
             } else if (isBean(raw(ft))) o.add(name(f), fit(ft, cur, table, 0));
         }
         return o;
+    }
+
+    /** The name other records give a record's id by: its table's segments joined (group/scheme: groupSchemeId). */
+    private static String idKey(String table) {
+        StringBuilder idKey = new StringBuilder();
+        for (String seg : table.split("/")) idKey.append(idKey.length() == 0 ? seg : Character.toUpperCase(seg.charAt(0)) + seg.substring(1));
+        return idKey + "Id";
     }
 
     /** The students of a group scheme's class that none of its groups holds, but the group asked about (groupId). */
@@ -533,16 +571,20 @@ public class StubServer {
         return out;
     }
 
-    /** A class's teachers (its maker and those with subjects in it, with their subjects), or the teachers of the
-     *  maker's school who are not yet among them. */
+    /** A class's teachers (its maker and those with subjects in it, with their subjects: the maker's those the class
+     *  holds, subjectList), or the teachers of the maker's school who are not yet among them. */
     private static List<JsonObject> teachersOf(JsonObject p, boolean in) {
         JsonObject cls = byField(tables.get("class"), "id", str(p, "classId")), maker = cls == null ? null : byField(tables.get("user"), "userId", str(cls, "createId"));
         List<JsonObject> out = new ArrayList<>();
         if (maker == null) return out;
+        JsonObject own = new JsonObject();   // the maker's subjects, as a lesson record would hold them
+        own.add("classId", cls.get("id"));
+        own.add("teacherId", cls.get("createId"));
+        if (cls.has("subjectList")) own.add("subjectIdList", cls.get("subjectList"));
         for (JsonObject u : tables.get("user")) {
             if (!Objects.equals(str(u, "schoolId"), str(maker, "schoolId"))) continue;
             List<String> subjects = new ArrayList<>();
-            for (JsonObject l : tables.getOrDefault("lesson", List.of()))
+            for (JsonObject l : Stream.concat(Stream.of(own), tables.getOrDefault("lesson", List.of()).stream()).toList())
                 if (str(cls, "id").equals(str(l, "classId")) && str(u, "userId").equals(str(l, "teacherId")) && l.has("subjectIdList"))
                     for (String sid : str(l, "subjectIdList").replaceAll("[\\[\\]\" ]", "").split(",")) {
                         JsonObject sub = byField(tables.get("subject"), "id", sid);
@@ -1169,6 +1211,13 @@ public class StubServer {
         return o;
     }
 
+    /** A grade code's name in the period list (3: 三年级), or after its period's (小学三年级) as the grade picker shows it; null when none. */
+    private static String gradeName(String code, boolean withPeriod) {
+        for (JsonObject period : tables.getOrDefault("period/list", List.of()))
+            for (JsonElement e : period.getAsJsonArray("child")) if (Objects.equals(code, str(e.getAsJsonObject(), "code"))) return (withPeriod ? str(period, "name") : "") + str(e.getAsJsonObject(), "name");
+        return null;
+    }
+
     /** The grades of the caller's school, each with its classes and their students counted (a parents' mail goes
      *  to grades): grade names from the period list, sum = all the students. */
     private static JsonObject grades(JsonObject user) {
@@ -1183,9 +1232,7 @@ public class StubServer {
             JsonObject grade = byGrade.computeIfAbsent(g, k -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", Integer.parseInt(k));
-                o.addProperty("gradeName", k + "年级");
-                for (JsonObject period : tables.getOrDefault("period/list", List.of()))
-                    for (JsonElement e : period.getAsJsonArray("child")) if (k.equals(str(e.getAsJsonObject(), "code"))) o.add("gradeName", e.getAsJsonObject().get("name"));
+                o.addProperty("gradeName", Objects.toString(gradeName(k, false), k + "年级"));
                 o.add("classList", new JsonArray());
                 return o;
             });
@@ -1544,6 +1591,7 @@ public class StubServer {
             Class<?> fc = raw(ft);
             JsonElement v = rec.get(n);
             String as = fieldAs.get(n);   // data.json "fieldAs": read under another name (or a name joined by an id)
+            String counted = as != null && as.endsWith("Num") ? as : n;   // (or a count by another name: groupCount as groupNum)
             if (v == null && "this".equals(as)) v = rec;   // the record itself, as a part of what is read (a mail's detail)
             else if (v == null && as != null && !tables.containsKey(as)) v = rec.has(as) ? rec.get(as) : as.endsWith("Name") ? joined(rec, as.substring(0, as.length() - 4), as) : null;
             if (v == null) for (String k : rec.keySet()) if (k.equalsIgnoreCase(n)) v = rec.get(k);
@@ -1584,9 +1632,9 @@ public class StubServer {
                 if (v != null && v.isJsonPrimitive() && v.getAsString().trim().startsWith("{")) v = new JsonParser().parse(v.getAsString());
                 if (v != null && v.isJsonObject()) out = fit(ft, v.getAsJsonObject(), aliases.get(n), depth + 1);   // (a record of the table data.json names for the field: a feed's post, its likes and comments joined)
                 else if (depth < 2) out = fit(ft, new JsonObject(), null, depth + 1);
-            } else if (v == null && n.endsWith("Num") && fc == int.class && table != null && tableNamed(n.substring(0, n.length() - 3)) != null) {
-                int count = 0;   // studentNum: the student records that belong to this one
-                for (JsonObject r : tables.get(tableNamed(n.substring(0, n.length() - 3)))) if (str(rec, "id") != null && str(rec, "id").equals(str(r, last(table) + "Id"))) count++;
+            } else if (v == null && counted.endsWith("Num") && fc == int.class && table != null && tableNamed(counted.substring(0, counted.length() - 3)) != null) {
+                int count = 0;   // studentNum: the student records that belong to this one (classId; a group scheme's groups: groupSchemeId)
+                for (JsonObject r : tables.get(tableNamed(counted.substring(0, counted.length() - 3)))) if (str(rec, "id") != null && (str(rec, "id").equals(str(r, last(table) + "Id")) || str(rec, "id").equals(str(r, idKey(table))))) count++;
                 out = new JsonPrimitive(count);
             } else if (v == null && fc == int.class && as != null && tables.containsKey(as) && table != null) {   // data.json "fieldAs" naming a table for a number:
                 out = new JsonPrimitive(tables.get(as).stream().filter(r -> r.keySet().stream()   // how many of its records name this one (a course's applications)
@@ -1779,6 +1827,8 @@ public class StubServer {
         if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("seen")) data.getAsJsonObject("seen").entrySet().forEach(e -> seen.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("toggles")) data.getAsJsonObject("toggles").entrySet().forEach(e -> toggles.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("orders")) data.getAsJsonObject("orders").entrySet().forEach(e -> orders.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("unique")) data.getAsJsonObject("unique").entrySet().forEach(e -> unique.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("notify")) data.getAsJsonObject("notify").entrySet().forEach(e -> {
             JsonArray rules = new JsonArray();
@@ -1887,7 +1937,8 @@ public class StubServer {
                 if (byField(tables.get(t), "id", id) != null && byField(tables.get(t), "id", id).has(field)) names.add(str(byField(tables.get(t), "id", id), field));
             return names.isEmpty() ? null : new JsonPrimitive(String.join(",", names));
         }
-        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, stem + "Id"));
+        String id = aliases.containsKey(stem) && !rec.has(stem + "Id") ? stem : stem + "Id";   // (a field whose table data.json names holds the id itself: skillPro)
+        JsonObject r = t == null ? null : byField(tables.get(t), "id", str(rec, id));
         return r == null ? null : r.has(field) ? r.get(field) : r.get("name");
     }
 
