@@ -10,7 +10,8 @@
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment.
+ * object's key in a reply becomes its address; a reference picture (/files/icon/...) is a plain placeholder.
+ * Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
@@ -117,8 +118,9 @@ public class StubServer {
                 ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
                 send(ex, 200, "application/octet-stream", new byte[0]);
             } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
-                code = file(path) != null ? 200 : 404;
-                send(ex, code, "application/octet-stream", code == 200 ? file(path) : new byte[0]);
+                byte[] b = file(path) != null ? file(path) : path.startsWith("/files/icon/") ? StubServer.class.getResourceAsStream("placeholder.png").readAllBytes() : null;   // a reference picture (an icon): a plain placeholder
+                code = b != null ? 200 : 404;
+                send(ex, code, "application/octet-stream", b != null ? b : new byte[0]);
             } else {
                 JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
                 String token = str(p, "token");

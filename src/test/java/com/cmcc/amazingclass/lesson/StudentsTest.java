@@ -54,6 +54,7 @@ public class StudentsTest extends ClassHomeTest {
         ((android.support.v7.widget.RecyclerView) icons).getChildAt(0).performClick();
         heads.findViewById(R.id.btn_save).performClick();
         shadowOf(edit).receiveResult(headIntent, shadowOf(heads).getResultCode(), shadowOf(heads).getResultIntent());
+        waitFor("the picked head shown", () -> ((android.widget.ImageView) edit.findViewById(R.id.img_student_head)).getDrawable() != null);
         ((EditText) edit.findViewById(R.id.et_student_name)).setText("李思");
         edit.findViewById(R.id.btn_sace).performClick();
         waitText(list, "李思");
