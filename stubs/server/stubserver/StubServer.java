@@ -61,6 +61,7 @@ public class StubServer {
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
+    private static final Set<String> newest = new HashSet<>();               // endpoints whose pages list the newest first
     private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
     private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
     private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
@@ -99,6 +100,7 @@ public class StubServer {
         http = null;
         toggles.clear(); seen.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        newest.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -331,6 +333,7 @@ public class StubServer {
                     hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
                             .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
+                if (newest.contains(key)) hit.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsLong()).reversed());   // data.json "newest": a page of the last made first
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
@@ -1184,19 +1187,38 @@ public class StubServer {
     }
 
     /** A message tab (data.json "msg/getMsgTab"): the unread records of the tables it gathers ("from",
-     *  matching "unread") that are the caller's, the newest one's text as its content. */
+     *  matching "unread") that are the caller's, the newest one's text as its content: what "says" makes of
+     *  a record of its table (what happened), else the record's own text. */
     private static JsonObject tab(JsonObject row, JsonObject user) {
         JsonObject o = row.deepCopy(), unread = row.has("unread") ? row.getAsJsonObject("unread") : new JsonObject(), last = null;
+        JsonObject says = row.has("says") ? row.getAsJsonObject("says") : new JsonObject();
+        String said = null;
         int n = 0;
         for (String t : str(row, "from").split(","))
             for (JsonObject r : tables.getOrDefault(t, List.of()))
-                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) { n++; if (last == null || str(r, "content") != null) last = r; }   // (a like has no text)
+                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) {
+                    n++;
+                    String text = says.has(t) ? text(str(says, t), r) : str(r, "content");   // (a like has no text)
+                    if (last == null || text != null && (said == null || r.get("createTime").getAsLong() >= last.get("createTime").getAsLong())) { last = r; said = text; }
+                }
         o.addProperty("notReadCount", n);
         if (last != null) {
             o.addProperty("time", last.get("createTime").getAsLong());
-            o.addProperty("content", str(last, "content"));
+            o.addProperty("content", said);
         }
         return o;
+    }
+
+    /** A text made of a record's fields ("{userName}评价了{className}"), those it lacks joined by its ids; none when one is missing. */
+    private static String text(String template, JsonObject rec) {
+        java.util.regex.Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            JsonElement v = rec.has(m.group(1)) ? rec.get(m.group(1)) : joined(rec, m.group(1), 2);
+            if (v == null || v.isJsonNull()) return null;
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(v.getAsString()));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** What a write means for other records. Creating a school makes the caller its super manager;
@@ -1229,6 +1251,10 @@ public class StubServer {
             awarded.addProperty("isAwardFamilyMedal", 1);
             p.add("studentIdList", awarded.get("stuId"));
         }
+        JsonObject honour = p.has("medalId") ? byField(tables.get("honor"), "id", str(p, "stuHonorId")) : null;
+        if (honour != null && kind == Kind.ADD) honour.addProperty("medalStatus", 1);   // an honour's medal: given (2: not yet)
+        JsonObject shown = table.equals("dynamic") && kind == Kind.ADD ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
+        if (shown != null) r.add("classIdList", joined(shown, "classId", 2));   // a family show shared to the class circle: to its pupil's class
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         JsonObject post = table.matches("comment|dynamic/praise") && kind == Kind.ADD ? byField(tables.get("dynamic"), "id", str(p, "dynamicId")) : null;
@@ -1460,6 +1486,7 @@ public class StubServer {
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             if (v != null && as != null && fc == String.class && (v.isJsonArray() ? v.getAsJsonArray().size() > 0 : v.isJsonPrimitive()))   // a list read as one text
                 v = v.isJsonArray() ? v.getAsJsonArray().get(0) : new JsonPrimitive(v.getAsString().split(",")[0].trim());   // (a check-in's photos as its picture): the first
+            if (v == null && as != null && as.contains("{") && text(as, rec) != null) v = new JsonPrimitive(text(as, rec));   // or a text made of its fields (who uploaded it)
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();
@@ -1660,6 +1687,7 @@ public class StubServer {
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
         if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
+        if (data.has("newest")) data.getAsJsonArray("newest").forEach(e -> newest.add(e.getAsString()));
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));

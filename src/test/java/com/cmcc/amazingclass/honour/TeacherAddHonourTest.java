@@ -86,6 +86,9 @@ public class TeacherAddHonourTest extends AppTest {
         JsonObject award = lastRequest("medal/sendByType");
         assertEquals("4", award.get("type").getAsString());
         assertFalse(award.get("stuHonorId").getAsString().equals("0"));
+        TeacherHonourListActivity list = open(TeacherHonourListActivity.class);   // its row (tab 我录入): given, no more to give
+        ((android.support.v4.view.ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        assertEquals("已颁发", ((android.widget.TextView) row(list.getWindow().getDecorView(), "数学竞赛二等奖").findViewById(R.id.award_medal)).getText().toString());
     }
 
     /** Follows the picker screen the form started, taps the row with this text (and the confirm button, if

@@ -41,6 +41,7 @@ public class VerifyMsgTest extends AppTest {
         tap(home.getWindow().getDecorView(), "消息通知");     // the bottom tab
         View verify = row(home.getWindow().getDecorView(), "验证消息");
         assertEquals("1", ((TextView) verify.findViewById(R.id.tv_msg_num)).getText().toString());
+        assertEquals("李老师申请加入实验小学", ((TextView) verify.findViewById(R.id.tv_msg_content)).getText().toString());
         verify.performClick();
 
         VerifyMsgActivity screen = follow(VerifyMsgActivity.class);
@@ -122,7 +123,8 @@ public class VerifyMsgTest extends AppTest {
         tap(home.getWindow().getDecorView(), "消息通知");
         android.support.v7.widget.RecyclerView tabs = home.findViewById(R.id.rv_tab_msg);
         waitFor("the message kinds", () -> tabs.getAdapter().getItemCount() >= 4);
-        tapRow(tabs, 3);     // 班级周报
+        tapRow(tabs, 3);     // 班级周报, which says what happened
+        assertEquals("值周褚老师评价了三年级7班", ((TextView) tabs.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_msg_content)).getText().toString());
         WeekClassMessageActivity messages = follow(WeekClassMessageActivity.class);
         View review = row(messages.getWindow().getDecorView(), "值周褚老师评价了三年级7班");
         assertEquals("卫生整洁", ((TextView) review.findViewById(R.id.tv_skill_name)).getText().toString());

@@ -78,6 +78,7 @@ public class StudentReportTest extends ClassroomTest {
         assertEquals("2", text(screen, R.id.tv_good_score));
         assertEquals("1", text(screen, R.id.tv_bad_score));
         assertNotNull(row(screen, "作业优秀"));
+        assertEquals("刚刚", text(row(screen, "作业优秀"), R.id.tv_score_time));   // when it was given
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(screen, "上课讲话"));
 

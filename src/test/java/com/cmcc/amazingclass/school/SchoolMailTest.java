@@ -133,8 +133,11 @@ public class SchoolMailTest extends AppTest {
     @Test
     public void headRemindsAndDeletesASentMail() throws Exception {
         String schoolId = mailSent("本周五教研活动改到三楼");
+        call(account("13800000323", 1), "school/sendMessage.json", "schoolId", schoolId, "content", "下周二全校体检", "userIds", account("13800000324", 1).get("userId").getAsString());
         loggedIn("13800000323", 1);
         SendMailActivity outbox = outbox(schoolId, "本周五教研活动改到三楼", "0");
+        View newer = row(outbox.getWindow().getDecorView(), "下周二全校体检");   // listed first
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) newer.getParent()).getChildAdapterPosition(newer));
         row(outbox.getWindow().getDecorView(), "本周五教研活动改到三楼").performClick();
         SendMailDetailActivitry detail = follow(SendMailDetailActivitry.class);
         row(detail.getWindow().getDecorView(), "未查看(1)");     // who has not read it yet

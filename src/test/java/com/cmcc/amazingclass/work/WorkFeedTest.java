@@ -1,5 +1,7 @@
 package com.cmcc.amazingclass.work;
 
+import static org.junit.Assert.assertTrue;
+
 import android.support.v7.widget.RecyclerView;
 
 import com.cmcc.amazingclass.work.ui.NotifyDetailActiviaty;
@@ -16,6 +18,8 @@ public class WorkFeedTest extends WorkTest {
         posted(1, "预习第四课");
         posted(2, "周五下午开家长会");
         RecyclerView list = workList();
+        assertTrue(list.findContainingViewHolder(row(list, "周五下午开家长会")).getAdapterPosition()   // the newest first
+                < list.findContainingViewHolder(row(list, "预习第四课")).getAdapterPosition());
         tapRow(list, "周五下午开家长会");
         assertStarted(NotifyDetailActiviaty.class, started());
         tapRow(list, "预习第四课");

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.common.widget.audio.AudioRecordButton;
@@ -146,6 +147,7 @@ public class WorkReviewTest extends WorkTest {
         assertTrue(mark.get("remarkVoice").getAsString().endsWith(".mp3"));   // the voice, uploaded
         assertEquals("2", mark.get("remarkVoiceSecond").getAsString());
         waitText("已点评");
+        waitText("已点评1/已提交1");
     }
 
     @Test
@@ -285,11 +287,16 @@ public class WorkReviewTest extends WorkTest {
         FamilyShowActivity shows = open(FamilyShowActivity.class);
         tapRow(shows.findViewById(R.id.rv), "在家帮忙洗碗");
         FamilyShowDetailActivity detail = follow(FamilyShowDetailActivity.class);
+        assertEquals("一年级1班", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("卫九爸爸上传", ((TextView) detail.findViewById(R.id.uploader)).getText().toString());
         click(detail.findViewById(R.id.share_to_class));
         ShareToClassDyDialog share = find(detail.getSupportFragmentManager(), ShareToClassDyDialog.class);
         click(share.getDialog().findViewById(R.id.submit));
         waitText("已分享");
         assertEquals("在家帮忙洗碗", lastRequest("dynamic/familyPerformanceAdd").get("content").getAsString());
+        TeacherRootActivity home = open(TeacherRootActivity.class);   // the shared show, in the class circle
+        tap("班级圈");
+        row(home.getWindow().getDecorView(), "在家帮忙洗碗");
 
         tap("颁发家庭奖章");   // the medal dialog, its first medal chosen
         MedalDialog medals = find(detail.getSupportFragmentManager(), MedalDialog.class);
