@@ -10,7 +10,8 @@
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address. Text parameters (title, name, key) search by containment.
+ * object's key in a reply becomes its address; a reference picture (/files/icon/...) is a plain placeholder.
+ * Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * It may name the field a read sorts by (orders) and the values that one record alone may hold (unique: a pupil's name in a class).
@@ -63,6 +64,7 @@ public class StubServer {
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
+    private static final Set<String> newest = new HashSet<>();               // endpoints whose pages list the newest first
     private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
     private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
     private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
@@ -105,6 +107,7 @@ public class StubServer {
         toggles.clear(); seen.clear();
         orders.clear(); unique.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); notices.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
+        newest.clear();
     }
 
     /** The parameters the app sent to an endpoint ("user/edit"), oldest first. */
@@ -124,8 +127,9 @@ public class StubServer {
                 ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
                 send(ex, 200, "application/octet-stream", new byte[0]);
             } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
-                code = file(path) != null ? 200 : 404;
-                send(ex, code, "application/octet-stream", code == 200 ? file(path) : new byte[0]);
+                byte[] b = file(path) != null ? file(path) : path.startsWith("/files/icon/") ? StubServer.class.getResourceAsStream("placeholder.png").readAllBytes() : null;   // a reference picture (an icon): a plain placeholder
+                code = b != null ? 200 : 404;
+                send(ex, code, "application/octet-stream", b != null ? b : new byte[0]);
             } else {
                 JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
                 String token = str(p, "token");
@@ -363,6 +367,7 @@ public class StubServer {
                         return x.matches("-?\\d+") && y.matches("-?\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : names.compare(x, y); };
                     hit.sort(f.startsWith("-") ? order.reversed() : order);
                 }
+                if (newest.contains(key)) hit.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsLong()).reversed());   // data.json "newest": a page of the last made first
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
@@ -1252,19 +1257,38 @@ public class StubServer {
     }
 
     /** A message tab (data.json "msg/getMsgTab"): the unread records of the tables it gathers ("from",
-     *  matching "unread") that are the caller's, the newest one's text as its content. */
+     *  matching "unread") that are the caller's, the newest one's text as its content: what "says" makes of
+     *  a record of its table (what happened), else the record's own text. */
     private static JsonObject tab(JsonObject row, JsonObject user) {
         JsonObject o = row.deepCopy(), unread = row.has("unread") ? row.getAsJsonObject("unread") : new JsonObject(), last = null;
+        JsonObject says = row.has("says") ? row.getAsJsonObject("says") : new JsonObject();
+        String said = null;
         int n = 0;
         for (String t : str(row, "from").split(","))
             for (JsonObject r : tables.getOrDefault(t, List.of()))
-                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) { n++; if (last == null || str(r, "content") != null) last = r; }   // (a like has no text)
+                if (mine(r, new JsonObject(), user) && matches(r, unread, Set.of())) {
+                    n++;
+                    String text = says.has(t) ? text(str(says, t), r) : str(r, "content");   // (a like has no text)
+                    if (last == null || text != null && (said == null || r.get("createTime").getAsLong() >= last.get("createTime").getAsLong())) { last = r; said = text; }
+                }
         o.addProperty("notReadCount", n);
         if (last != null) {
             o.addProperty("time", last.get("createTime").getAsLong());
-            o.addProperty("content", str(last, "content"));
+            o.addProperty("content", said);
         }
         return o;
+    }
+
+    /** A text made of a record's fields ("{userName}评价了{className}"), those it lacks joined by its ids; none when one is missing. */
+    private static String text(String template, JsonObject rec) {
+        java.util.regex.Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            JsonElement v = rec.has(m.group(1)) ? rec.get(m.group(1)) : joined(rec, m.group(1), 2);
+            if (v == null || v.isJsonNull()) return null;
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(v.getAsString()));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** What a write means for other records. Creating a school makes the caller its super manager;
@@ -1298,6 +1322,10 @@ public class StubServer {
             p.add("studentIdList", awarded.get("stuId"));
             r.add("studentIdList", awarded.get("stuId"));   // (the medal given names its pupil, as one given in class does)
         }
+        JsonObject honour = p.has("medalId") ? byField(tables.get("honor"), "id", str(p, "stuHonorId")) : null;
+        if (honour != null && kind == Kind.ADD) honour.addProperty("medalStatus", 1);   // an honour's medal: given (2: not yet)
+        JsonObject shown = table.equals("dynamic") && kind == Kind.ADD ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
+        if (shown != null) r.add("classIdList", joined(shown, "classId", 2));   // a family show shared to the class circle: to its pupil's class
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         JsonObject post = table.matches("comment|dynamic/praise") && kind == Kind.ADD ? byField(tables.get("dynamic"), "id", str(p, "dynamicId")) : null;
@@ -1604,6 +1632,7 @@ public class StubServer {
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             if (v != null && as != null && fc == String.class && (v.isJsonArray() ? v.getAsJsonArray().size() > 0 : v.isJsonPrimitive()))   // a list read as one text
                 v = v.isJsonArray() ? v.getAsJsonArray().get(0) : new JsonPrimitive(v.getAsString().split(",")[0].trim());   // (a check-in's photos as its picture): the first
+            if (v == null && as != null && as.contains("{") && text(as, rec) != null) v = new JsonPrimitive(text(as, rec));   // or a text made of its fields (who uploaded it)
             JsonElement out = null;
             if (isList(fc)) {
                 JsonArray a = new JsonArray();
@@ -1820,6 +1849,7 @@ public class StubServer {
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
         if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
+        if (data.has("newest")) data.getAsJsonArray("newest").forEach(e -> newest.add(e.getAsString()));
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));
