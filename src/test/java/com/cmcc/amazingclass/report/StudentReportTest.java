@@ -27,6 +27,8 @@ import com.cmcc.amazingclass.report.ui.ReportListActivity;
 import com.cmcc.amazingclass.report.ui.PersonMedalListActivity;
 import com.cmcc.amazingclass.report.ui.StudentScoreReportActivity;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
+import com.cmcc.amazingclass.report.ui.adapter.MedalDialogAdapter;
+import com.cmcc.amazingclass.report.bean.MedalDialogItemBean;
 import com.cmcc.amazingclass.report.ui.StudentQualityDetailActivity;
 import com.cmcc.amazingclass.report.ui.fragment.ClassMedalFragmnet;
 import com.cmcc.amazingclass.report.ui.fragment.ClassQualityAppraiseFragment;
@@ -195,9 +197,12 @@ public class StudentReportTest extends ClassroomTest {
         report.findViewById(R.id.set_student).performClick();
         MedalDialog medal = waitShown(report, MedalDialog.class);
         waitFor("the medals", () -> withText(medal.getDialog().getWindow().getDecorView(), "荣誉之星") != null);
+        tap(medal.getDialog().getWindow().getDecorView(), "学习之星");   // its row takes the tap: the medal picked
+        MedalDialogItemBean picked = ((MedalDialogAdapter) ((RecyclerView) medal.getDialog().findViewById(R.id.medal_rv)).getAdapter()).getData().get(1);
         medal.getDialog().findViewById(R.id.medal_sure).performClick();
         waitFor("the medal sent", () -> !StubServer.received("medal/send").isEmpty());
         assertEquals(String.valueOf(studentIds.get(1)), lastRequest("medal/send").get("studentIdList").getAsString());
+        assertEquals(String.valueOf(picked.id), lastRequest("medal/send").get("medalId").getAsString());
 
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);   // 素养评价: ranked, a pupil's radar by skill property
         View quality = shown(report, ClassQualityAppraiseFragment.class).getView();
