@@ -14,7 +14,8 @@
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
- * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given. */
+ * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
+ * A choice kept (a school's push model, a week rating's type, a class's subject) flags the record it names in a list (data.json "chosen"). */
 package stubserver;
 
 import com.google.gson.*;
@@ -67,6 +68,7 @@ public class StubServer {
     private static final Map<String, JsonObject> publish = new HashMap<>();  // endpoint -> {key, bean} pushed to the members
     private static final Map<String, String> toggles = new HashMap<>();      // endpoint -> flag it flips on the records named
     private static final Map<String, String> seen = new HashMap<>();         // a parent's list endpoint -> table of the views it counts
+    private static final Map<String, JsonObject> chosen = new HashMap<>();   // endpoint -> {flag, by, of}: the record the caller's choice names
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -96,7 +98,7 @@ public class StubServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
-        toggles.clear(); seen.clear();
+        toggles.clear(); seen.clear(); chosen.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
     }
 
@@ -207,6 +209,8 @@ public class StubServer {
             if (kind != Kind.READ && !p.has("teacherId") && user != null) p.add("teacherId", user.get("userId"));
             if (kind != Kind.READ) p.add("userId", p.get("teacherId"));
         }
+        if (table.equals("skill/lesson") && kind == Kind.READ && p.has("classId") && !p.has("subjectId") && choice("class.subjectId", p, user) != null)
+            p.addProperty("subjectId", choice("class.subjectId", p, user));   // a class's skills: those of the subject it scores in
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         String ownerKey = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
         if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(ownerKey))) p.add(ownerKey, p.remove("id"));
@@ -342,6 +346,24 @@ public class StubServer {
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
                 if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
                 if (key.equals("medal/rank/detail")) hit = medalWall(p);
+                if (key.equals("user/listByStuId")) hit = parentsOf(str(p, "stuId"));
+                if (key.equals("subject/getClassSubjectList")) hit = classSubjects(p, user);
+                if (key.equals("student/telephoneList")) hit.replaceAll(StubServer::withBind);
+                if (key.equals("class/getClassInvite")) hit.replaceAll(c -> {   // the class's pupils, each with whether a parent is bound
+                    JsonObject o = c.deepCopy();
+                    o.add("studentList", GSON.toJsonTree(tables.getOrDefault("student", List.of()).stream().filter(s -> str(c, "id").equals(str(s, "classId"))).map(StubServer::withBind).toList()));
+                    return o;
+                });
+                if (key.equals("school/skill/countSchoolSkillProperty")) hit.replaceAll(r -> {   // a week rating's types, each with its rules counted
+                    JsonObject o = r.deepCopy();
+                    o.addProperty("count", tables.getOrDefault("school/skill", List.of()).stream().filter(s -> str(r, "id").equals(str(s, "skillPropertyId")) && mine(s, new JsonObject(), user)).count());
+                    return o;
+                });
+                if (chosen.containsKey(key) && choice(str(chosen.get(key), "of"), p, user) != null) {   // data.json "chosen": the record the caller's choice names
+                    JsonObject c = chosen.get(key);                                                    // is flagged, the others not (none made: as they are)
+                    String want = choice(str(c, "of"), p, user);
+                    hit.replaceAll(r -> { JsonObject o = r.deepCopy(); o.addProperty(str(c, "flag"), want.equals(str(r, str(c, "by"))) ? 1 : 0); return o; });
+                }
                 if (key.matches("punchTask/(totalStatistical|toDayStatistical)") && hit.size() == 1) return ok(checkIns(hit.get(0), key.endsWith("toDayStatistical")));
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
@@ -429,7 +451,7 @@ public class StubServer {
                     row.add("stuId", st.get("id"));
                     row.add("stuName", st.get("stuName"));
                     row.add("iconUrl", st.get("iconUrl"));
-                    row.addProperty("isBind", byField(tables.get("child"), "stuId", str(st, "id")) != null ? 1 : 0);
+                    row.addProperty("isBind", bound(str(st, "id")));
                     students.add(row);
                     continue;
                 }
@@ -551,6 +573,61 @@ public class StubServer {
         return out;
     }
 
+    /** A pupil's parents: the users bound to them, each with what they are to the pupil (parentType). */
+    private static List<JsonObject> parentsOf(String stuId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : tables.getOrDefault("child", List.of())) {
+            JsonObject parent = Objects.equals(stuId, str(c, "stuId")) ? byField(tables.get("user"), "userId", str(c, "parentId")) : null;
+            if (parent == null) continue;
+            JsonObject o = parent.deepCopy();
+            o.add("parentType", c.get("parentType"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Whether a parent is bound to the pupil (1) or not (0). */
+    private static int bound(String stuId) {
+        return byField(tables.get("child"), "stuId", stuId) != null ? 1 : 0;
+    }
+
+    private static JsonObject withBind(JsonObject stu) {
+        JsonObject o = stu.deepCopy();
+        o.addProperty("isBind", bound(str(stu, "id")));
+        return o;
+    }
+
+    /** The subjects a class (classId) teaches: those it was made with and its teachers', each with the number of its skills in it. */
+    private static List<JsonObject> classSubjects(JsonObject p, JsonObject user) {
+        JsonObject cls = byField(tables.get("class"), "id", str(p, "classId"));
+        Set<String> ids = new LinkedHashSet<>();
+        List<String> lists = new ArrayList<>();
+        if (cls != null) lists.add(String.valueOf(str(cls, "subjectList")));
+        for (JsonObject l : tables.getOrDefault("lesson", List.of())) if (cls != null && str(cls, "id").equals(str(l, "classId"))) lists.add(String.valueOf(str(l, "subjectIdList")));
+        for (String list : lists) ids.addAll(Arrays.asList(list.replaceAll("[\\[\\]\" ]", "").split(",")));
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject subject = byField(tables.get("subject"), "id", id), of = new JsonObject();
+            if (subject == null) continue;
+            of.add("classId", cls.get("id"));
+            of.addProperty("subjectId", id);
+            JsonObject o = subject.deepCopy();
+            o.addProperty("skillLessonCount", tables.getOrDefault("skill/lesson", List.of()).stream().filter(r -> matches(r, of, Set.of())).count());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A choice (data.json "chosen" of): a field of the record of that table the request names (class.subjectId: the class
+     *  asked about) or else the caller's (school.pushModel: their school's), else the caller's own field of that name. */
+    private static String choice(String of, JsonObject p, JsonObject user) {
+        int dot = of.indexOf('.');
+        String t = dot < 0 ? null : of.substring(0, dot), f = of.substring(dot + 1);
+        JsonObject from = t == null || p.has(t + "Id") ? p : user;
+        JsonObject at = t == null ? user : from == null ? null : byField(tables.get(t), "id", str(from, t + "Id"));
+        return at != null && str(at, f) != null ? str(at, f) : user == null ? null : str(user, f);
+    }
+
     /** A teacher's medal reports (type 6): one for each medal they have given, newest grant's time, opening its walls. */
     private static void medalReports(JsonArray list, JsonObject user) {
         Map<String, JsonObject> newest = new LinkedHashMap<>();
@@ -646,7 +723,7 @@ public class StubServer {
             row.addProperty("stuId", stu);
             row.add(link, rec.get("id"));
             row.addProperty(flag, mark != null ? 1 : 0);
-            row.addProperty("bind", byField(tables.get("child"), "stuId", stu) != null ? 1 : 0);
+            row.addProperty("bind", bound(stu));
             out.add(row);
         }
         if (spec.has("unmarked")) out.removeIf(r -> num(r, flag, 0) == 1);   // only those without a mark (not yet checked in)
@@ -1253,6 +1330,8 @@ public class StubServer {
             req.add("schoolId", p.get("schoolId"));
             req.add("subjectName", user.get("subjectName"));
             add("joinSchool", req);
+        } else if (table.equals("skillProperty") && kind == Kind.EDIT) {   // a week rating's type chosen: the caller's from now on
+            user.add("skillPropertyId", r.get("id"));
         } else if (table.equals("joinSchool") && kind == Kind.EDIT) {
             for (JsonObject j : hit) {
                 JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
@@ -1423,7 +1502,7 @@ public class StubServer {
             else if (raw(ft) == boolean.class && (ln.startsWith("exist") || ln.startsWith("has"))) o.addProperty(n, !hit.isEmpty());
             else if (isBean(raw(ft))) {
                 String other = tableNamed(n);
-                JsonObject r = other == null ? null : byField(tables.get(other), "id", user == null ? null : str(user, n + "Id"));
+                JsonObject r = other == null ? null : byField(tables.get(other), "id", p.has(n + "Id") ? str(p, n + "Id") : user == null ? null : str(user, n + "Id"));   // the one asked about, else the user's
                 if (n.equals("school") && r == null) continue;   // a school is only one's own
                 if (r == null && other != null && user == null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
                 if (n.equals("user") && user != null) r = user;
@@ -1665,6 +1744,7 @@ public class StubServer {
         if (data.has("fieldAs")) data.getAsJsonObject("fieldAs").entrySet().forEach(e -> fieldAs.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("seen")) data.getAsJsonObject("seen").entrySet().forEach(e -> seen.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("toggles")) data.getAsJsonObject("toggles").entrySet().forEach(e -> toggles.put(e.getKey(), e.getValue().getAsString()));
+        if (data.has("chosen")) data.getAsJsonObject("chosen").entrySet().forEach(e -> chosen.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,9 @@ import com.cmcc.amazingclass.classes.bean.ClassStudentBean;
 import com.cmcc.amazingclass.classes.ui.ClassDetailActivity;
 import com.cmcc.amazingclass.classes.ui.ClassListActivity;
 import com.cmcc.amazingclass.classes.ui.fragment.ClassStudentFragment;
+import com.cmcc.amazingclass.classes.ui.dialog.ClassTeacherRingDialog;
+import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
+import com.google.gson.JsonObject;
 import com.cmcc.amazingclass.lesson.ClassHomeTest;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 
@@ -25,8 +29,10 @@ public class ClassListTest extends ClassHomeTest {
     public void classListOpensTheDetail() throws Exception {
         teacherWithSchool("13800330001");
         int classId = addClass("二年级一班");
-        addStudent(classId, "王五", "1");
+        int wang = addStudent(classId, "王五", "1");
         addStudent(classId, "赵六", "2");
+        JsonObject parent = account("13800330101", 2);   // 王五's mother binds him
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(wang), "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
         TeacherRootActivity home = home();
         home.findViewById(R.id.btn_calss_manager).performClick();
         ClassListActivity list = follow(ClassListActivity.class);
@@ -43,5 +49,10 @@ public class ClassListTest extends ClassHomeTest {
         BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) students.getView().findViewById(R.id.rv_student_list)).getAdapter();
         waitFor("the students", () -> shown.getData().size() == 2);
         assertEquals("赵六", ((ClassStudentBean) shown.getData().get(1)).stuName);
+        assertFalse(row(students.getView(), "赵六").findViewById(R.id.call_phone).isShown());   // no parent to call
+        row(students.getView(), "王五").findViewById(R.id.call_phone).performClick();   // CLASS-STUDENTS call: his parents to pick
+        waitShown(detail, BasePickDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
+        TextView number = waitShown(detail, ClassTeacherRingDialog.class).getDialog().findViewById(R.id.ring_content);
+        assertEquals("+86 13800330101", number.getText().toString());
     }
 }

@@ -76,17 +76,20 @@ public class ClassMenuTest extends ClassHomeTest {
         assertEquals(String.valueOf(classId), sent.get("classId").getAsString());
     }
 
-    /** LESSON-INVITE-PARENT: the class code, the invite channels: QR card made here, requisition, SMS. */
+    /** LESSON-INVITE-PARENT: the class code, how many families are bound, the invite channels: QR card made here, requisition, SMS. */
     @Test
     public void inviteParentsByCodeQrRequisitionAndSms() throws Exception {
         teacherWithSchool("13800350002");
         int classId = addClass("一年级二班");
         addStudent(classId, "张三", "1");
+        int li = addStudent(classId, "李四", "2");
+        JsonObject parent = account("13800350103", 2);   // 李四's parent is bound
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(li), "parentId", parent.get("userId").getAsString(), "parentType", "爸爸");
         TeacherRootActivity home = home();
         more(home, R.id.action_invite);
         InviteParentActivity invite = next(InviteParentActivity.class);
         waitFor("the class code", () -> String.valueOf(100000 + classId).equals(((TextView) invite.findViewById(R.id.tv_calss_code)).getText().toString()));
-        assertEquals("0/1已经关注", ((TextView) invite.findViewById(R.id.tv_invite_pro)).getText().toString());
+        assertEquals("1/2已经关注", ((TextView) invite.findViewById(R.id.tv_invite_pro)).getText().toString());
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_ewm).performClick();

@@ -102,6 +102,9 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the revision", edit::isFinishing);
         assertEquals("已改正读音", lastRequest("homework/updateParentHomeworkAddVoice").get("content").getAsString());
         waitFor("the revision asked no more", () -> !detail.findViewById(R.id.tv_status).isShown());
+        gridItem(1, "吴小北");   // nor in the plan list opened again
+        View revised = row((RecyclerView) follow(PlanListActivity.class).findViewById(R.id.rv_plan_list), "朗读课文");
+        waitFor("the revised plan", () -> "已反馈".equals(((TextView) revised.findViewById(R.id.confirm_button)).getText().toString()));
     }
 
     @Test

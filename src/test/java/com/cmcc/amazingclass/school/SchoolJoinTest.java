@@ -23,6 +23,8 @@ import com.cmcc.amazingclass.common.share.ShareDialog;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.school.ui.*;
 import com.cmcc.amazingclass.school.ui.dialog.ManagerTeacherDialog;
+import com.cmcc.amazingclass.school.ui.adapter.PushedModelAdapter;
+import android.support.v7.widget.RecyclerView;
 import stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -148,6 +150,9 @@ public class SchoolJoinTest extends AppTest {
         Toolbar done = push.findViewById(R.id.title_tool_bar);
         done.getMenu().performIdentifierAction(done.getMenu().getItem(0).getItemId(), 0);
         waitFor("the push model", () -> !StubServer.received("school/setPushModel").isEmpty());
+        settings.findViewById(R.id.btn_score_pushed).performClick();   // opened again: the model chosen
+        PushedModelAdapter pushModels = (PushedModelAdapter) ((RecyclerView) follow(ScorePushedSettingActivity.class).findViewById(R.id.rv_pushed_models)).getAdapter();
+        waitFor("the chosen model", () -> pushModels.getChooseModel() != null && "推送给全部老师".equals(pushModels.getChooseModel().getName()));
 
         int left = StubServer.received("school/logout").size();
         settings.findViewById(R.id.btn_exit_school).performClick();

@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.skill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,12 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.lesson.ui.GroupMultipleActivity;
@@ -28,6 +32,9 @@ import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.CustomSkillDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
+import com.cmcc.amazingclass.skill.bean.SkillClassSubjectBean;
+import com.cmcc.amazingclass.skill.ui.fragment.StudentSkillListFragment;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -69,6 +76,23 @@ public class ScoreStudentTest extends ClassroomTest {
         assertEquals("1", sent.get("score").getAsString());
         assertEquals("0", score(home, 1));
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null);   // one comment at a time: it closes
+
+        String cls = String.valueOf(classId);   // the subject switch: 数学 taught here too, with a skill of its own
+        post("lesson/addByMaster.json", "token", token, "classId", cls, "joinUserId", UserCacheUtils.getUserId(), "subjectIdList", "2");
+        post("skill/lesson/add.json", "token", token, "classId", cls, "subjectId", "2", "skillName", "口算准确", "skillValue", "1", "skillPro", "11");
+        post("student/modifyClassTeacherStatus.json", "token", token, "classId", cls, "continuityStatus", "1");   // (the skill list's switch shows its state)
+        skills(home, studentRow(home, 1));
+        CheckBox subject = dialog.getDialog().findViewById(R.id.cb_current_subject);
+        StudentSkillListFragment first = skillList(home, null);
+        dialog.changeSubject("2");   // 数学 picked
+        skillList(home, first);
+        assertEquals("数学", subject.getText().toString());
+        subject.performClick();   // the subject list: the class's subjects, each with its skills counted
+        waitFor("the class's subjects", () -> dialog.getDialog().findViewById(R.id.rv_subject_list) != null
+                && ((RecyclerView) dialog.getDialog().findViewById(R.id.rv_subject_list)).getAdapter().getItemCount() == 2);
+        RecyclerView subjects = dialog.getDialog().findViewById(R.id.rv_subject_list);
+        waitFor("the counts", () -> withText(subjects, "语文(6)") != null && withText(subjects, "数学(7)") != null);
+        assertEquals(1, ((SkillClassSubjectBean) ((BaseQuickAdapter<?, ?>) subjects.getAdapter()).getData().get(1)).getIsChoose());
     }
 
     @Test
@@ -171,10 +195,7 @@ public class ScoreStudentTest extends ClassroomTest {
         assertEquals(2, members.getAdapter().getItemCount());
         assertEquals("小组打分", ((TextView) detail.getDialog().findViewById(R.id.btn_score)).getText().toString());
         detail.getDialog().findViewById(R.id.btn_score).performClick();
-        GroupSkillDialog skills = waitShown(home, GroupSkillDialog.class);
-        RecyclerView list = skills.getDialog().findViewById(R.id.rv_skill_list);
-        waitFor("the skills", () -> withText(list, "作业优秀") != null);
-        withText(list, "作业优秀").performClick();
+        groupSkill(home, "作业优秀", 1);
         expectViewToast("点评成功");
         assertEquals(String.valueOf(group), lastRequest("score/addGroupScore").get("groupIds").getAsString());
         waitFor("the dialogs closed", () -> shown(home, GroupSkillDialog.class) == null && shown(home, GroupDetailDialog.class) == null);
@@ -185,6 +206,7 @@ public class ScoreStudentTest extends ClassroomTest {
         assertStarted(GroupMultipleActivity.class, next);
         GroupMultipleActivity multiple = open(next);
         View grade = multiple.findViewById(R.id.btn_grade);
+        assertFalse(grade.isEnabled());   // no group picked yet
         row(multiple.findViewById(R.id.rv_group_list), "火箭队").performClick();
         assertTrue(grade.isEnabled());
         grade.performClick();
@@ -199,6 +221,14 @@ public class ScoreStudentTest extends ClassroomTest {
         pass(500);
         waitFor("the members' totals", () -> "4".equals(score(home, 0)) && "4".equals(score(home, 1)));
         assertEquals("0", score(home, 2));
+    }
+
+    /** The skill dialog's list (another than before), once its own request has come back: its switch shows the class's state. */
+    private static StudentSkillListFragment skillList(TeacherRootActivity home, StudentSkillListFragment before) {
+        StudentSkillListFragment[] f = new StudentSkillListFragment[1];
+        waitFor("the skill list", () -> (f[0] = shown(home, StudentSkillListFragment.class)) != null && f[0] != before && f[0].getView() != null
+                && ((CompoundButton) f[0].getView().findViewById(R.id.multiple_comment_switch)).isChecked());
+        return f[0];
     }
 
     /** Picks the skill in the group skill dialog on the screen, which makes the group scores sent so far that many. */

@@ -105,7 +105,7 @@ public class WeekEntryTest extends ClassroomTest {
         type.performClick();
         pass(300);
         RecyclerView types = dialog.getDialog().findViewById(R.id.rv_subject_list);
-        row(types, "文明礼仪 (0)").performClick();
+        row(types, "文明礼仪 (2)").performClick();
         waitFor("the chosen type", () -> "文明礼仪".contentEquals(type.getText()) && type.isChecked());
         assertEquals("22", lastRequest("school/teacher/week/savePropertyId").get("skillPropertyId").getAsString());
         RecyclerView rules = dialog.getDialog().findViewById(R.id.rv_skill_list);
@@ -123,6 +123,10 @@ public class WeekEntryTest extends ClassroomTest {
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
         expectViewToast("重置成功");
         waitFor("the week scores cleared", () -> "0".equals(weekScore(classes)));
+        withText((RecyclerView) classes.findViewById(R.id.rv_class_list), className).performClick();   // opened again: on the type chosen
+        waitFor("the dialog again", () -> shown(classes, WeekSkillDialog.class) != null && shown(classes, WeekSkillDialog.class) != dialog);
+        CheckBox again = waitShown(classes, WeekSkillDialog.class).getDialog().findViewById(R.id.cb_current_subject);
+        waitFor("the chosen type again", () -> "文明礼仪".contentEquals(again.getText()));
     }
 
     /** WEEK-RULES: 更多 → 点评方式 → the week's rules; one added (name, type, value), renamed and deleted. */
