@@ -347,7 +347,7 @@ public class StubServer {
                 if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
                 if (key.equals("medal/rank/detail")) hit = medalWall(p);
                 if (key.equals("user/listByStuId")) hit = parentsOf(str(p, "stuId"));
-                if (key.equals("subject/getClassSubjectList")) hit = classSubjects(p, user);
+                if (key.equals("subject/getClassSubjectList")) hit = classSubjects(p);
                 if (key.equals("student/telephoneList")) hit.replaceAll(StubServer::withBind);
                 if (key.equals("class/getClassInvite")) hit.replaceAll(c -> {   // the class's pupils, each with whether a parent is bound
                     JsonObject o = c.deepCopy();
@@ -598,7 +598,7 @@ public class StubServer {
     }
 
     /** The subjects a class (classId) teaches: those it was made with and its teachers', each with the number of its skills in it. */
-    private static List<JsonObject> classSubjects(JsonObject p, JsonObject user) {
+    private static List<JsonObject> classSubjects(JsonObject p) {
         JsonObject cls = byField(tables.get("class"), "id", str(p, "classId"));
         Set<String> ids = new LinkedHashSet<>();
         List<String> lists = new ArrayList<>();

@@ -233,9 +233,10 @@ public class ScoreStudentTest extends ClassroomTest {
 
     /** Picks the skill in the group skill dialog on the screen, which makes the group scores sent so far that many. */
     private static void groupSkill(android.support.v4.app.FragmentActivity screen, String skill, int scores) {
-        RecyclerView list = waitShown(screen, GroupSkillDialog.class).getView().findViewById(R.id.rv_skill_list);   // the dialog's view, once made
-        waitFor("the skills", () -> withText(list, skill) != null);
-        withText(list, skill).performClick();
+        GroupSkillDialog dialog = waitShown(screen, GroupSkillDialog.class);
+        RecyclerView[] list = new RecyclerView[1];   // the dialog's list, once its skills have come
+        waitFor("the skills", () -> (list[0] = dialog.getView().findViewById(R.id.rv_skill_list)) != null && withText(list[0], skill) != null);
+        withText(list[0], skill).performClick();
         waitFor("the group score sent", () -> stubserver.StubServer.received("score/addGroupScore").size() == scores);
     }
 
