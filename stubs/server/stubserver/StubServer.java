@@ -17,7 +17,8 @@
  * It may name the field a read sorts by (orders) and the values that one record alone may hold (unique: a pupil's name in a class).
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
  * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
- * A record that concerns other users is sent as a JPush notification to their device through the MQTT broker (data.json "notify"). */
+ * A record that concerns other users is sent as a JPush notification to their device through the MQTT broker (data.json "notify").
+ * A choice kept (a school's push model, a week rating's type, a class's subject) flags the record it names in a list (data.json "chosen"). */
 package stubserver;
 
 import com.google.gson.*;
@@ -75,6 +76,7 @@ public class StubServer {
     private static final Map<String, String> seen = new HashMap<>();         // a parent's list endpoint -> table of the views it counts
     private static final Map<String, JsonObject> orders = new HashMap<>();   // endpoint -> parameter -> value -> field a read sorts by
     private static final Map<String, JsonObject> unique = new HashMap<>();   // endpoint -> field -> fields unique among the records of its value
+    private static final Map<String, JsonObject> chosen = new HashMap<>();   // endpoint -> {flag, by, of}: the record the caller's choice names
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -105,7 +107,7 @@ public class StubServer {
         if (http != null) http.stop(0);
         http = null;
         toggles.clear(); seen.clear();
-        orders.clear(); unique.clear();
+        orders.clear(); unique.clear(); chosen.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); notices.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
         newest.clear();
     }
@@ -220,6 +222,8 @@ public class StubServer {
             JsonObject led = kind == Kind.EDIT && p.has("subjectIdList") ? byField(tables.get("class"), "id", str(p, "classId")) : null;
             if (led != null && Objects.equals(str(led, "createId"), str(p, "teacherId"))) led.add("subjectList", p.get("subjectIdList"));   // the head teacher's: the class's own
         }
+        if (table.equals("skill/lesson") && kind == Kind.READ && p.has("classId") && !p.has("subjectId") && choice("class.subjectId", p, user) != null)
+            p.addProperty("subjectId", choice("class.subjectId", p, user));   // a class's skills: those of the subject it scores in
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         if (unique.containsKey(key)) for (String k : unique.get(key).keySet()) {   // data.json "unique": a value that another record of the same <k> (class) holds is
             JsonObject clash = new JsonObject();                                    // refused, each clash named under the field given for it (stuName: stuNameErrorMsg)
@@ -381,6 +385,24 @@ public class StubServer {
                 if (table.equals("student") && p.has("groupSchemeId")) hit = ungrouped(p);
                 if (table.equals("user") && v.matches("listby(teacher)?class")) hit = teachersOf(p, v.equals("listbyteacherclass"));
                 if (key.equals("medal/rank/detail")) hit = medalWall(p);
+                if (key.equals("user/listByStuId")) hit = parentsOf(str(p, "stuId"));
+                if (key.equals("subject/getClassSubjectList")) hit = classSubjects(p);
+                if (key.equals("student/telephoneList")) hit.replaceAll(StubServer::withBind);
+                if (key.equals("class/getClassInvite")) hit.replaceAll(c -> {   // the class's pupils, each with whether a parent is bound
+                    JsonObject o = c.deepCopy();
+                    o.add("studentList", GSON.toJsonTree(tables.getOrDefault("student", List.of()).stream().filter(s -> str(c, "id").equals(str(s, "classId"))).map(StubServer::withBind).toList()));
+                    return o;
+                });
+                if (key.equals("school/skill/countSchoolSkillProperty")) hit.replaceAll(r -> {   // a week rating's types, each with its rules counted
+                    JsonObject o = r.deepCopy();
+                    o.addProperty("count", tables.getOrDefault("school/skill", List.of()).stream().filter(s -> str(r, "id").equals(str(s, "skillPropertyId")) && mine(s, new JsonObject(), user)).count());
+                    return o;
+                });
+                if (chosen.containsKey(key) && choice(str(chosen.get(key), "of"), p, user) != null) {   // data.json "chosen": the record the caller's choice names
+                    JsonObject c = chosen.get(key);                                                    // is flagged, the others not (none made: as they are)
+                    String want = choice(str(c, "of"), p, user);
+                    hit.replaceAll(r -> { JsonObject o = r.deepCopy(); o.addProperty(str(c, "flag"), want.equals(str(r, str(c, "by"))) ? 1 : 0); return o; });
+                }
                 if (key.matches("punchTask/(totalStatistical|toDayStatistical)") && hit.size() == 1) return ok(checkIns(hit.get(0), key.endsWith("toDayStatistical")));
                 if (v.startsWith("random")) {   // a draw: that number of the records, at random
                     Collections.shuffle(hit);
@@ -472,7 +494,7 @@ public class StubServer {
                     row.add("stuId", st.get("id"));
                     row.add("stuName", st.get("stuName"));
                     row.add("iconUrl", st.get("iconUrl"));
-                    row.addProperty("isBind", byField(tables.get("child"), "stuId", str(st, "id")) != null ? 1 : 0);
+                    row.addProperty("isBind", bound(str(st, "id")));
                     students.add(row);
                     continue;
                 }
@@ -604,6 +626,61 @@ public class StubServer {
         return out;
     }
 
+    /** A pupil's parents: the users bound to them, each with what they are to the pupil (parentType). */
+    private static List<JsonObject> parentsOf(String stuId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : tables.getOrDefault("child", List.of())) {
+            JsonObject parent = Objects.equals(stuId, str(c, "stuId")) ? byField(tables.get("user"), "userId", str(c, "parentId")) : null;
+            if (parent == null) continue;
+            JsonObject o = parent.deepCopy();
+            o.add("parentType", c.get("parentType"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Whether a parent is bound to the pupil (1) or not (0). */
+    private static int bound(String stuId) {
+        return byField(tables.get("child"), "stuId", stuId) != null ? 1 : 0;
+    }
+
+    private static JsonObject withBind(JsonObject stu) {
+        JsonObject o = stu.deepCopy();
+        o.addProperty("isBind", bound(str(stu, "id")));
+        return o;
+    }
+
+    /** The subjects a class (classId) teaches: those it was made with and its teachers', each with the number of its skills in it. */
+    private static List<JsonObject> classSubjects(JsonObject p) {
+        JsonObject cls = byField(tables.get("class"), "id", str(p, "classId"));
+        Set<String> ids = new LinkedHashSet<>();
+        List<String> lists = new ArrayList<>();
+        if (cls != null) lists.add(String.valueOf(str(cls, "subjectList")));
+        for (JsonObject l : tables.getOrDefault("lesson", List.of())) if (cls != null && str(cls, "id").equals(str(l, "classId"))) lists.add(String.valueOf(str(l, "subjectIdList")));
+        for (String list : lists) ids.addAll(Arrays.asList(list.replaceAll("[\\[\\]\" ]", "").split(",")));
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject subject = byField(tables.get("subject"), "id", id), of = new JsonObject();
+            if (subject == null) continue;
+            of.add("classId", cls.get("id"));
+            of.addProperty("subjectId", id);
+            JsonObject o = subject.deepCopy();
+            o.addProperty("skillLessonCount", tables.getOrDefault("skill/lesson", List.of()).stream().filter(r -> matches(r, of, Set.of())).count());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A choice (data.json "chosen" of): a field of the record of that table the request names (class.subjectId: the class
+     *  asked about) or else the caller's (school.pushModel: their school's), else the caller's own field of that name. */
+    private static String choice(String of, JsonObject p, JsonObject user) {
+        int dot = of.indexOf('.');
+        String t = dot < 0 ? null : of.substring(0, dot), f = of.substring(dot + 1);
+        JsonObject from = t == null || p.has(t + "Id") ? p : user;
+        JsonObject at = t == null ? user : from == null ? null : byField(tables.get(t), "id", str(from, t + "Id"));
+        return at != null && str(at, f) != null ? str(at, f) : user == null ? null : str(user, f);
+    }
+
     /** A teacher's medal reports (type 6): one for each medal they have given, newest grant's time, opening its walls. */
     private static void medalReports(JsonArray list, JsonObject user) {
         Map<String, JsonObject> newest = new LinkedHashMap<>();
@@ -699,7 +776,7 @@ public class StubServer {
             row.addProperty("stuId", stu);
             row.add(link, rec.get("id"));
             row.addProperty(flag, mark != null ? 1 : 0);
-            row.addProperty("bind", byField(tables.get("child"), "stuId", stu) != null ? 1 : 0);
+            row.addProperty("bind", bound(stu));
             out.add(row);
         }
         if (spec.has("unmarked")) out.removeIf(r -> num(r, flag, 0) == 1);   // only those without a mark (not yet checked in)
@@ -1352,6 +1429,8 @@ public class StubServer {
             req.add("schoolId", p.get("schoolId"));
             req.add("subjectName", user.get("subjectName"));
             add("joinSchool", req);
+        } else if (table.equals("skillProperty") && kind == Kind.EDIT) {   // a week rating's type chosen: the caller's from now on
+            user.add("skillPropertyId", r.get("id"));
         } else if (table.equals("joinSchool") && kind == Kind.EDIT) {
             for (JsonObject j : hit) {
                 JsonObject teacher = byField(tables.get("user"), "userId", str(j, "userId"));
@@ -1596,7 +1675,7 @@ public class StubServer {
             else if (raw(ft) == boolean.class && (ln.startsWith("exist") || ln.startsWith("has"))) o.addProperty(n, !hit.isEmpty());
             else if (isBean(raw(ft))) {
                 String other = tableNamed(n);
-                JsonObject r = other == null ? null : byField(tables.get(other), "id", user == null ? null : str(user, n + "Id"));
+                JsonObject r = other == null ? null : byField(tables.get(other), "id", p.has(n + "Id") ? str(p, n + "Id") : user == null ? null : str(user, n + "Id"));   // the one asked about, else the user's
                 if (n.equals("school") && r == null) continue;   // a school is only one's own
                 if (r == null && other != null && user == null && !tables.get(other).isEmpty()) r = tables.get(other).get(0);
                 if (n.equals("user") && user != null) r = user;
@@ -1859,6 +1938,7 @@ public class StubServer {
         if (data.has("toggles")) data.getAsJsonObject("toggles").entrySet().forEach(e -> toggles.put(e.getKey(), e.getValue().getAsString()));
         if (data.has("orders")) data.getAsJsonObject("orders").entrySet().forEach(e -> orders.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("unique")) data.getAsJsonObject("unique").entrySet().forEach(e -> unique.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("chosen")) data.getAsJsonObject("chosen").entrySet().forEach(e -> chosen.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("notify")) data.getAsJsonObject("notify").entrySet().forEach(e -> {
             JsonArray rules = new JsonArray();
