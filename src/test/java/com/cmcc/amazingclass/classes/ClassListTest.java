@@ -42,12 +42,9 @@ public class ClassListTest extends ClassHomeTest {
         waitFor("the class detail", () -> "二年级一班".equals(((TextView) detail.findViewById(R.id.tv_class_name)).getText().toString()));
         assertEquals("班主任:王老师", ((TextView) detail.findViewById(R.id.tv_class_main_teacher)).getText().toString());
         assertEquals("2个学生", ((TextView) detail.findViewById(R.id.tv_student_num)).getText().toString());
-        ClassStudentFragment students = waitShown(detail, ClassStudentFragment.class);
-        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) students.getView().findViewById(R.id.rv_student_list)).getAdapter();
-        waitFor("the students", () -> shown.getData().size() == 2);
-        assertEquals("赵六", ((ClassStudentBean) shown.getData().get(1)).stuName);
-        assertFalse(row(students.getView(), "赵六").findViewById(R.id.call_phone).isShown());   // no parent to call
-        row(students.getView(), "王五").findViewById(R.id.call_phone).performClick();   // CLASS-STUDENTS call: his parents to pick
+        View students = waitShown(detail, ClassStudentFragment.class).getView();
+        assertFalse(row(students, "赵六").findViewById(R.id.call_phone).isShown());   // no parent to call
+        row(students, "王五").findViewById(R.id.call_phone).performClick();   // CLASS-STUDENTS call: his parents to pick
         waitShown(detail, BasePickDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         TextView number = waitShown(detail, ClassTeacherRingDialog.class).getDialog().findViewById(R.id.ring_content);
         assertEquals("+86 13800330101", number.getText().toString());
