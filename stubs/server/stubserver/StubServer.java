@@ -77,6 +77,7 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.err.println("stub server on http://127.0.0.1:" + port + "/");
+        System.out.println(port);   // for stubs/start, which reads the port the server got
     }
 
     /** Starts on 127.0.0.1 (port 0 = any free port) with fresh data; returns the bound port. */
