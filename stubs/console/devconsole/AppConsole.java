@@ -1,11 +1,13 @@
 /* Dev console that stands in for the phone: opens the app's launcher activity in a Robolectric sandbox,
  * prints the open screen (activity, dialogs and pop-ups over it, visible texts with their view ids,
- * new toasts) and reads commands from standard input: tap <id|text>, type <id> <text>,
- * swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test).
+ * new toasts) and reads commands from standard input: tap <id|text>, hold <id|text> (a long press), type <id> <text>,
+ * enter <id> (the keyboard's action key), swipe <id|text> left|right|up|down, drag <id|text> <id|text>, back, wait <ms>,
+ * shot <file.png>, screen, quit. Started by stubs/start (JUnitCore on this one class, not a test).
  * It is also what the user has on the phone: storage mounted, permission prompts allowed, a gallery, file or
  * camera request answered with the files named by pick <file>... (a barcode scanner on screen reads the code in that
  * picture), a microphone that hears the file named by
- * mic <file>. A disabled view can't be tapped. */
+ * mic <file>, and WeChat, which shows the app's login request and answers it with the code named by wechat <code>.
+ * A disabled view can't be tapped. */
 package devconsole;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +15,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.ClipData;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.media.MediaRecorder;
+import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
@@ -31,6 +38,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -39,6 +47,9 @@ import java.io.*;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.*;
@@ -50,7 +61,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,6 +84,7 @@ public class AppConsole {
     private int toasts;
     private Activity asker;        // a gallery, file or camera request waiting for pick, and who asked
     private Intent asked;
+    private Intent weChatAsked;    // the app's request that WeChat shows, waiting for wechat <code>
     private static File heard;     // what the microphone hears (mic <file>)
 
     /** The phone's microphone: a recording that stops holds what the microphone heard. */
@@ -92,6 +106,13 @@ public class AppConsole {
         // The host binds the manifest's MQTT service in-process, as the system would.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent()));
+        PackageInfo weChat = new PackageInfo();   // WeChat is installed, signed with the certificate the SDK checks
+        weChat.packageName = MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+        weChat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));   // the phone's default notification sound, a second long
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         open(launch);
@@ -107,14 +128,21 @@ public class AppConsole {
                     case "quit": case "exit": return;
                     case "screen": settle(0); break;
                     case "tap": tap(find(arg)); settle(0); break;
+                    case "hold": finger(find(arg), null, 1000); settle(0); break;
                     case "type":
                         String[] a = arg.split("\\s+", 2);
                         ((EditText) find(a[0])).setText(a.length > 1 ? a[1] : "");
                         settle(0);
                         break;
+                    case "enter": enter((EditText) find(arg)); settle(0); break;
                     case "swipe":
                         int sp = arg.lastIndexOf(' ');
                         swipe(find(arg.substring(0, Math.max(sp, 0))), arg.substring(sp + 1));
+                        settle(0);
+                        break;
+                    case "drag":
+                        String[] d = arg.split("\\s+", 2);
+                        finger(find(d[0]), find(d.length > 1 ? d[1] : ""), 1000);
                         settle(0);
                         break;
                     case "back": back(); settle(0); break;
@@ -122,7 +150,8 @@ public class AppConsole {
                     case "shot": shot(arg); break;
                     case "pick": pick(arg.split("\\s+")); settle(0); break;
                     case "mic": heard = new File(arg).getAbsoluteFile(); System.out.println("(the microphone hears " + heard + ")"); break;
-                    default: System.out.println("commands: tap <id|text>, type <id> <text>, swipe <id|text> left|right|up|down, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, screen, quit");
+                    case "wechat": weChat(arg); settle(0); break;
+                    default: System.out.println("commands: tap <id|text>, hold <id|text>, type <id> <text>, enter <id>, swipe <id|text> left|right|up|down, drag <id|text> <id|text>, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, wechat <code>, screen, quit");
                 }
             } catch (IllegalArgumentException | ClassCastException e) {   // bad command, unknown view, not an EditText
                 System.out.println("error: " + e);
@@ -171,6 +200,13 @@ public class AppConsole {
                 return;
             }
             c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        if (c.getPackageName().equals(MMessageActV2.MM_ENTRY_PACKAGE_NAME)) {   // WeChat opens with the app's request
+            boolean login = intent.getIntExtra("_wxapi_command_type", 0) == new SendAuth.Req().getType();
+            weChatAsked = login ? intent : null;
+            System.out.println(login ? "(WeChat asks the user to log in to the app: wechat <code> agrees, WeChat answers with that code)"
+                    : "(WeChat is open with the app's request: " + intent.getExtras() + ")");
+            return;
         }
         Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
         boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
@@ -337,12 +373,68 @@ public class AppConsole {
         float dx = dir.equals("left") ? -w : dir.equals("right") ? w : 0, dy = dir.equals("up") ? -h : dir.equals("down") ? h : 0;
         if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe direction: left, right, up or down");
         float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (v.getHeight() - dy) / 2;
-        View root = v.getRootView();
+        stroke(v.getRootView(), x, y, x + dx, y + dy, 0);
+    }
+
+    /** A finger put on the middle of v and held there for ms (a long press), then, if to is given, drawn to the middle
+     *  of to and a quarter of it beyond, as a finger pushes a dragged row past the one whose place it takes, and lifted. */
+    private void finger(View v, View to, long ms) {
+        View end = to != null ? to : v;
+        int[] at = new int[2], there = new int[2];
+        v.getLocationInWindow(at);
+        end.getLocationInWindow(there);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, x2 = there[0] + end.getWidth() / 2f, y2 = there[1] + end.getHeight() / 2f;
+        stroke(v.getRootView(), x, y, x2 + Math.signum(x2 - x) * end.getWidth() / 4f, y2 + Math.signum(y2 - y) * end.getHeight() / 4f, ms);
+    }
+
+    /** Touches root at (x, y), holds for ms, moves to (x2, y2) in ten steps of 20 ms and lifts; time passes on the main
+     *  looper meanwhile (a long press, the frames of a drag). A window that opened over root meanwhile (a dialog) takes
+     *  the focus from it, and the touch ends there, without a click. */
+    private void stroke(View root, float x, float y, float x2, float y2, long ms) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        main.idleFor(Duration.ofMillis(ms));
+        for (int i = 1; i <= 10; i++) {
+            main.idleFor(Duration.ofMillis(20));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10, y + (y2 - y) * i / 10, 0));
+        }
+        List<View> ws = windows();
+        int up = ws.get(ws.size() - 1) == root ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), up, x2, y2, 0));
+        main.idleFor(Duration.ofMillis(500));   // what the lift starts runs on (a dragged row settles into its place)
+    }
+
+    /** The keyboard's action key on a field: its editor action (Next, Done, ...), or Enter where the field takes new lines. */
+    private void enter(EditText field) {
+        EditorInfo info = new EditorInfo();
+        field.requestFocus();
+        field.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) { field.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION); return; }
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The user agrees in WeChat: WeChat answers the app's login request with this code, sent to the app's entry
+     *  activity through the SDK's channel as WeChat sends it. */
+    private void weChat(String code) {
+        if (weChatAsked == null) throw new IllegalArgumentException("WeChat has no request of the app open");
+        SendAuth.Req req = new SendAuth.Req(weChatAsked.getExtras());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = req.state;
+        resp.transaction = req.transaction;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.content = "weixin://sendresp?appid=" + Uri.parse(weChatAsked.getStringExtra("_mmessage_content")).getQueryParameter("appid");
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        weChatAsked = null;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override public String getPackageName() { return MMessageActV2.MM_ENTRY_PACKAGE_NAME; }
+        }, answer);
     }
 
     /** Back closes the front dialog or pop-up, else goes back in the top activity. */
