@@ -20,7 +20,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.lesson.ui.GroupMultipleActivity;
@@ -34,7 +33,6 @@ import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.CustomSkillDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
-import com.cmcc.amazingclass.skill.bean.SkillClassSubjectBean;
 import com.cmcc.amazingclass.skill.ui.fragment.StudentSkillListFragment;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.google.gson.JsonObject;
@@ -43,6 +41,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,15 +87,20 @@ public class ScoreStudentTest extends ClassroomTest {
         skills(home, studentRow(home, 1));
         CheckBox subject = dialog.getDialog().findViewById(R.id.cb_current_subject);
         StudentSkillListFragment first = skillList(home, null);
-        dialog.changeSubject("2");   // 数学 picked
-        skillList(home, first);
-        assertEquals("数学", subject.getText().toString());
         subject.performClick();   // the subject list: the class's subjects, each with its skills counted
         waitFor("the class's subjects", () -> dialog.getDialog().findViewById(R.id.rv_subject_list) != null
                 && ((RecyclerView) dialog.getDialog().findViewById(R.id.rv_subject_list)).getAdapter().getItemCount() == 2);
         RecyclerView subjects = dialog.getDialog().findViewById(R.id.rv_subject_list);
         waitFor("the counts", () -> withText(subjects, "语文(6)") != null && withText(subjects, "数学(7)") != null);
-        assertEquals(1, ((SkillClassSubjectBean) ((BaseQuickAdapter<?, ?>) subjects.getAdapter()).getData().get(1)).getIsChoose());
+        List<Throwable> crashes = new ArrayList<>();   // a reply on the main thread that throws: the app crashes
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        withText(subjects, "数学(7)").performClick();   // 数学 picked: the list shown first answers after it is replaced
+        skillList(home, first);
+        pass(500);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+        assertEquals("数学", subject.getText().toString());
+        assertEquals("2", lastRequest("skill/lesson/changeSubject").get("subjectId").getAsString());
 
         home.findViewById(R.id.cb_view_model).performClick();   // the list view's 多选 lists the pupils beside the index bar
         row(waitShown(home, BaseStudentListFragment.class).getView(), studentName(1));

@@ -14,20 +14,19 @@ import org.greenrobot.eventbus.EventBus;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * The subclass inflates its layout in onCreateView; the views are bound and set up here.
+ * The subclass inflates its layout in onCreateView; the views are bound and set up here. They stay bound
+ * once the view is destroyed: a reply that arrives later (a fragment replaced before its request ended) still finds them.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
-    private Unbinder mUnbinder;
     private LoadingDialog mLoadingDialog;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mUnbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         if (isRegisterEvent() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -87,10 +86,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         mLoadingDialog = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
         }
         super.onDestroyView();
     }
