@@ -15,6 +15,7 @@
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * It may name the field a read sorts by (orders) and the values that one record alone may hold (unique: a pupil's name in a class).
+ * An edit carrying a "list" gives the records it names by id the fields listed (a reorder: their seq); an order named for "*" holds for any value.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
  * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
  * A record that concerns other users is sent as a JPush notification to their device through the MQTT broker (data.json "notify").
@@ -246,7 +247,8 @@ public class StubServer {
         if (kind != Kind.READ && p.has("list") && p.get("list").isJsonArray()) {   // an import: each record listed joins the table with
             if ("1".equals(str(p, "type"))) rows.removeIf(r -> Objects.equals(str(r, "classId"), str(p, "classId")));   // the other fields given;
             for (JsonElement e : p.getAsJsonArray("list")) {                                                       // type 1 replaces the class's own
-                JsonObject rec = e.getAsJsonObject().deepCopy();
+                JsonObject rec = e.getAsJsonObject().deepCopy(), named = kind == Kind.EDIT ? byField(rows, "id", str(rec, "id")) : null;
+                if (named != null) { rec.entrySet().forEach(x -> named.add(x.getKey(), x.getValue())); continue; }   // an edit's records listed take their fields (a reorder: seq)
                 rec.remove("id");
                 if (rows.stream().anyMatch(r -> Objects.equals(str(r, "skillName"), str(rec, "skillName")) && (!r.has("classId") || Objects.equals(str(r, "classId"), str(p, "classId"))))) continue;   // same name: merged
                 for (String k : fields(p).keySet()) if (!k.matches("list|type")) rec.add(k, p.get(k));
@@ -365,8 +367,8 @@ public class StubServer {
                     hit.removeIf(r -> Arrays.stream(String.valueOf(str(r, "classIdList")).split(",")).map(c -> byField(tables.get("class"), "id", c.trim()))
                             .noneMatch(c -> c != null && (str(user, "userId").equals(str(c, "createId")) || teaches(user, c))));
                 if (p.has("latitude") && p.has("longitude")) hit.sort(Comparator.comparingDouble(r -> distance(r, p)));
-                if (orders.containsKey(key)) for (String k : orders.get(key).keySet()) if (p.has(k) && orders.get(key).getAsJsonObject(k).has(str(p, k))) {   // data.json "orders": the field the
-                    String f = str(orders.get(key).getAsJsonObject(k), str(p, k)), field = f.replaceFirst("^-", "");   // value asked for sorts by ("-": highest first);
+                if (orders.containsKey(key)) for (String k : orders.get(key).keySet()) if (p.has(k) && (orders.get(key).getAsJsonObject(k).has(str(p, k)) || orders.get(key).getAsJsonObject(k).has("*"))) {   // data.json "orders": the field the
+                    String f = str(orders.get(key).getAsJsonObject(k), orders.get(key).getAsJsonObject(k).has(str(p, k)) ? str(p, k) : "*"), field = f.replaceFirst("^-", "");   // value asked for ("*": any) sorts by ("-": highest first);
                     Collator names = Collator.getInstance(Locale.CHINA);   // numbers by value, names as a Chinese dictionary orders them (by pinyin)
                     Comparator<JsonObject> order = (a, b) -> { String x = Objects.toString(str(a, field), "0"), y = Objects.toString(str(b, field), "0");
                         return x.matches("-?\\d+") && y.matches("-?\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : names.compare(x, y); };

@@ -21,6 +21,7 @@ import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.common.bean.SkillBean;
 import com.cmcc.amazingclass.skill.ui.CreateSkillActivity;
 import com.cmcc.amazingclass.skill.ui.adapter.DeleteSkillNewChildAdapter;
+import com.cmcc.amazingclass.skill.ui.adapter.EditSkillListAdapter;
 import com.cmcc.amazingclass.skill.ui.DeleteSkillNewActivity;
 import com.cmcc.amazingclass.skill.ui.InprotSkillActivity;
 import com.cmcc.amazingclass.skill.ui.SchoolSkillModleDetailActivity;
@@ -75,6 +76,13 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the edit screen to close", edit::isFinishing);
         assertEquals("主动发言", lastRequest("skill/lesson/edit").get("skillName").getAsString());
         waitFor("the renamed skill", () -> withText(good, "主动发言") != null);
+        list.startEditSort();   // SKILL-EDIT-LIST: a row held, 主动发言 dragged to the top, the order saved and kept
+        List<SkillBean> skills = ((EditSkillListAdapter) good.getAdapter()).getData();
+        skills.add(0, skills.remove(skills.indexOf(skills.stream().filter(s -> "主动发言".equals(s.getSkillName())).findFirst().get())));
+        list.findViewById(R.id.btn_save).performClick();
+        waitFor("the order saved", () -> list.findViewById(R.id.btn_save).getVisibility() == View.GONE);
+        RecyclerView again = skillList().findViewById(R.id.rv_skill_list);
+        waitFor("the kept order", () -> again.getChildCount() > 0 && "主动发言".equals(((TextView) again.getChildAt(0).findViewById(R.id.tv_skill_name)).getText().toString()));
     }
 
     /** SKILL-DELETE: the skill list's 删除 → DeleteSkillNewActivity, a skill ticked, 确定 and confirmed → gone from the list. */
