@@ -1255,6 +1255,7 @@ public class StubServer {
         if (user == null) return true;
         JsonObject cls = r.has("parentName") && r.has("classId") ? byField(tables.get("class"), "id", str(r, "classId")) : null;
         if (cls != null && cls.has("createId") && !str(cls, "createId").equals(str(user, "userId"))) return false;   // a parent's request: the class's maker's
+        if (num(user, "role", 2) == 2 && tables.getOrDefault("joinSchool", List.of()).contains(r)) return false;   // a teacher's: the school's head's and managers' (role 1, 3)
         if (!p.has("schoolId") && str(user, "schoolId") != null && r.has("schoolId") && !str(user, "schoolId").equals(str(r, "schoolId"))) return false;
         return !r.has("toUserId") || str(r, "toUserId").equals(str(user, "userId"));
     }
@@ -1267,23 +1268,31 @@ public class StubServer {
     }
 
     /** A school as the caller sees it: their role in it, its staff by role (1 super manager, 3 manager,
-     *  2 teacher; only the verified, status 1), by subject and as head teachers (makers of a class) or not,
-     *  and counts; the address book lists teachers apart. */
+     *  2 teacher; only the verified, status 1), by subject, by the grades of the classes they lead or teach in, and as
+     *  head teachers (makers of a class) or not, and counts (on the school within too); the address book lists teachers apart. */
     private static JsonObject schoolView(JsonObject school, JsonObject user, String key) {
         JsonObject o = school.deepCopy();
         JsonArray all = new JsonArray(), supers = new JsonArray(), managers = new JsonArray(), teachers = new JsonArray();
         Map<String, JsonArray> bySubject = new LinkedHashMap<>(), byHead = new TreeMap<>(Comparator.reverseOrder());
+        Map<Integer, JsonArray> byGrade = new TreeMap<>();
         for (JsonObject u : tables.getOrDefault("user", List.of()))
             if (str(school, "id").equals(str(u, "schoolId")) && "1".equals(str(u, "status"))) {
                 all.add(u);
                 (num(u, "role", 2) == 1 ? supers : num(u, "role", 2) == 3 ? managers : teachers).add(u);
                 if (str(u, "subjectName") != null) bySubject.computeIfAbsent(str(u, "subjectName"), k -> new JsonArray()).add(u);
                 byHead.computeIfAbsent(byField(tables.getOrDefault("class", List.of()), "createId", str(u, "userId")) != null ? "1" : "0", k -> new JsonArray()).add(u);
+                for (JsonObject c : tables.getOrDefault("class", List.of()))
+                    if (str(u, "userId").equals(str(c, "createId")) || teaches(u, c)) {
+                        JsonArray g = byGrade.computeIfAbsent(num(c, "grade", 0), k -> new JsonArray());
+                        if (!g.contains(u)) g.add(u);
+                    }
             }
-        JsonArray subjects = new JsonArray(), heads = new JsonArray();
+        JsonArray subjects = new JsonArray(), heads = new JsonArray(), grades = new JsonArray();
         bySubject.forEach((name, users) -> { JsonObject g = new JsonObject(); g.addProperty("subjectName", name); g.add("users", users); subjects.add(g); });
         byHead.forEach((head, users) -> { JsonObject g = new JsonObject(); g.addProperty("isHeadTeacher", Integer.parseInt(head)); g.add("users", users); heads.add(g); });
+        byGrade.forEach((code, users) -> { JsonObject g = new JsonObject(); g.addProperty("gradeName", Objects.toString(gradeName(String.valueOf(code), false), code + "年级")); g.add("users", users); grades.add(g); });
         o.add("subjectList", subjects);
+        o.add("gradeList", grades);
         o.add("headTeacherList", heads);
         o.addProperty("role", user != null && str(school, "id").equals(str(user, "schoolId")) ? num(user, "role", 0) : 0);
         o.addProperty("teacherNum", all.size());
@@ -1293,6 +1302,7 @@ public class StubServer {
         o.add("teachers", key.endsWith("getAddressBook") ? teachers : all);
         o.add("allUserList", all);
         o.add("school", school.deepCopy());
+        o.getAsJsonObject("school").add("teacherNum", o.get("teacherNum"));   // (the school's card reads its count there)
         return o;
     }
 

@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +54,31 @@ public class VerifyMsgTest extends AppTest {
         View badge = ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1)
                 .getCustomView().findViewById(R.id.iv_tab_red);
         waitFor("the school badge gone", () -> badge.getVisibility() == View.GONE);
+    }
+
+    /** VERIFY-SCHOOL: a request to join is for the school's head and managers: a teacher of the school sees it only once a manager. */
+    @Test
+    public void aTeacherSeesRequestsToJoinOnlyAsAManager() throws Exception {
+        JsonObject school = schoolWithRequest("13800291401", "13800291402");   // 李老师 asks to join
+        String head = com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken();
+        JsonObject teacher = account("13800291403", 1);
+        call(teacher, "user/edit.json", "userName", "周老师");
+        call(teacher, "school/join.json", "schoolId", school.get("id").getAsString(), "subjectId", "1");
+        for (com.google.gson.JsonElement r : post("msg/getJoinSchoolPage.json", "token", head).getAsJsonArray("list"))
+            if ("周老师".equals(r.getAsJsonObject().get("userName").getAsString()))
+                post("school/approval.json", "token", head, "joinSchoolId", r.getAsJsonObject().get("id").getAsString(), "status", "1");
+        loggedIn("13800291403", 1);
+        int asked = stubserver.StubServer.received("msg/getJoinSchoolPage").size();
+        VerifyMsgActivity screen = open(VerifyMsgActivity.class);
+        tap(screen.getWindow().getDecorView(), "学校");
+        waitFor("the school's requests", () -> stubserver.StubServer.received("msg/getJoinSchoolPage").size() > asked);
+        pass(500);
+        assertNull(withText(screen.getWindow().getDecorView(), "李老师"));
+
+        post("school/setManager.json", "token", head, "schoolId", school.get("id").getAsString(), "teacherId", teacher.get("userId").getAsString());
+        VerifyMsgActivity again = open(VerifyMsgActivity.class);
+        tap(again.getWindow().getDecorView(), "学校");
+        assertEquals("通过", ((TextView) row(again.getWindow().getDecorView(), "李老师").findViewById(R.id.btn_agree)).getText().toString());
     }
 
     /** A parent (named) who asks to bind the student with the class's teacher. */

@@ -187,7 +187,10 @@ public class ChildFeaturesTest extends ParentAppTest {
         JsonObject cls = boundChild("13800100049", "四年级4班", "沈小云", "13800100050");
         gridItem(10, "沈小云");
         SelectCourseActivity plans = follow(SelectCourseActivity.class);
-        row((RecyclerView) plans.findViewById(R.id.rv), "秋季兴趣班报名开始了，请为孩子选择课程").performClick();
+        View plan = row((RecyclerView) plans.findViewById(R.id.rv), "秋季兴趣班报名开始了，请为孩子选择课程");
+        String date = ((TextView) plan.findViewById(R.id.time)).getText().toString();
+        assertTrue(date, date.contains("09月01日"));   // when the school made the plan
+        plan.performClick();
         SelectCourseItemListActivity courses = follow(SelectCourseItemListActivity.class);
         row((RecyclerView) courses.findViewById(R.id.rv), "少儿围棋").performClick();
         SelectCourseItemDetailActivity detail = follow(SelectCourseItemDetailActivity.class);

@@ -58,6 +58,7 @@ public class SchoolJoinTest extends AppTest {
 
         JoinSchoolActivity school = follow(JoinSchoolActivity.class);
         waitFor("the creator", () -> "创建人:张校长".equals(((TextView) school.findViewById(R.id.tv_creater)).getText().toString()));
+        assertEquals("所有教师(1)", ((TextView) school.findViewById(R.id.tv_teacher_num)).getText().toString());
         row(school.getWindow().getDecorView(), "张校长");     // its staff
         school.findViewById(R.id.btn_join_school).performClick();
 

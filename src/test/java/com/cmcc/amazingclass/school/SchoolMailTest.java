@@ -67,6 +67,8 @@ public class SchoolMailTest extends AppTest {
         MaillReceiveTeacherActivity picker = follow(MaillReceiveTeacherActivity.class);
         android.support.v4.view.ViewPager tabs = picker.findViewById(R.id.view_page);
         row(tabs, "语文(2/2)");   // 按学科: both teach 语文
+        tabs.setCurrentItem(1);
+        row(tabs, "一年级(1/1)");   // 按年级: the head leads 一年级1班
         tabs.setCurrentItem(2);
         row(tabs, "班主任(1/1)");   // 按班主任
         row(tabs, "非班主任(1/1)");
