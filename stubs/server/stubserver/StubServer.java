@@ -146,7 +146,7 @@ public class StubServer {
         } catch (Exception e) {
             code = 500;
             e.printStackTrace();
-            send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(envelope(500, "server error: " + e, null)).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(envelope(500, "服务器异常", null)).getBytes(StandardCharsets.UTF_8));
         }
         System.err.println("stub " + method + " " + path + (ex.getRequestURI().getRawQuery() != null ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + code);
     }
@@ -158,11 +158,11 @@ public class StubServer {
         String v = verb.toLowerCase(Locale.ROOT).replaceFirst("^(parent|teacher|batch)(?=[a-z])", "");
         JsonObject user = token == null || token.isEmpty() ? null : sessions.get(token);
         if (token != null && !token.isEmpty() && user == null || v.equals("loginbytoken") && user == null)
-            return envelope(401, "token expired, please log in again", null);
+            return envelope(401, "登录已过期，请重新登录", null);
         List<Type> types = payloadTypes.getOrDefault(key, Collections.emptyList());
         String phone = str(p, "phone");   // a code or login goes only to a whole mobile number
         if ((v.startsWith("sendcode") || v.contains("login") || v.equals("wechatbind")) && phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}"))
-            return envelope(500, "invalid phone number", null);
+            return envelope(500, "请输入正确的手机号码", null);
         if (v.startsWith("sendcode")) return ok(reply(types, Kind.EDIT, "", List.of(), p, user));
         if (p.has("classCode") && byField(tables.getOrDefault("class", List.of()), "classCode", str(p, "classCode")) == null)
             return envelope(500, "班级号不存在", null);   // a class code that no class has
@@ -875,10 +875,10 @@ public class StubServer {
                     JsonObject ids = new JsonObject();
                     ids.addProperty("openId", openId);
                     ids.addProperty("unionId", openId);
-                    return envelope(201, "please bind a phone", ids);
+                    return envelope(201, "请绑定手机号", ids);
                 }
             } else if (phone == null || phone.isEmpty() || str(p, "password") == null && str(p, "verifyCode") == null) {
-                return envelope(500, "phone and password or code required", null);
+                return envelope(500, "请输入手机号和密码或验证码", null);
             } else if ((user = byField(users, "phone", phone)) == null) {
                 user = new JsonObject();
                 user.addProperty("id", nextId);

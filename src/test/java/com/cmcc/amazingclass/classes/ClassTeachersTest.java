@@ -66,7 +66,7 @@ public class ClassTeachersTest extends ClassHomeTest {
         loginAs(colleague("13800370101"));
         TeacherRootActivity home = open(TeacherRootActivity.class);
         View drawer = home.findViewById(R.id.rv_lesson_list);
-        ((View) waitText(drawer, "drawer lesson create").getParent()).performClick();
+        ((View) waitText(drawer, "创建班级").getParent()).performClick();
         ClassSelectActivity select = follow(ClassSelectActivity.class);
         View classes = select.findViewById(R.id.rv_class_list);
         assertEquals("1", ((TextView) ((View) waitText(classes, "三年级一班").getParent()).findViewById(R.id.tv_teacher_num)).getText().toString());   // the head teacher
@@ -100,7 +100,7 @@ public class ClassTeachersTest extends ClassHomeTest {
         own.findViewById(R.id.btn_complete).performClick();
         View head = teachers(classId, "王老师");
         waitFor("the head teacher's new subject", () -> ((TextView) teacherRow(head, "王老师").findViewById(R.id.tv_subjects)).getText().toString().equals("英语"));
-        ((View) withText(head, "class datail teacher list").getParent()).performClick();   // the add-teacher head
+        ((View) withText(head, "添加").getParent()).performClick();   // the add-teacher head
         ShcoolTeacherListActivity school = follow(ShcoolTeacherListActivity.class);
         ((View) waitText(school.findViewById(R.id.rv_teacher_list), "李老师").getParent()).performClick();
         SetTeacherSubjectActivity subjects = follow(SetTeacherSubjectActivity.class);

@@ -49,8 +49,8 @@ public class CreateClassTest extends ClassHomeTest {
     public void createdClassShowsOnTheHome() throws Exception {
         teacherWithSchool("13800310001");
         TeacherRootActivity home = open(TeacherRootActivity.class);
-        waitText(home.findViewById(R.id.rv_lesson_list), "drawer lesson create");
-        ((android.view.View) withText(home.findViewById(R.id.rv_lesson_list), "drawer lesson create").getParent()).performClick();
+        waitText(home.findViewById(R.id.rv_lesson_list), "创建班级");
+        ((android.view.View) withText(home.findViewById(R.id.rv_lesson_list), "创建班级").getParent()).performClick();
         ClassSelectActivity select = follow(ClassSelectActivity.class);
         select.<android.support.v7.widget.Toolbar>findViewById(R.id.title_tool_bar).getMenu().performIdentifierAction(R.id.menu_create, 0);
         CreateClassesActivity create = follow(CreateClassesActivity.class);

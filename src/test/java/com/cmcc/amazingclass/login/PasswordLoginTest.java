@@ -42,6 +42,6 @@ public class PasswordLoginTest extends AppTest {
     @Test
     public void shortPhoneShowsTheRefusal() {
         login("1380000", "secret1");
-        expectToast("invalid phone number");
+        expectToast("请输入正确的手机号码");
     }
 }

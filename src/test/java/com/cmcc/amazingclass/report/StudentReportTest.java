@@ -217,9 +217,9 @@ public class StudentReportTest extends ClassroomTest {
         waitFor("the medal on the wall", () -> withText(wall, studentName(1)) != null && "1".equals(text(row(wall, studentName(1)), R.id.tv_medal_one)));
         row(wall, studentName(1)).performClick();
         PersonMedalListActivity medals = follow(PersonMedalListActivity.class);
-        row(medals.getWindow().getDecorView(), "medal whitdraw").findViewById(R.id.medal_whitdraw).performClick();
+        row(medals.getWindow().getDecorView(), "撤回").findViewById(R.id.medal_whitdraw).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "medal whitdraw") == null);
+        waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "撤回") == null);
         assertTrue(lastRequest("medal/cancel").get("medalStudentId").getAsInt() > 0);
     }
 

@@ -255,7 +255,7 @@ public class SchoolMailTest extends AppTest {
         assertEquals("数学", sent.get("teacherSubjectName").getAsString());
         waitFor("the school", () -> name.equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        tap(home.findViewById(R.id.rv_lesson_list), "drawer lesson create");   // CLASS-CREATE from the drawer, with the new school
+        tap(home.findViewById(R.id.rv_lesson_list), "创建班级");   // CLASS-CREATE from the drawer, with the new school
         follow(ClassSelectActivity.class);
     }
 }

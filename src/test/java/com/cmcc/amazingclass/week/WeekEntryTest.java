@@ -113,6 +113,7 @@ public class WeekEntryTest extends ClassroomTest {
         pass(300);
         row(rules, "主动问好").performLongClick();
         WeekSkillLongDialog times = waitShown(classes, WeekSkillLongDialog.class);
+        assertEquals("1", ((TextView) times.getDialog().findViewById(R.id.content)).getText().toString());   // the count it starts at
         times.getDialog().findViewById(R.id.add).performClick();
         times.getDialog().findViewById(R.id.add).performClick();
         times.getDialog().findViewById(R.id.sure).performClick();
