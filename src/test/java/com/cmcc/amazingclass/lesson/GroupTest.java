@@ -65,7 +65,7 @@ public class GroupTest extends ClassHomeTest {
         list.findViewById(R.id.btn_handler_menu).performClick();
         popup().findViewById(R.id.btn_more_scheme).performClick();
         waitFor("the scheme list", () -> withText(popup(), "方案一    (0个小组)") != null);
-        ((View) withText(popup(), "group scheme list").getParent()).performClick();   // the list's add row
+        ((View) withText(popup(), "创建分组方案").getParent()).performClick();   // the list's add row
         nameScheme(home, "方案二");
         waitFor("the second scheme", () -> schemeName(list).equals("方案二"));
 

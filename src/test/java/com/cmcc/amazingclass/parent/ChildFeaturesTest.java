@@ -138,7 +138,7 @@ public class ChildFeaturesTest extends ParentAppTest {
         ((EditText) show.findViewById(R.id.input_edit)).setText("周末一起做了蛋糕");
         tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         expectToast("请至少选择一张图片");
-        tap(show.findViewById(R.id.rv_photos), "album photo");
+        tap(show.findViewById(R.id.rv_photos), "添加照片");
         pickPhoto(show);
         tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         waitFor("the family show", show::isFinishing);
