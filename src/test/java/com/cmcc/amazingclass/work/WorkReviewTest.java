@@ -19,6 +19,7 @@ import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.common.mqtt.MqttManager;
 import com.cmcc.amazingclass.common.widget.audio.AudioRecordButton;
 import com.cmcc.amazingclass.common.utils.PathUtils;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
@@ -37,6 +38,7 @@ import com.cmcc.amazingclass.work.ui.TeacherDakaListActivity;
 import com.cmcc.amazingclass.work.ui.TeacherDakaRecordActivity;
 import com.cmcc.amazingclass.work.ui.dialog.ConfirmDialog;
 import com.cmcc.amazingclass.work.ui.fragment.TeacherDakaRecordNoHaveFragment;
+import com.cmcc.amazingclass.work.ui.fragment.WorkListFragment;
 import com.cmcc.amazingclass.work.ui.TeacherDakaStatisticsActivity;
 import com.cmcc.amazingclass.work.ui.ShapeWebActivity;
 import com.cmcc.amazingclass.work.ui.SubmitStatusActivity;
@@ -50,6 +52,7 @@ import com.cmcc.amazingclass.work.ui.dialog.ShareToClassDyDialog;
 import com.cmcc.amazingclass.work.ui.fragment.check.UnCheckWorkFragment;
 import com.cmcc.amazingclass.work.ui.fragment.submit.UnSubmitWorkFragment;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -275,6 +278,32 @@ public class WorkReviewTest extends WorkTest {
         follow(CheckStatusActivity.class);
         waitText("已查看(1)");
         waitText("未查看(1)");
+    }
+
+    /** A parent's confirmation reaches the teacher's 班级通知 tab as a count message, on the notice's own row. */
+    @Test
+    public void aConfirmationCountsOnTheNoticesRowOfTheClassFeed() throws Exception {
+        teacher("13800000357", "何六", "吕七");
+        posted(2, "周四交回执");
+        WorkListFragment tab = workTab();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_work_list);
+        assertEquals("0", verified(list, "周四交回执"));
+        waitFor("the member subscription", () -> MqttManager.getInstance().getSubscriptions().containsKey("member" + UserCacheUtils.getUserId()));
+        call(account("13800000358", 2), "homework/parentVerify.json", "id", newest("getNoticePage"), "stuId", String.valueOf(students.get(0)));
+        waitFor("the count on the notice's row", () -> "1".equals(verified(list, "周四交回执")));
+        int reloads = StubServer.received("homework/getFamilySchoolPage").size();
+        SmartRefreshLayout pull = tab.getView().findViewById(R.id.smart_refresh_layout);   // the teacher pulls the list down
+        for (int i = 0; i < 50 && !pull.autoRefresh(); i++) pass(100);
+        waitFor("the reload", () -> StubServer.received("homework/getFamilySchoolPage").size() > reloads);
+        pass(1500);
+        assertEquals("1", verified(list, "周四交回执"));
+    }
+
+    /** The confirmed count on the list's row showing this text. */
+    private static String verified(RecyclerView list, String text) {
+        View row = row(list, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tv_verify_num)).getText().toString();
     }
 
     @Test

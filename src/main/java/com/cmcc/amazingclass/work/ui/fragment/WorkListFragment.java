@@ -347,7 +347,7 @@ public class WorkListFragment extends BaseMvpFragment<WorkListPresenter> impleme
             WorkBean workBean = listAdapter.getData().get(i);
             if (workBean.getId() == entity.getData().getDynamicId()) {
                 workBean.getHomeWorkNotice().setVerified(entity.getData().getNum());
-                listAdapter.notifyItemChanged(i);
+                listAdapter.refreshNotifyItemChanged(i);
             }
         }
     }
@@ -360,7 +360,7 @@ public class WorkListFragment extends BaseMvpFragment<WorkListPresenter> impleme
             WorkBean workBean = listAdapter.getData().get(i);
             if (workBean.getId() == entity.getData().getDynamicId()) {
                 workBean.getHomeWorkNotice().setChecked(entity.getData().getNum());
-                listAdapter.notifyItemChanged(i);
+                listAdapter.refreshNotifyItemChanged(i);
                 break;
             }
         }
