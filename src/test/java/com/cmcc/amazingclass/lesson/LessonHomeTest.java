@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.lesson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -53,11 +54,14 @@ public class LessonHomeTest extends ClassHomeTest {
     public void topMessageThenPromotion() throws Exception {
         teacherWithSchool("13800300003");
         addClass("五年级一班");
+        home();   // a home left at once, as when the teacher logs out and in again
         TeacherRootActivity home = home();   // the backend's top message and promotion (data.json)
         pass(3100);   // the upgrade check runs 3 s after start and finds no new version
         AppMessageDialog message = waitShown(home, AppMessageDialog.class);
         message.getDialog().findViewById(R.id.btn_close).performClick();
         assertNotNull(waitShown(home, UpgradeClassDialog.class));
+        pass(500);
+        assertNull(shown(home, AppMessageDialog.class));   // one top message: the SDK checks once a process
     }
 
     @Test
