@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.lesson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 
@@ -104,12 +106,15 @@ public class ClassMenuTest extends ClassHomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.SD_PERMS);
         card.findViewById(R.id.btn_save).performClick();   // the card (QR code, badge, name, code) as a picture
         expectToast("保存成功");
+        File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(new File(download, (100000 + classId) + "_class.jpg").isFile());
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_tzd).performClick();
         ShadowToast.reset();
         next(SchoolRequisitionActivity.class).findViewById(R.id.btn_save).performClick();   // the QR code as a picture
         expectToast("保存成功");
+        assertTrue(new File(download, (100000 + classId) + "_requisit.jpg").isFile());
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_txl).performClick();

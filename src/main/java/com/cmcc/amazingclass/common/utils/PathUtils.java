@@ -15,15 +15,15 @@ public class PathUtils {
     }
 
     public static String getSchoolRequisitionImgPath(String shoolName){
-        return getSaveDir() + shoolName + "_requisit.jpg";
+        return getSaveDir() + "/" + shoolName + "_requisit.jpg";
     }
 
     public static String getClassCodeImgPath(String className){
-        return getSaveDir() + className + "_class.jpg";
+        return getSaveDir() + "/" + className + "_class.jpg";
     }
 
     public static String getComImgPath(){
-        return "" + getSaveDir() + System.currentTimeMillis() + ".jpg";
+        return "" + getSaveDir() + "/" + System.currentTimeMillis() + ".jpg";
     }
 
     public static String getAudioRecordDir(){
