@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -18,12 +21,16 @@ import android.widget.TextView;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.common.share.ShareDialog;
 import com.cmcc.amazingclass.common.share.ShareParentDialog;
+import com.cmcc.amazingclass.common.share.ShareUtils;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
+import com.cmcc.amazingclass.common.utils.PathUtils;
 import com.cmcc.amazingclass.lesson.ui.ClassCodeActivity;
 import com.cmcc.amazingclass.lesson.ui.CommentActivity;
 import com.cmcc.amazingclass.lesson.ui.fragment.CommentAllFragment;
@@ -44,12 +51,17 @@ import com.cmcc.amazingclass.skill.ui.dialog.StudentSettingNumDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,6 +94,7 @@ public class ClassMenuTest extends ClassHomeTest {
 
     /** LESSON-INVITE-PARENT: the class code, how many families are bound, the invite channels: QR card made here, requisition, SMS. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the saved pictures are drawn, as on a phone
     public void inviteParentsByCodeQrRequisitionAndSms() throws Exception {
         teacherWithSchool("13800350002");
         int classId = addClass("一年级二班");
@@ -99,23 +112,37 @@ public class ClassMenuTest extends ClassHomeTest {
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_ewm).performClick();
         ClassCodeActivity card = next(ClassCodeActivity.class);
         assertEquals("班级号：" + (100000 + classId), ((TextView) card.findViewById(R.id.tv_class_code)).getText().toString());
-        waitFor("the QR code", () -> ((ImageView) card.findViewById(R.id.img_qr_code)).getDrawable() != null);
+        waitFor("the QR code", () -> ((ImageView) card.findViewById(R.id.img_qr_code)).getDrawable() instanceof BitmapDrawable);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.SD_PERMS);
         card.findViewById(R.id.btn_save).performClick();   // the card (QR code, badge, name, code) as a picture
         expectToast("保存成功");
+        String code = String.valueOf(100000 + classId);
+        assertEquals(ShareUtils.formatUrlShareParent(code), scanned(PathUtils.getClassCodeImgPath(code)));   // a scanner reads the class's address
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_tzd).performClick();
         ShadowToast.reset();
-        next(SchoolRequisitionActivity.class).findViewById(R.id.btn_save).performClick();   // the QR code as a picture
+        SchoolRequisitionActivity requisition = next(SchoolRequisitionActivity.class);
+        waitFor("the QR code", () -> ((ImageView) requisition.findViewById(R.id.img_qr_code)).getDrawable() instanceof BitmapDrawable);
+        requisition.findViewById(R.id.btn_save).performClick();   // the QR code as a picture
         expectToast("保存成功");
+        assertEquals(ShareUtils.formatUrlShareParent(code), scanned(PathUtils.getSchoolRequisitionImgPath(code)));
 
         invite.findViewById(R.id.btn_invite).performClick();
         dialog(invite, ShareParentDialog.class).getDialog().findViewById(R.id.btn_invite_txl).performClick();
         Intent sms = started();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(true, sms.getStringExtra("sms_body").contains(String.valueOf(100000 + classId)));
+    }
+
+    /** The code that a scanner reads in a saved picture. */
+    private static String scanned(String file) throws Exception {
+        byte[] picture = Files.readAllBytes(Paths.get(file));
+        Bitmap b = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
     /** LESSON-INVITE-TEACHER: the share dialog with the school's invitation. */

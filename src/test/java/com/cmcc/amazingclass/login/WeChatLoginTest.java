@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class WeChatLoginTest extends AppTest {
         weChatAnswers("wxcode401");
         InputBindPhoneActivity input = follow(InputBindPhoneActivity.class);
         assertEquals("wxcode401", lastRequest("loginByWechat").get("code").getAsString());
+        assertFalse(input.findViewById(R.id.btn_login).isEnabled());   // no phone yet: no going on
         ((EditText) input.findViewById(R.id.et_user_phone_num)).setText("13800000401");
         assertTrue(input.findViewById(R.id.btn_login).isEnabled());
         input.findViewById(R.id.btn_login).performClick();
