@@ -14,7 +14,7 @@
  * Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
- * It may name the field a read sorts by (orders) and the values that one record alone may hold (unique: a pupil's name in a class).
+ * It may name the field a read sorts by (orders; records without it last) and the values that one record alone may hold (unique: a pupil's name in a class).
  * An edit carrying a "list" gives the records it names by id the fields listed (a reorder: their seq); an order named for "*" holds for any value.
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
  * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
@@ -102,6 +102,7 @@ public class StubServer {
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows) absolute(r, base);
+        for (JsonObject f : fixed.values()) absolute(f, base);
         return http.getAddress().getPort();
     }
 
@@ -228,8 +229,9 @@ public class StubServer {
             p.addProperty("subjectId", choice("class.subjectId", p, user));   // a class's skills: those of the subject it scores in
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         if (unique.containsKey(key)) for (String k : unique.get(key).keySet()) {   // data.json "unique": a value that another record of the same <k> (class) holds is
-            JsonObject clash = new JsonObject();                                    // refused, each clash named under the field given for it (stuName: stuNameErrorMsg)
-            for (JsonObject r : rows) if (Objects.equals(str(r, k), str(p, k)) && !Objects.equals(str(r, "id"), str(p, "id")))
+            JsonObject clash = new JsonObject(), named = byField(rows, "id", str(p, "id"));   // refused, each clash named under the field given for it (stuName: stuNameErrorMsg);
+            String of = p.has(k) || named == null ? str(p, k) : str(named, k);                  // an edit: among those of the record's own <k>
+            for (JsonObject r : rows) if (Objects.equals(str(r, k), of) && !Objects.equals(str(r, "id"), str(p, "id")))
                 for (Map.Entry<String, JsonElement> f : unique.get(key).getAsJsonObject(k).entrySet())
                     if (str(p, f.getKey()) != null && !str(p, f.getKey()).isEmpty() && str(p, f.getKey()).equals(str(r, f.getKey()))) clash.addProperty(f.getValue().getAsString(), "已存在");
             if (clash.size() > 0) return envelope(201, "已存在", clash);
@@ -372,7 +374,7 @@ public class StubServer {
                     Collator names = Collator.getInstance(Locale.CHINA);   // numbers by value, names as a Chinese dictionary orders them (by pinyin)
                     Comparator<JsonObject> order = (a, b) -> { String x = Objects.toString(str(a, field), "0"), y = Objects.toString(str(b, field), "0");
                         return x.matches("-?\\d+") && y.matches("-?\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : names.compare(x, y); };
-                    hit.sort(f.startsWith("-") ? order.reversed() : order);
+                    hit.sort(Comparator.comparing((JsonObject r) -> str(r, field) == null).thenComparing(f.startsWith("-") ? order.reversed() : order));   // (none: after those with one)
                 }
                 if (newest.contains(key)) hit.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsLong()).reversed());   // data.json "newest": a page of the last made first
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
@@ -1614,8 +1616,8 @@ public class StubServer {
             if (kind == Kind.ADD || kind == Kind.EDIT) {     // a write answered with a list: the table's records of the same owner
                 rows = new ArrayList<>();
                 JsonObject owners = new JsonObject();
-                for (String k : p.keySet()) if (k.endsWith("Id") && !namesTable(k, table)) owners.add(k, p.get(k));
-                for (JsonObject r : tables.getOrDefault(table, List.of())) if (matches(r, owners, Set.of())) rows.add(r);
+                for (String k : p.keySet()) if (k.endsWith("Id") && !k.equals("userId") && !namesTable(k, table)) owners.add(k, p.get(k));
+                for (JsonObject r : owners.size() == 0 ? hit : tables.getOrDefault(table, List.of())) if (matches(r, owners, Set.of())) rows.add(r);   // (no owner named: what it wrote)
             }
             JsonArray a = new JsonArray();
             Type e = elem(t);
@@ -2058,6 +2060,7 @@ public class StubServer {
     /** The path an object was uploaded under, found by its key ("icon/1/2.png" in "/bucket/icon/1/2.png"). */
     private static String stored(String key) {
         if (key.isEmpty() || key.contains("://")) return null;
+        if (key.startsWith("files/")) return "/" + key;   // a reference picture's path (its address with the host cut off)
         for (String path : files.keySet()) if (path.endsWith("/" + key)) return path;
         return null;
     }

@@ -90,7 +90,8 @@ public class GroupTest extends ClassHomeTest {
     public void groupOfPickedStudentsIsMadeShownEditedAndDeleted() throws Exception {
         teacherWithSchool("13800360002");
         int classId = addClass("二年级二班");
-        for (String s : new String[]{"张三", "李四", "王五"}) addStudent(classId, s, "");   // (no numbers: one number is a single pupil's)
+        for (String s : new String[]{"张三", "王五"}) addStudent(classId, s, "");   // (no numbers: one number is a single pupil's)
+        post("score/addStudentScore.json", "token", token, "classId", String.valueOf(classId), "stuId", String.valueOf(addStudent(classId, "李四", "")), "score", "1");
         post("group/scheme/add.json", "token", token, "classId", String.valueOf(classId), "name", "方案一", "type", "1");
         TeacherRootActivity home = home();
         View list = groups(home);
@@ -102,12 +103,12 @@ public class GroupTest extends ClassHomeTest {
         Intent pickIntent = started();
         SelectStudentActivity pick = open(pickIntent);
         View students = pick.findViewById(R.id.rv_student_list);
-        ((View) waitText(students, "张三").getParent()).performClick();
         ((View) waitText(students, "李四").getParent()).performClick();
         ((Toolbar) pick.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         create.findViewById(R.id.btn_create_group).performClick();
         View row = waitText(list, "第一组");
+        assertEquals("0", ((TextView) ((View) row.getParent()).findViewById(R.id.tv_group_score)).getText().toString());   // 李四's point is not the group's
         assertEquals("1", String.valueOf(stubserver.StubServer.received("group/add").size()));
         list.findViewById(R.id.btn_handler_menu).performClick();
         popup().findViewById(R.id.btn_more_scheme).performClick();

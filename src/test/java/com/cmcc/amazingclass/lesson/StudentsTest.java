@@ -50,6 +50,14 @@ public class StudentsTest extends ClassHomeTest {
         again.getDialog().findViewById(R.id.sure).performClick();
         waitFor("the name refused", () -> again.getDialog().findViewById(R.id.name_exist).getVisibility() == View.VISIBLE);
         again.dismiss();
+        ((View) withText(list, "张三").getParent()).performClick();   // added without a photo: saved with its default head; renamed as another pupil, refused
+        EditStudentActivity zhang = follow(EditStudentActivity.class);
+        ((EditText) zhang.findViewById(R.id.et_student_name)).setText("李四");
+        zhang.findViewById(R.id.btn_sace).performClick();
+        waitFor("the name refused", () -> zhang.findViewById(R.id.name_exist).isShown());
+        ((EditText) zhang.findViewById(R.id.et_student_name)).setText("张山");
+        zhang.findViewById(R.id.btn_sace).performClick();
+        waitText(list, "张山");
 
         ((View) withText(list, "李四").getParent()).performClick();
         EditStudentActivity edit = follow(EditStudentActivity.class);

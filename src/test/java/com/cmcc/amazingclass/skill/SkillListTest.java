@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,12 +28,14 @@ import com.cmcc.amazingclass.skill.ui.adapter.EditSkillListAdapter;
 import com.cmcc.amazingclass.skill.ui.DeleteSkillNewActivity;
 import com.cmcc.amazingclass.skill.ui.InprotSkillActivity;
 import com.cmcc.amazingclass.skill.ui.SchoolSkillModleDetailActivity;
+import com.cmcc.amazingclass.skill.ui.SelectSkillTagActivity;
 import com.cmcc.amazingclass.skill.ui.SkillModleListActivity;
 import com.cmcc.amazingclass.skill.ui.CurrentSkillActivity;
 import com.cmcc.amazingclass.skill.ui.EditSkillActivity;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -83,6 +88,29 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the order saved", () -> list.findViewById(R.id.btn_save).getVisibility() == View.GONE);
         RecyclerView again = skillList().findViewById(R.id.rv_skill_list);
         waitFor("the kept order", () -> again.getChildCount() > 0 && "主动发言".equals(((TextView) again.getChildAt(0).findViewById(R.id.tv_skill_name)).getText().toString()));
+        row(again, "添加").performClick();   // SKILL-CREATE then: one skill with three new tags, after the ordered ones
+        CreateSkillActivity create = follow(CreateSkillActivity.class);
+        ((EditText) create.findViewById(R.id.ev_score_name)).setText("专心听讲");
+        pick(create, R.id.tv_score_tpye);
+        tap(create.findViewById(R.id.rv_score), "2");
+        create.findViewById(R.id.tv_skill_tag).performClick();
+        Intent tagIntent = started();
+        SelectSkillTagActivity tags = open(tagIntent);
+        for (String tag : new String[]{"专注力", "书写习惯", "完成"}) {
+            EditText field = tags.findViewById(R.id.et_add_tag);
+            field.setText(tag);
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            waitFor("the tag " + tag, () -> withText(tags.findViewById(R.id.rv_select_tab_list), tag) != null);
+        }
+        ((Toolbar) tags.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
+        shadowOf(create).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("专注力、书写习惯、完成", ((TextView) create.findViewById(R.id.tv_skill_tag)).getText().toString());
+        create.findViewById(R.id.btn_commit).performClick();
+        waitFor("the new skill once, last", () -> {
+            List<String> names = new ArrayList<>();
+            for (SkillBean s : ((EditSkillListAdapter) again.getAdapter()).getData()) if (s.getItemType() == 1) names.add(s.getSkillName());
+            return names.indexOf("专心听讲") == names.size() - 1;
+        });
     }
 
     /** SKILL-DELETE: the skill list's 删除 → DeleteSkillNewActivity, a skill ticked, 确定 and confirmed → gone from the list. */

@@ -93,6 +93,8 @@ public class WeekEntryTest extends ClassroomTest {
         note.getDialog().findViewById(R.id.btn_comment).performClick();
         expectViewToast("添加成功");
         assertEquals("黑板擦得很干净", lastRequest("class/week/score/record/addNote").get("content").getAsString());
+        View pupil = (View) studentRow(classHome(), 0).getParent();   // LESSON-ROSTER: the rating is the class's; its pupil, never scored, shows 0
+        assertEquals("0", ((TextView) pupil.findViewById(R.id.tv_student_score)).getText().toString());
     }
 
     /** The dialog's type switch shows another type's rules; a long press rates several times at once. */
