@@ -10,7 +10,8 @@
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address; a reference picture (/files/icon/...) is a plain placeholder.
+ * object's key in a reply becomes its address; a picture it names (/files/...) is a plain placeholder, a page
+ * (/files/....html) plain HTML of the title and text of the record naming it.
  * Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
@@ -131,9 +132,9 @@ public class StubServer {
                 ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
                 send(ex, 200, "application/octet-stream", new byte[0]);
             } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
-                byte[] b = file(path) != null ? file(path) : path.startsWith("/files/icon/") ? StubServer.class.getResourceAsStream("placeholder.png").readAllBytes() : null;   // a reference picture (an icon): a plain placeholder
+                byte[] b = file(path) != null ? file(path) : path.endsWith(".html") ? page(path) : StubServer.class.getResourceAsStream("placeholder.png").readAllBytes();   // a picture it names: a plain placeholder
                 code = b != null ? 200 : 404;
-                send(ex, code, "application/octet-stream", b != null ? b : new byte[0]);
+                send(ex, code, file(path) == null && path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", b != null ? b : new byte[0]);
             } else {
                 JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
                 String token = str(p, "token");
@@ -390,6 +391,10 @@ public class StubServer {
                 if (key.equals("medal/rank/detail")) hit = medalWall(p);
                 if (key.equals("user/listByStuId")) hit = parentsOf(str(p, "stuId"));
                 if (key.equals("subject/getClassSubjectList")) hit = classSubjects(p);
+                if (key.equals("subject/listByAddTeacher")) {   // a teacher's subjects in the class (teachersOf's subjectNames) come ticked
+                    List<String> taught = teachersOf(p, true).stream().filter(t -> Objects.equals(str(t, "userId"), str(p, "teacherId"))).flatMap(t -> Stream.of(str(t, "subjectNames").split(" "))).toList();
+                    hit.replaceAll(r -> { JsonObject o = r.deepCopy(); o.addProperty("isChoose", taught.contains(str(r, "subjectName")) ? 1 : 0); return o; });
+                }
                 if (key.equals("student/telephoneList")) hit.replaceAll(StubServer::withBind);
                 if (key.equals("class/getClassInvite")) hit.replaceAll(c -> {   // the class's pupils, each with whether a parent is bound
                     JsonObject o = c.deepCopy();
@@ -1405,7 +1410,8 @@ public class StubServer {
         JsonObject honour = p.has("medalId") ? byField(tables.get("honor"), "id", str(p, "stuHonorId")) : null;
         if (honour != null && kind == Kind.ADD) honour.addProperty("medalStatus", 1);   // an honour's medal: given (2: not yet)
         JsonObject shown = table.equals("dynamic") && kind == Kind.ADD ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
-        if (shown != null) r.add("classIdList", joined(shown, "classId", 2));   // a family show shared to the class circle: to its pupil's class
+        if (shown != null) r.add("classIdList", joined(shown, "classId", 2));   // a family show shared to the class circle: to its pupil's class,
+        if (shown != null) r.add("files", shown.get("photosUrl"));             // with its photos
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         JsonObject post = table.matches("comment|dynamic/praise") && kind == Kind.ADD ? byField(tables.get("dynamic"), "id", str(p, "dynamicId")) : null;
@@ -2059,6 +2065,16 @@ public class StubServer {
     private static String stored(String key) {
         if (key.isEmpty() || key.contains("://")) return null;
         for (String path : files.keySet()) if (path.endsWith("/" + key)) return path;
+        return null;
+    }
+
+    /** A page a record names (a help page, a push set's link): plain HTML of its title and text (content); none when no record names it. */
+    private static byte[] page(String path) {
+        for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows)
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().endsWith(path)) {
+                String title = Objects.toString(str(r, "title"), ""), text = Objects.toString(str(r, "content"), "");
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
         return null;
     }
 

@@ -165,6 +165,8 @@ public class AlbumPostTest extends ParentAppTest {
         JsonObject other = classWithStudent("13800100034", "五年级1班", "周小刚");
         JsonObject teacher = cls.getAsJsonObject("teacher");
         call(teacher, "dynamic/add.json", "userId", teacher.get("userId").getAsString(), "classIdList", cls.get("classId").getAsString(),
+                "visible", "1", "content", "运动会照片", "files", "");
+        call(teacher, "dynamic/add.json", "userId", teacher.get("userId").getAsString(), "classIdList", cls.get("classId").getAsString(),
                 "visible", "1", "content", "秋游照片", "files", "");
         call(other.getAsJsonObject("teacher"), "dynamic/add.json", "classIdList", other.get("classId").getAsString(), "content", "别班的照片");
         childBound(parentLoggedIn("13800100035"), cls);
@@ -175,6 +177,7 @@ public class AlbumPostTest extends ParentAppTest {
 
         ClassAlbumActivity album = follow(ClassAlbumActivity.class);
         View item = row(album.findViewById(R.id.rv_rvAlbum), "秋游照片");
+        assertEquals(0, ((RecyclerView) album.findViewById(R.id.rv_rvAlbum)).getChildAdapterPosition(item));   // newest first
         assertEquals(null, withText(album.findViewById(R.id.rv_rvAlbum), "别班的照片"));
         item.findViewById(R.id.btn_open_detailed).performClick();
         ParentClassAlbumDetailActivity detail = follow(ParentClassAlbumDetailActivity.class);

@@ -98,8 +98,8 @@ public class ClassTeachersTest extends ClassHomeTest {
         SetTeacherSubjectActivity own = follow(SetTeacherSubjectActivity.class);
         ((View) waitText(own.findViewById(R.id.rv_subject_list), "英语").getParent()).performClick();
         own.findViewById(R.id.btn_complete).performClick();
-        View head = teachers(classId, "王老师");
-        waitFor("the head teacher's new subject", () -> ((TextView) teacherRow(head, "王老师").findViewById(R.id.tv_subjects)).getText().toString().equals("英语"));
+        View head = teachers(classId, "王老师");   // 语文 came ticked
+        waitFor("the head teacher's new subject", () -> ((TextView) teacherRow(head, "王老师").findViewById(R.id.tv_subjects)).getText().toString().equals("语文 英语"));
         ((View) withText(head, "class datail teacher list").getParent()).performClick();   // the add-teacher head
         ShcoolTeacherListActivity school = follow(ShcoolTeacherListActivity.class);
         ((View) waitText(school.findViewById(R.id.rv_teacher_list), "李老师").getParent()).performClick();
@@ -125,7 +125,7 @@ public class ClassTeachersTest extends ClassHomeTest {
         subjects.findViewById(R.id.btn_complete).performClick();
         list = teachers(classId, "李老师");
         View edited = list;
-        waitFor("the new subjects", () -> ((TextView) teacherRow(edited, "李老师").findViewById(R.id.tv_subjects)).getText().toString().contains("英语"));
+        waitFor("the new subjects", () -> ((TextView) teacherRow(edited, "李老师").findViewById(R.id.tv_subjects)).getText().toString().equals("数学 英语"));
 
         teacherRow(list, "李老师").findViewById(R.id.btn_delete_teacher).performClick();
         waitShown(shownActivity(list), AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();

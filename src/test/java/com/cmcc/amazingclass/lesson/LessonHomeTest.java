@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cmcc.amazingclass.R;
@@ -56,6 +57,7 @@ public class LessonHomeTest extends ClassHomeTest {
         TeacherRootActivity home = home();   // the backend's top message and promotion (data.json)
         pass(3100);   // the upgrade check runs 3 s after start and finds no new version
         AppMessageDialog message = waitShown(home, AppMessageDialog.class);
+        waitFor("the message's picture", () -> ((ImageView) message.getDialog().findViewById(R.id.img_advert)).getDrawable() != null);
         message.getDialog().findViewById(R.id.btn_close).performClick();
         assertNotNull(waitShown(home, UpgradeClassDialog.class));
     }

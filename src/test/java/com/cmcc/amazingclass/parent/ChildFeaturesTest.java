@@ -143,9 +143,9 @@ public class ChildFeaturesTest extends ParentAppTest {
         tapMenu(show.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         waitFor("the family show", show::isFinishing);
         assertEquals(cls.get("stuId").getAsString(), lastRequest("familyPerformance/add").get("stuId").getAsString());
-        row(timeline, "周末一起做了蛋糕");
+        assertEquals(0, timeline.getChildAdapterPosition(row(timeline, "周末一起做了蛋糕")));   // newest first
 
-        timeline.getChildAt(0).findViewById(R.id.up_share).performClick();
+        timeline.getChildAt(1).findViewById(R.id.up_share).performClick();   // the medal's
         ChildGrowupShareActivity share = follow(ChildGrowupShareActivity.class);
         waitFor("the medal's picture to share", () -> { share.findViewById(R.id.share_share).performClick();
             return share.getSupportFragmentManager().findFragmentByTag(BottomShareDialog.class.getName()) != null; });

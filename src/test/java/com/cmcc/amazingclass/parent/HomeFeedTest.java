@@ -58,10 +58,11 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the card's count", () -> withText(row(feed, "背诵古诗两首"), "1位") != null);   // 1位 家长已提交
     }
 
-    /** The child's plan (and a notice) with the parent's submission, marked by the teacher (isRevise 1: asks for
+    /** The child's plan (after an earlier one, and a notice) with the parent's submission, marked by the teacher (isRevise 1: asks for
      *  a revision); the parent's 学习安排 list opened from the 孩子 tab's grid. */
     private PlanListActivity markedPlan(String teacher, String parent, String isRevise) throws Exception {
         JsonObject cls = boundChild(teacher, "六年级1班", "吴小北", parent);
+        homework(cls, 1, "预习第五课");
         JsonObject plan = homework(cls, 1, "朗读课文");
         homework(cls, 2, "周五开运动会");
         JsonObject sub = post("homework/parentSubmitAddVoice.json", "token", UserCacheUtils.getToken(),
@@ -76,8 +77,9 @@ public class HomeFeedTest extends ParentAppTest {
     public void markedPlanShowsCommentAndFeedbackList() throws Exception {
         PlanListActivity plans = markedPlan("13800100024", "13800100025", "0");
         RecyclerView list = plans.findViewById(R.id.rv_plan_list);
+        assertEquals(0, list.getChildAdapterPosition(row(list, "朗读课文")));   // newest first
         row(list, "朗读课文").performClick();
-        assertEquals(1, list.getAdapter().getItemCount());   // the notice is not a plan
+        assertEquals(2, list.getAdapter().getItemCount());   // the notice is not a plan
         WorkDetailActivity detail = follow(WorkDetailActivity.class);
         TextView comment = detail.findViewById(R.id.tv_comment_content);
         waitFor("the teacher's mark", () -> "读得流利".equals(comment.getText().toString()));

@@ -213,6 +213,8 @@ public class WeekEntryTest extends ClassroomTest {
         call(colleague, "school/join.json", "schoolId", String.valueOf(schoolId), "subjectId", "2");
         JsonObject request = post("msg/getJoinSchoolPage.json", "token", token).getAsJsonArray("list").get(0).getAsJsonObject();
         post("school/approval.json", "token", token, "joinSchoolId", request.get("id").getAsString(), "status", "1");
+        JsonObject parent = account("13800100036", 2);   // a parent of the class, not a teacher of the school
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(studentIds.get(0)), "parentId", parent.get("userId").getAsString(), "parentType", "妈妈");
 
         classes.findViewById(R.id.btn_setting_teacher).performClick();
         WeekTeacherListActivity teachers = follow(WeekTeacherListActivity.class);
@@ -224,6 +226,7 @@ public class WeekEntryTest extends ClassroomTest {
         AddWeekTeacherActivity add = follow(AddWeekTeacherActivity.class);
         pass(300);
         row(add.findViewById(R.id.rv_teacher_list), "赵老师").performClick();
+        assertEquals(null, withText(add.findViewById(R.id.rv_teacher_list), studentName(0) + "妈妈"));
         ((Toolbar) add.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         waitShown(add, AgilityDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor("the add screen to close", add::isFinishing);

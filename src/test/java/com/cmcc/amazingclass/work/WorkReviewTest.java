@@ -50,6 +50,7 @@ import com.cmcc.amazingclass.work.ui.dialog.ShareToClassDyDialog;
 import com.cmcc.amazingclass.work.ui.fragment.check.UnCheckWorkFragment;
 import com.cmcc.amazingclass.work.ui.fragment.submit.UnSubmitWorkFragment;
 import com.google.gson.JsonObject;
+import com.lzy.ninegrid.NineGridView;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,6 +72,13 @@ public class WorkReviewTest extends WorkTest {
     private static String newest(String page) throws Exception {
         JsonObject reply = post("teacher/menu/" + page + ".json", "token", UserCacheUtils.getToken());
         return reply.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The list position of the row showing the text. */
+    private static int at(RecyclerView list, String text) {
+        View v = row(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return list.getChildAdapterPosition(v);
     }
 
     /** A voice of two seconds from the screen's record button: its recording window, a tap to start, one to stop. */
@@ -102,11 +110,13 @@ public class WorkReviewTest extends WorkTest {
         teacher("13800000341", "郑一");
         posted(1, "预习第五课");
         posted(2, "下周一升旗仪式");
+        posted(1, "预习第六课");
+        posted(2, "周三运动会");
         RecyclerView plans = open(TeacherStudyPlanListActivity.class).findViewById(R.id.rv_study_plan_list);
-        row(plans, "预习第五课");
+        assertTrue(at(plans, "预习第六课") < at(plans, "预习第五课"));   // newest first
         assertNull(withText(plans, "下周一升旗仪式"));
         RecyclerView notices = open(TeacherNotifyListActivity.class).findViewById(R.id.rv_notify_list);
-        row(notices, "下周一升旗仪式");
+        assertTrue(at(notices, "周三运动会") < at(notices, "下周一升旗仪式"));
         assertNull(withText(notices, "预习第五课"));
     }
 
@@ -282,10 +292,13 @@ public class WorkReviewTest extends WorkTest {
         teacher("13800000348", "卫九");
         JsonObject parent = account("13800000349", 2);
         call(parent, "child/bindChild.json", "stuId", String.valueOf(students.get(0)), "parentId", parent.get("userId").getAsString(), "parentType", "爸爸");
-        call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家帮忙洗碗", "photosUrl", "");
+        call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家整理书包", "photosUrl", "");
+        call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家帮忙洗碗", "photosUrl", "icon/parent/" + students.get(0) + "/1.jpg");
 
         FamilyShowActivity shows = open(FamilyShowActivity.class);
-        tapRow(shows.findViewById(R.id.rv), "在家帮忙洗碗");
+        RecyclerView showList = shows.findViewById(R.id.rv);
+        assertTrue(at(showList, "在家帮忙洗碗") < at(showList, "在家整理书包"));   // newest first
+        tapRow(showList, "在家帮忙洗碗");
         FamilyShowDetailActivity detail = follow(FamilyShowDetailActivity.class);
         assertEquals("一年级1班", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         assertEquals("卫九爸爸上传", ((TextView) detail.findViewById(R.id.uploader)).getText().toString());
@@ -296,7 +309,7 @@ public class WorkReviewTest extends WorkTest {
         assertEquals("在家帮忙洗碗", lastRequest("dynamic/familyPerformanceAdd").get("content").getAsString());
         TeacherRootActivity home = open(TeacherRootActivity.class);   // the shared show, in the class circle
         tap("班级圈");
-        row(home.getWindow().getDecorView(), "在家帮忙洗碗");
+        assertEquals(1, ((NineGridView) row(home.getWindow().getDecorView(), "在家帮忙洗碗").findViewById(R.id.nine_grid_view)).getChildCount());   // with its photo
 
         tap("颁发家庭奖章");   // the medal dialog, its first medal chosen
         MedalDialog medals = find(detail.getSupportFragmentManager(), MedalDialog.class);
