@@ -119,7 +119,8 @@ public abstract class AppTest {
     /** The next screen the app starts, once the reply that leads there has arrived. */
     protected static Intent started() {
         Intent[] next = new Intent[1];
-        waitFor("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && (next[0].getComponent() == null || !next[0].getComponent().getClassName().endsWith(".GuideTutorialActivity")));   // (the class home's first-use guide, started whenever its list shows, comes when its reply does)
         return next[0];
     }
 
