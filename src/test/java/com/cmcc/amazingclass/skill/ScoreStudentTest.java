@@ -142,6 +142,9 @@ public class ScoreStudentTest extends ClassroomTest {
         TeacherRootActivity home = classHome();
         RecyclerView skills = skills(home, studentRow(home, 0));
         View multiple = dialog.getDialog().findViewById(R.id.multiple_comment_switch);
+        waitFor("the switch's state", () -> stubserver.StubServer.received("student/findClassTeacherStatus").stream()
+                .anyMatch(r -> String.valueOf(classId).equals(r.get("classId").getAsString())));
+        pass(300);   // (its reply sets the switch; a press still held then would send it back)
         multiple.setPressed(true);
         multiple.performClick();
         expectToast("多项点评已开启");
