@@ -58,11 +58,11 @@ public class WeekEntryTest extends ClassroomTest {
     private void rate(WeekScoreClassListActivity classes, String rule) {
         withText((RecyclerView) classes.findViewById(R.id.rv_class_list), className).performClick();
         WeekSkillDialog dialog = waitShown(classes, WeekSkillDialog.class);
-        RecyclerView rules = dialog.getDialog().findViewById(R.id.rv_skill_list);
-        waitFor("the rules", () -> withText(rules, "教室整洁") != null);
-        if (withText(rules, rule) == null) ((TabLayout) dialog.getDialog().findViewById(R.id.tab)).getTabAt(1).select();   // 需要改进
-        waitFor("the rule", () -> withText(rules, rule) != null);
-        withText(rules, rule).performClick();
+        RecyclerView[] rules = new RecyclerView[1];   // the dialog shows its list again when its reply comes: the list on screen
+        waitFor("the rules", () -> (rules[0] = dialog.getDialog().findViewById(R.id.rv_skill_list)) != null && withText(rules[0], "教室整洁") != null);
+        if (withText(rules[0], rule) == null) ((TabLayout) dialog.getDialog().findViewById(R.id.tab)).getTabAt(1).select();   // 需要改进
+        waitFor("the rule", () -> withText(rules[0], rule) != null);
+        withText(rules[0], rule).performClick();
     }
 
     @Test
