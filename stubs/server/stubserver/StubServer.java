@@ -133,9 +133,9 @@ public class StubServer {
                 ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
                 send(ex, 200, "application/octet-stream", new byte[0]);
             } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
-                byte[] b = file(path) != null ? file(path) : path.endsWith(".html") ? page(path) : StubServer.class.getResourceAsStream("placeholder.png").readAllBytes();   // a picture it names: a plain placeholder
+                byte[] up = file(path), b = up != null ? up : path.endsWith(".html") ? page(path) : StubServer.class.getResourceAsStream("placeholder.png").readAllBytes();   // a picture it names: a plain placeholder
                 code = b != null ? 200 : 404;
-                send(ex, code, file(path) == null && path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", b != null ? b : new byte[0]);
+                send(ex, code, up == null && path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", b != null ? b : new byte[0]);
             } else {
                 JsonObject p = params(ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"));
                 String token = str(p, "token");
