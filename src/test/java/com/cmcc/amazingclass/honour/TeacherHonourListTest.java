@@ -42,11 +42,7 @@ public class TeacherHonourListTest extends AppTest {
         tap(home.findViewById(R.id.bottom_bar), "班级通知");
         RecyclerView shortcuts = home.findViewById(R.id.rv_child_model_list);
         tapRow(shortcuts, 5);
-        android.content.Intent next = started();
-        while (next.getComponent().getClassName().equals(com.cmcc.amazingclass.common.guide.GuideTutorialActivity.class.getName()))
-            next = started();   // the class home's first-use guide, opened over the home
-        assertStarted(TeacherHonourListActivity.class, next);
-        TeacherHonourListActivity list = open(next);
+        TeacherHonourListActivity list = follow(TeacherHonourListActivity.class);
 
         View row = row(list.getWindow().getDecorView(), "朗诵比赛一等奖");
         assertNotNull(withText(row, "林小雨"));
