@@ -87,7 +87,14 @@ public class StubServer {
     private static long nextId;
 
     public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        try {
+            port = start(port);
+        } catch (java.net.BindException e) {
+            System.err.println("stub server: port " + port + " is taken");
+            System.exit(1);
+            return;
+        }
         System.err.println("stub server on http://127.0.0.1:" + port + "/");
         System.out.println(port);   // for stubs/start, which reads the port the server got
     }
