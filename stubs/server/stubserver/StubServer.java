@@ -11,7 +11,7 @@
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
  * object's key in a reply becomes its address; a picture it names (/files/...) is a plain placeholder, a page
- * (/files/....html) plain HTML of the title and text of the record naming it.
+ * (/files/....html) plain HTML of the title and text of the record naming it (a report row's: the scores it names, totalled).
  * Text parameters (title, name, key) search by containment.
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
@@ -133,7 +133,7 @@ public class StubServer {
                 ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
                 send(ex, 200, "application/octet-stream", new byte[0]);
             } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
-                byte[] up = file(path), b = up != null ? up : path.endsWith(".html") ? page(path) : StubServer.class.getResourceAsStream("placeholder.png").readAllBytes();   // a picture it names: a plain placeholder
+                byte[] up = file(path), b = up != null ? up : path.endsWith(".html") ? page(path, ex.getRequestURI().getRawQuery()) : StubServer.class.getResourceAsStream("placeholder.png").readAllBytes();   // a picture it names: a plain placeholder
                 code = b != null ? 200 : 404;
                 send(ex, code, up == null && path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", b != null ? b : new byte[0]);
             } else {
@@ -1049,7 +1049,7 @@ public class StubServer {
         } catch (NumberFormatException e) { return true; }
     }
 
-    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many, "=field" the newest's), constants "with";
+    /** data.json "sums": totals of a field over the records read ("score", "score>0", "score<0", "#" = how many, "=field" the newest's), constants "with" ("$id": the group's id);
      *  with "groupBy", one such total per value of that (joined) field with its "id", "name" and rate, ranked by
      *  "order" if given, listed under "as" (or alone). */
     private static JsonElement sums(JsonObject spec, List<JsonObject> hit) {
@@ -1073,6 +1073,8 @@ public class StubServer {
         for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
             JsonObject o = total(spec, g.getValue());
             o.addProperty(str(spec, "id"), g.getKey());
+            for (String k : o.keySet()) if (o.get(k).isJsonPrimitive() && o.get(k).getAsString().contains("$id"))   // a page of the group's own (its report: ?classId=$id)
+                o.add(k, new JsonPrimitive(o.get(k).getAsString().replace("$id", g.getKey())));
             JsonElement name = joined(g.getValue().get(0), by + "Name", 2);   // skillPro -> skillProName, else the named field
             o.add(str(spec, "name"), name != null ? name : joined(g.getValue().get(0), str(spec, "name"), 2));
             o.addProperty("rate", 100.0 * g.getValue().size() / hit.size());
@@ -2081,8 +2083,28 @@ public class StubServer {
         return null;
     }
 
-    /** A page a record names (a help page, a push set's link): plain HTML of its title and text (content); none when no record names it. */
-    private static byte[] page(String path) {
+    /** A page a record names (a help page, a push set's link): plain HTML of its title and text (content); none when no record names it.
+     *  A report row's page (/files/report/...?classId= or ?stuId=): its scores as report/getStuTotalScore totals them and
+     *  report/getStuRank ranks a class's pupils (this week's), or a pupil's each with its note. */
+    private static byte[] page(String path, String query) {
+        if (path.startsWith("/files/report/") && query != null) {
+            JsonObject q = params(query, new byte[0], null), stu = byField(tables.get("student"), "id", str(q, "stuId"));
+            long monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : tables.getOrDefault("score", List.of()))
+                if (q.has("classId") ? Objects.equals(str(r, "classId"), str(q, "classId")) && r.get("createTime").getAsLong() >= monday : Objects.equals(str(r, "stuId"), str(q, "stuId"))) rows.add(r);
+            JsonObject t = sums(sums.get("report/getStuTotalScore"), rows).getAsJsonObject(), cls = byField(tables.get("class"), "id", stu != null ? str(stu, "classId") : str(q, "classId"));
+            String title = stu != null ? str(stu, "stuName") : cls != null ? str(cls, "className") + " 本周班级周报" : "";
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                    + (stu != null && cls != null ? str(cls, "className") + " " : "") + "总分 " + t.get("totalScore") + " 表扬 " + t.get("posScore") + " 需要改进 " + t.get("negScore") + "</p><ol>");
+            if (stu == null) for (JsonElement e : sums(sums.get("report/getStuRank"), rows).getAsJsonArray())
+                b.append("<li>").append(str(e.getAsJsonObject(), "stuName")).append(" ").append(str(e.getAsJsonObject(), "totalScore")).append("</li>");
+            else for (JsonObject r : rows) {
+                JsonElement skill = joined(r, "skillName", 2);
+                b.append("<li>").append(skill != null ? skill.getAsString() + " " : "").append(str(r, "score")).append(r.has("content") ? " " + str(r, "content") : "").append("</li>");
+            }
+            return b.append("</ol></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
         for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows)
             for (Map.Entry<String, JsonElement> e : r.entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().endsWith(path)) {
                 String title = Objects.toString(str(r, "title"), ""), text = Objects.toString(str(r, "content"), "");

@@ -3,12 +3,14 @@ package com.cmcc.amazingclass.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -155,7 +157,10 @@ public class StudentReportTest extends ClassroomTest {
         assertEquals(className, text(report2, R.id.tv_calss_name));
         assertEquals(String.valueOf(studentIds.get(0)), lastRequest("menu/getStudentReportPage").get("stuId").getAsString());
         report2.performClick();
-        assertEquals(studentName(0), text(follow(InteriorWebActivity.class).getWindow().getDecorView(), R.id.tv_title_name));
+        InteriorWebActivity web = follow(InteriorWebActivity.class);
+        assertEquals(studentName(0), text(web.getWindow().getDecorView(), R.id.tv_title_name));
+        String html = page(web);   // the child's name, class and points, with the score given
+        assertTrue(html, html.contains("<h1>" + studentName(0) + "</h1><p>" + className + " 总分 2 ") && html.contains("<li>作业优秀 2</li>"));
     }
 
     /** WEEKLY-REPORTS: the drawer's 班级周报 lists the report of the class scored today, which opens. */
@@ -170,7 +175,10 @@ public class StudentReportTest extends ClassroomTest {
         View report = row(list.getWindow().getDecorView(), "三年级九班");
         assertEquals("班级周报", text(report, R.id.tv_name));
         report.performClick();
-        assertEquals("本周班级周报", text(follow(InteriorWebActivity.class).getWindow().getDecorView(), R.id.tv_title_name));
+        InteriorWebActivity web = follow(InteriorWebActivity.class);
+        assertEquals("本周班级周报", text(web.getWindow().getDecorView(), R.id.tv_title_name));
+        String html = page(web);   // the class's week: its points and its pupils ranked
+        assertTrue(html, html.contains("<h1>三年级九班 本周班级周报</h1><p>总分 2 表扬 2 需要改进 0</p><ol><li>" + studentName(0) + " 2</li></ol>"));
     }
 
     /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
@@ -221,6 +229,13 @@ public class StudentReportTest extends ClassroomTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "撤回") == null);
         assertTrue(lastRequest("medal/cancel").get("medalStudentId").getAsInt() > 0);
+    }
+
+    /** The page a web screen loaded, as the stand-in serves it. */
+    private static String page(InteriorWebActivity web) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(shadowOf((WebView) web.findViewById(R.id.web_message)).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** A view of the pop-up shown over the screen. */
