@@ -336,8 +336,20 @@ public class AppConsole {
                     + (text.isEmpty() ? "" : " \"" + text + "\"") + (hint != null ? " hint=\"" + hint + "\"" : ""));
             indent += "  ";
         }
+        if (v instanceof android.webkit.WebView) System.out.println(indent + page(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
+    }
+
+    /** What the phone's browser would show of a web view's page: its text, without the markup. */
+    private static String page(String url) {
+        if (url == null || !url.startsWith("http")) return "(no page)";
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    .replaceAll("(?s)<(script|style|title).*?</\\1>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        } catch (Exception e) {
+            return "(page not loaded: " + e.getMessage() + ")";
+        }
     }
 
     /** Laid out outside its window, as the pages of a pager that are not showing. */
