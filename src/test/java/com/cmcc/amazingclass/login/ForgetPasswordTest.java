@@ -21,6 +21,7 @@ public class ForgetPasswordTest extends AppTest {
     public void resetsPasswordWithSmsCode() throws Exception {
         account("13800000501", 1);
         ForgetPasswordActivity screen = open(ForgetPasswordActivity.class);
+        assertFalse(screen.findViewById(R.id.btn_change_paw).isEnabled());
         ((EditText) screen.findViewById(R.id.et_user_phone_num)).setText("13800000501");
         screen.findViewById(R.id.tv_send_auth_code).performClick();
         VerifyCodeLoginTest.answerImageCode(screen);

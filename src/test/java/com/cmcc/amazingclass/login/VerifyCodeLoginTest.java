@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.AppTest;
@@ -34,6 +35,8 @@ public class VerifyCodeLoginTest extends AppTest {
         waitFor("the image code dialog", () -> (dialog[0] = (VerifyCodeImageDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(VerifyCodeImageDialog.class.getName())) != null && dialog[0].getView() != null);
         View view = dialog[0].getView();
+        ImageView picture = view.findViewById(R.id.img_verify_code);   // the picture at its own size at least
+        assertTrue(picture.getWidth() >= picture.getDrawable().getIntrinsicWidth() && picture.getHeight() >= picture.getDrawable().getIntrinsicHeight());
         String shown = ReflectionHelpers.getField(dialog[0], "localCode");   // what the picture shows
         ((EditText) view.findViewById(R.id.et_verify_code)).setText(shown.toLowerCase());
         view.findViewById(R.id.btn_confirm).performClick();

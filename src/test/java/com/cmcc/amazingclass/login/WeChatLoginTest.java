@@ -63,6 +63,7 @@ public class WeChatLoginTest extends AppTest {
         input.findViewById(R.id.btn_login).performClick();
 
         WXBindPhoneActivity bind = follow(WXBindPhoneActivity.class);
+        assertFalse(bind.findViewById(R.id.btn_login).isEnabled());   // no code yet: no login
         bind.findViewById(R.id.tv_send_auth_code).performClick();
         VerifyCodeLoginTest.answerImageCode(bind);
         expectToast("发送成功");
