@@ -298,6 +298,7 @@ public class WorkReviewTest extends WorkTest {
         WorkListFragment tab = workTab();
         RecyclerView list = tab.getView().findViewById(R.id.rv_work_list);
         assertEquals("0", verified(list, "周四交回执"));
+        assertEquals(((View) list.getParent()).getHeight(), list.getHeight());   // the list fills its tab
         waitFor("the member subscription", () -> MqttManager.getInstance().getSubscriptions().containsKey("member" + UserCacheUtils.getUserId()));
         call(account("13800000358", 2), "homework/parentVerify.json", "id", newest("getNoticePage"), "stuId", String.valueOf(students.get(0)));
         waitFor("the count on the notice's row", () -> "1".equals(verified(list, "周四交回执")));

@@ -1,13 +1,17 @@
 package com.cmcc.amazingclass.common.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
+import com.cmcc.amazingclass.R;
+
 /**
  * A RecyclerView that wraps its rows but grows no taller than a maximum height (half the screen
- * unless setMaxHeight says otherwise), scrolling beyond it.
+ * unless android:maxHeight or setMaxHeight says otherwise; 0 is no cap, measured as any
+ * RecyclerView), scrolling beyond it.
  */
 public class MaxHeightRecyclerView extends RecyclerView {
     private int maxHeight;
@@ -22,7 +26,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        maxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
+        maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_android_maxHeight,
+                context.getResources().getDisplayMetrics().heightPixels / 2);
+        a.recycle();
     }
 
     public void setMaxHeight(int maxHeight) {
@@ -32,6 +39,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (maxHeight == 0) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
         int mode = MeasureSpec.getMode(heightSpec);
         int size = MeasureSpec.getSize(heightSpec);
         int limit = mode == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(size, maxHeight);
