@@ -224,6 +224,7 @@ public class WeekEntryTest extends ClassroomTest {
         RecyclerView list = teachers.findViewById(R.id.rv_teacher_list);
         pass(300);
         waitFor("the week's teachers", () -> list.getAdapter().getItemCount() == 1);
+        row(list, "超级管理员");   // the head, who opened the week
         assertEquals(null, withText(list, "赵老师"));
         teachers.findViewById(R.id.btn_add_week_teacher).performClick();
         AddWeekTeacherActivity add = follow(AddWeekTeacherActivity.class);
