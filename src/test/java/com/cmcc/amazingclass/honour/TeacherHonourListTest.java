@@ -67,6 +67,7 @@ public class TeacherHonourListTest extends AppTest {
     @Test
     public void refusalNeedsReasonAndIsSentWithIt() throws Exception {
         TeacherHonourDetailActivity detail = pendingDetail("13800100004");
+        waitFor("the review buttons", () -> detail.findViewById(R.id.ll_unverify).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btn_refuse_verify).performClick();
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor("the refuse dialog", () -> (dialog[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(HonourRefuseVerifyDialog.class.getName())) != null && dialog[0].getDialog() != null);

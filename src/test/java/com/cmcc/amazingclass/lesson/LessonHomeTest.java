@@ -45,7 +45,7 @@ public class LessonHomeTest extends ClassHomeTest {
         SPUtils.getInstance().put("key_super_school_manager", false);   // the school guide seen
         TeacherRootActivity before = home();
         waitFor("the mail count", () -> !stubserver.StubServer.received("school/unCheckNum").isEmpty());
-        assertEquals(View.GONE, before.findViewById(R.id.school_mail_dot).getVisibility());
+        waitFor("no mail dot", () -> before.findViewById(R.id.school_mail_dot).getVisibility() == View.GONE);
         post("school/sendMessage.json", "token", token, "schoolId", String.valueOf(schoolId), "content", "周五开会", "userIds", "1");
         TeacherRootActivity home = home();
         waitFor("the mail dot", () -> home.findViewById(R.id.school_mail_dot).getVisibility() == View.VISIBLE);

@@ -84,6 +84,7 @@ public class StudentReportTest extends ClassroomTest {
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(screen, "上课讲话"));
 
+        waitFor("the school terms", () -> org.robolectric.util.ReflectionHelpers.getField(shown(report, com.cmcc.amazingclass.report.ui.fragment.ReprotScoreMainFragment.class), "schoolTermItemBeans") != null);
         report.findViewById(R.id.ll_selector).performClick();   // the filter: the newest school term of the list
         tap(screen, "学期");
         report.findViewById(R.id.btn_submit).performClick();

@@ -128,7 +128,7 @@ public class SkillListTest extends ClassroomTest {
         bar.getMenu().performIdentifierAction(R.id.meun_confirm, 0);
         expectToast("请选择");
         RecyclerView skills = delete.findViewById(R.id.rv_skill_list);
-        pass(300);
+        waitFor("the skills", () -> !((DeleteSkillNewChildAdapter) skills.getAdapter()).getData().isEmpty());
         List<SkillBean> data = ((DeleteSkillNewChildAdapter) skills.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) if (data.get(i).getSkillName().equals("整理书包")) tapRow(skills, i);
         bar.getMenu().performIdentifierAction(R.id.meun_confirm, 0);

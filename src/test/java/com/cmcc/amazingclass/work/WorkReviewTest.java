@@ -220,6 +220,7 @@ public class WorkReviewTest extends WorkTest {
         waitText("已完成1次");   // its first day of 21
         waitText("剩余次数: 20次");
         Toolbar bar = detail.findViewById(R.id.title_tool_bar);
+        waitFor("the share info", () -> ReflectionHelpers.getField(detail, "shareBean") != null);
         bar.getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
         tap("分享");   // to WeChat only, with the task's share info (no WeChat app here: nothing opens)
         tap("微信");

@@ -174,6 +174,7 @@ public abstract class WorkTest extends AppTest {
 
     /** On a work form (plan, notice): 选择班级 → ChooseClassActivity, the class's box (all its students), 确定. */
     protected void chooseWholeClass(Activity form) {
+        waitFor("the form's classes", () -> org.robolectric.util.ReflectionHelpers.getField(form, "localChooseClassBean") != null);   // (its reply shows nothing)
         click(form.findViewById(R.id.choose_class_rl));
         Intent ask = started();
         Activity chooser = open(ask);
