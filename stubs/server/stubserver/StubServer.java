@@ -10,9 +10,10 @@
  * Logins and codes take any 11-digit mobile number (others are refused), logins with a code or password.
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
- * object's key in a reply becomes its address; a picture it names (/files/...) is a plain placeholder, a page
+ * object's key in a reply becomes its address (each key of a list of them); a picture it names (/files/...) is a plain placeholder, a page
  * (/files/....html) plain HTML of the title and text of the record naming it.
  * Text parameters (title, name, key) search by containment.
+ * A record's <x>IdList reads as the records of x it names (a skill's tags).
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
  * (aliases) and the name a parameter is read by (renamed); a write carrying a "list" imports its records.
  * It may name the field a read sorts by (orders; records without it last) and the values that one record alone may hold (unique: a pupil's name in a class).
@@ -1423,7 +1424,8 @@ public class StubServer {
         if (honour != null && kind == Kind.ADD) honour.addProperty("medalStatus", 1);   // an honour's medal: given (2: not yet)
         JsonObject shown = table.equals("dynamic") && kind == Kind.ADD ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
         if (shown != null) r.add("classIdList", joined(shown, "classId", 2));   // a family show shared to the class circle: to its pupil's class,
-        if (shown != null) r.add("files", shown.get("photosUrl"));             // with its photos
+        if (shown != null) r.add("files", shown.get("photosUrl"));             // with its photos,
+        if (shown != null) shown.addProperty("isRecommend", 1);                // and the show is marked shared
         if (table.matches("class|lesson") && kind == Kind.ADD && num(user, "lastClassId", -1) <= 0)   // the class home opens on the first class
             user.add("lastClassId", r.get(table.equals("class") ? "id" : "classId"));
         JsonObject post = table.matches("comment|dynamic/praise") && kind == Kind.ADD ? byField(tables.get("dynamic"), "id", str(p, "dynamicId")) : null;
@@ -1728,7 +1730,7 @@ public class StubServer {
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
             if (v == null && n.equals("modifyTime")) v = rec.get("createTime");   // a record never edited: last changed when made
-            if (v == null && !isList(fc) && !isBean(fc)) v = joined(rec, n, 2);
+            if (v == null && !isBean(fc) && !(isList(fc) && isBean(raw(elem(ft))))) v = joined(rec, n, 2);   // (a list of texts too: a course's timeLabels)
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             if (v != null && as != null && fc == String.class && (v.isJsonArray() ? v.getAsJsonArray().size() > 0 : v.isJsonPrimitive()))   // a list read as one text
                 v = v.isJsonArray() ? v.getAsJsonArray().get(0) : new JsonPrimitive(v.getAsString().split(",")[0].trim());   // (a check-in's photos as its picture): the first
@@ -1751,6 +1753,13 @@ public class StubServer {
                                     JsonObject r = byField(tables.get(other), "id", id.trim());
                                     if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
                                 }
+                } else if (v == null && depth < 2 && rec.keySet().stream().anyMatch(k -> heldAs(k, elem(ft)) != null)) {
+                    for (String k : rec.keySet()) if (heldAs(k, elem(ft)) != null)   // the records its <x>IdList names (of table x or one under it: a tag
+                        for (String id : String.valueOf(str(rec, k)).replaceAll("[\\[\\]\" ]", "").split(","))   // a user added), as beans of x (a skill's tags)
+                            for (Map.Entry<String, List<JsonObject>> of : tables.entrySet()) {
+                                JsonObject r = (of.getKey() + "/").startsWith(heldAs(k, elem(ft)) + "/") ? byField(of.getValue(), "id", id) : null;
+                                if (r != null) a.add(fit(elem(ft), r, of.getKey(), depth + 1));
+                            }
                 } else if (v == null && depth < 2 && (as != null && tables.containsKey(as) || tableNamed(n) != null) && table != null) {
                     String other = as != null && tables.containsKey(as) ? as : tableNamed(n);
                     for (JsonObject r : tables.get(other))
@@ -1770,12 +1779,18 @@ public class StubServer {
                         .anyMatch(k -> !k.equals("id") && namesTable(k, table) && Objects.equals(str(r, k), str(rec, "id")))).count());
             } else if (v != null && fc == String.class && n.endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                 out = new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.getAsLong())));
-            } else if (v != null && fc == String.class && v.isJsonPrimitive() && stored(v.getAsString()) != null) {
-                out = new JsonPrimitive(base + stored(v.getAsString()));   // an uploaded object's key: its address
+            } else if (v != null && fc == String.class && v.isJsonPrimitive() && Stream.of(v.getAsString().split(",")).allMatch(k -> stored(k.trim()) != null)) {
+                out = new JsonPrimitive(String.join(",", Stream.of(v.getAsString().split(",")).map(k -> base + stored(k.trim())).toList()));   // an uploaded object's key: its address (keys joined by ",": each its own)
             } else if (v != null && !v.isJsonNull()) out = coerce(v, fc);
             if (out != null) o.add(n, out); else o.remove(n);
         }
         return o;
+    }
+
+    /** The table x whose records a record's <x>IdList names, when the bean type reads them (tagIdList: SkillTagBean); else null. */
+    private static String heldAs(String k, Type e) {
+        String x = k.endsWith("IdList") ? k.substring(0, k.length() - 6) : "";
+        return !x.isEmpty() && raw(e).getSimpleName().endsWith(Character.toUpperCase(x.charAt(0)) + x.substring(1) + "Bean") ? x : null;
     }
 
     /** One entry of a list posted as text ("a.png,b.png"): a bean holding it in its first text field, or,

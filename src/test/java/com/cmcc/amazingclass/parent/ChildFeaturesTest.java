@@ -190,6 +190,8 @@ public class ChildFeaturesTest extends ParentAppTest {
         View plan = row((RecyclerView) plans.findViewById(R.id.rv), "秋季兴趣班报名开始了，请为孩子选择课程");
         String date = ((TextView) plan.findViewById(R.id.time)).getText().toString();
         assertTrue(date, date.contains("09月01日"));   // when the school made the plan
+        assertEquals("沈小云", ((TextView) plan.findViewById(R.id.stu_name)).getText().toString());   // for the asking child, in its class
+        assertEquals("四年级4班", ((TextView) plan.findViewById(R.id.class_name)).getText().toString());
         plan.performClick();
         SelectCourseItemListActivity courses = follow(SelectCourseItemListActivity.class);
         row((RecyclerView) courses.findViewById(R.id.rv), "少儿围棋").performClick();
@@ -204,6 +206,7 @@ public class ChildFeaturesTest extends ParentAppTest {
 
         tapMenu(plans.findViewById(R.id.title_tool_bar), R.id.common_tv);
         SelectCourseItemListActivity mine = follow(SelectCourseItemListActivity.class);
-        row((RecyclerView) mine.findViewById(R.id.rv), "少儿围棋");
+        View course = row((RecyclerView) mine.findViewById(R.id.rv), "少儿围棋");
+        assertEquals("周三 16:00-17:00", ((TextView) course.findViewById(R.id.time)).getText().toString());   // the course's time
     }
 }

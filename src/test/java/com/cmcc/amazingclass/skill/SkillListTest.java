@@ -111,6 +111,12 @@ public class SkillListTest extends ClassroomTest {
             for (SkillBean s : ((EditSkillListAdapter) again.getAdapter()).getData()) if (s.getItemType() == 1) names.add(s.getSkillName());
             return names.indexOf("专心听讲") == names.size() - 1;
         });
+        withText(again, "专心听讲").performClick();   // SKILL-EDIT of it: its tags show, and a save keeps them
+        EditSkillActivity tagged = follow(EditSkillActivity.class);
+        assertEquals("专注力、书写习惯、完成", ((TextView) tagged.findViewById(R.id.tv_skill_tag)).getText().toString());
+        tagged.findViewById(R.id.btn_commit).performClick();
+        waitFor("the edit screen to close", tagged::isFinishing);
+        assertEquals(lastRequest("skill/lesson/add").get("tagIds"), lastRequest("skill/lesson/edit").get("tagIds"));
     }
 
     /** SKILL-DELETE: the skill list's 删除 → DeleteSkillNewActivity, a skill ticked, 确定 and confirmed → gone from the list. */

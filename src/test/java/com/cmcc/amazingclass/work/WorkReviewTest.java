@@ -24,6 +24,7 @@ import com.cmcc.amazingclass.common.widget.audio.AudioRecordButton;
 import com.cmcc.amazingclass.common.utils.PathUtils;
 import com.cmcc.amazingclass.report.ui.dialog.MedalDialog;
 import com.cmcc.amazingclass.work.bean.FamilyShowItemBean;
+import com.cmcc.amazingclass.common.bean.PhotoBean;
 import com.cmcc.amazingclass.work.bean.ShareBean;
 import com.cmcc.amazingclass.work.ui.BatchCommentWorkActivity;
 import com.cmcc.amazingclass.work.ui.CommentWorkDetailActivity;
@@ -56,6 +57,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lzy.ninegrid.NineGridView;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -322,7 +325,15 @@ public class WorkReviewTest extends WorkTest {
         JsonObject parent = account("13800000349", 2);
         call(parent, "child/bindChild.json", "stuId", String.valueOf(students.get(0)), "parentId", parent.get("userId").getAsString(), "parentType", "爸爸");
         call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家整理书包", "photosUrl", "");
-        call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家帮忙洗碗", "photosUrl", "icon/parent/" + students.get(0) + "/1.jpg");
+        String photos = "icon/parent/" + students.get(0) + "/1.jpg,icon/parent/" + students.get(0) + "/2.jpg";
+        for (String key : photos.split(",")) {   // two photos, uploaded as the app uploads them
+            HttpURLConnection put = (HttpURLConnection) new URL(server + "amazingclass/" + key).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.getOutputStream().write(new byte[]{1});
+            assertEquals(200, put.getResponseCode());
+        }
+        call(parent, "familyPerformance/add.json", "stuId", String.valueOf(students.get(0)), "content", "在家帮忙洗碗", "photosUrl", photos);
 
         FamilyShowActivity shows = open(FamilyShowActivity.class);
         RecyclerView showList = shows.findViewById(R.id.rv);
@@ -331,6 +342,8 @@ public class WorkReviewTest extends WorkTest {
         FamilyShowDetailActivity detail = follow(FamilyShowDetailActivity.class);
         assertEquals("一年级1班", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         assertEquals("卫九爸爸上传", ((TextView) detail.findViewById(R.id.uploader)).getText().toString());
+        List<?> shown = ((NineGridView) detail.findViewById(R.id.nine_grid_view)).getAdapter().getImageInfo();   // each photo at its address
+        assertEquals(server + "amazingclass/icon/parent/" + students.get(0) + "/2.jpg", ((PhotoBean) shown.get(1)).getPhotoUrl());
         click(detail.findViewById(R.id.share_to_class));
         ShareToClassDyDialog share = find(detail.getSupportFragmentManager(), ShareToClassDyDialog.class);
         click(share.getDialog().findViewById(R.id.submit));
@@ -338,7 +351,7 @@ public class WorkReviewTest extends WorkTest {
         assertEquals("在家帮忙洗碗", lastRequest("dynamic/familyPerformanceAdd").get("content").getAsString());
         TeacherRootActivity home = open(TeacherRootActivity.class);   // the shared show, in the class circle
         tap("班级圈");
-        assertEquals(1, ((NineGridView) row(home.getWindow().getDecorView(), "在家帮忙洗碗").findViewById(R.id.nine_grid_view)).getChildCount());   // with its photo
+        assertEquals(2, ((NineGridView) row(home.getWindow().getDecorView(), "在家帮忙洗碗").findViewById(R.id.nine_grid_view)).getChildCount());   // with its photos
 
         tap("颁发家庭奖章");   // the medal dialog, its first medal chosen
         MedalDialog medals = find(detail.getSupportFragmentManager(), MedalDialog.class);
@@ -348,6 +361,8 @@ public class WorkReviewTest extends WorkTest {
         JsonObject award = lastRequest("medal/sendByType");
         assertEquals("3", award.get("type").getAsString());
         assertEquals(String.valueOf(((FamilyShowItemBean) detail.getIntent().getSerializableExtra("bean")).id), award.get("familyPerformanceId").getAsString());
+        FamilyShowActivity again = open(FamilyShowActivity.class);   // reopened: the shared show is not offered for sharing again
+        assertEquals("已分享", ((TextView) row(again.getWindow().getDecorView(), "在家帮忙洗碗").findViewById(R.id.share_to_class)).getText().toString());
     }
 
     @Test
