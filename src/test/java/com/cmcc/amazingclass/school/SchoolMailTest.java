@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -194,6 +195,11 @@ public class SchoolMailTest extends AppTest {
         assertEquals("1", lastRequest("school/parent/message/send/add").get("gradeIdList").getAsString());
 
         SendMailActivity outbox = open(sent);     // the parents tab
+        outbox.findViewById(R.id.btn_send_mail).performClick();     // the chooser's two buttons tell 老师 from 学生
+        View chooser = waitShown(outbox, com.cmcc.amazingclass.school.ui.dialog.SelectMailSendeeDialog.class).getView();
+        assertNotEquals(((android.widget.ImageView) chooser.findViewById(R.id.btn_teacher)).getDrawable().getConstantState(),
+                ((android.widget.ImageView) chooser.findViewById(R.id.btn_student)).getDrawable().getConstantState());
+        chooser.findViewById(R.id.btn_close).performClick();
         row(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加").performClick();
         StudentReceiveMailDetailActivity detail = follow(StudentReceiveMailDetailActivity.class);
         waitFor("the notice", () -> "周六家长开放日欢迎参加".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
