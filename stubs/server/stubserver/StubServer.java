@@ -20,7 +20,8 @@
  * Scores count where they land: a student's, a group's members', a week rating's classes (totals per class
  * in a time range for the week reports); a class's and a pupil's reports are their scores totalled (data.json "sums"), a teacher's medal reports the medals given.
  * A record that concerns other users is sent as a JPush notification to their device through the MQTT broker (data.json "notify").
- * A choice kept (a school's push model, a week rating's type, a class's subject) flags the record it names in a list (data.json "chosen"). */
+ * A choice kept (a school's push model, a week rating's type, a class's subject) flags the record it names in a list (data.json "chosen").
+ * A badge's count is of the records in its view not yet seen (data.json "counts"). */
 package stubserver;
 
 import com.google.gson.*;
@@ -79,6 +80,7 @@ public class StubServer {
     private static final Map<String, JsonObject> orders = new HashMap<>();   // endpoint -> parameter -> value -> field a read sorts by
     private static final Map<String, JsonObject> unique = new HashMap<>();   // endpoint -> field -> fields unique among the records of its value
     private static final Map<String, JsonObject> chosen = new HashMap<>();   // endpoint -> {flag, by, of}: the record the caller's choice names
+    private static final Map<String, JsonObject> counts = new HashMap<>();   // endpoint -> field -> {of, where, unseen}: the numbers it answers
     private static org.eclipse.paho.client.mqttv3.MqttClient broker;
     private static final Map<String, JsonObject> sessions = new HashMap<>();   // token -> user record
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -111,7 +113,7 @@ public class StubServer {
         if (http != null) http.stop(0);
         http = null;
         toggles.clear(); seen.clear();
-        orders.clear(); unique.clear(); chosen.clear();
+        orders.clear(); unique.clear(); chosen.clear(); counts.clear();
         tables.clear(); aliases.clear(); feeds.clear(); emptyRecord.clear(); sets.clear(); idAs.clear(); fixed.clear(); views.clear(); sums.clear(); edits.clear(); rosters.clear(); kinds.clear(); renamed.clear(); fieldAs.clear(); publish.clear(); notices.clear(); sessions.clear(); files.clear(); payloadTypes.clear(); received.clear();
         newest.clear();
     }
@@ -184,6 +186,7 @@ public class StubServer {
         if (key.matches("school/parent/message/send/(detail|studentList)")) return ok(parentMail(key, p));
         if (key.matches("school/parent/message/receive/(page|detail|verify)") && user != null) markParentMail(key, p, user);
         if (key.equals("punchTask/parent/getNewMessage") && user != null) return ok(checkInMessages(p, user));
+        if (counts.containsKey(key)) return ok(counts(counts.get(key), p, user));
         Kind kind = DELETE.matcher(v).matches() ? Kind.DELETE : EDIT.matcher(v).matches() ? Kind.EDIT
                 : ADD.matcher(v).matches() ? Kind.ADD
                 : method.equals("POST") && !READ_POST.matcher(v).matches() ? Kind.ADD : Kind.READ;
@@ -729,6 +732,31 @@ public class StubServer {
         page.addProperty("totalPage", 1);
         o.add("page", page);
         o.add("notReadList", unread);
+        return o;
+    }
+
+    /** data.json "counts": for each field, how many records of its table ("of") are in its view ("where", as "views"), go to
+     *  the pupil asked about (stuId: to their class, their grade or them) and their family has not seen ("unseen": the
+     *  record's list of the pupils whose family read it, else a table of such views); "+": the others' sum. */
+    private static JsonObject counts(JsonObject spec, JsonObject p, JsonObject user) {
+        JsonObject o = new JsonObject(), of = new JsonObject();
+        String stu = str(p, "stuId");
+        if (stu != null) of.addProperty("stuId", stu);
+        int sum = 0;
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+            if (!e.getValue().isJsonObject()) continue;
+            JsonObject c = e.getValue().getAsJsonObject();
+            String t = str(c, "of"), unseen = str(c, "unseen");
+            int n = 0;
+            for (JsonObject r : tables.getOrDefault(t, List.of()))
+                if (matches(r, of, Set.of()) && inView(r, c.getAsJsonObject("where"), user)
+                        && (!r.has("gradeIdList") || receivers(r).stream().anyMatch(s -> str(s, "id").equals(stu)))
+                        && (unseen == null || (r.has(unseen) ? !Arrays.asList(str(r, unseen).split(",")).contains(stu)
+                            : tables.getOrDefault(unseen, List.of()).stream().noneMatch(s -> str(r, "id").equals(str(s, last(t) + "Id")) && ofPupil(s, stu))))) n++;
+            o.addProperty(e.getKey(), n);
+            sum += n;
+        }
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (!e.getValue().isJsonObject()) o.addProperty(e.getKey(), sum);
         return o;
     }
 
@@ -1960,6 +1988,7 @@ public class StubServer {
         if (data.has("orders")) data.getAsJsonObject("orders").entrySet().forEach(e -> orders.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("unique")) data.getAsJsonObject("unique").entrySet().forEach(e -> unique.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("chosen")) data.getAsJsonObject("chosen").entrySet().forEach(e -> chosen.put(e.getKey(), e.getValue().getAsJsonObject()));
+        if (data.has("counts")) data.getAsJsonObject("counts").entrySet().forEach(e -> counts.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("publish")) data.getAsJsonObject("publish").entrySet().forEach(e -> publish.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("notify")) data.getAsJsonObject("notify").entrySet().forEach(e -> {
             JsonArray rules = new JsonArray();

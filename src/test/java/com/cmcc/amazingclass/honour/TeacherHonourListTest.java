@@ -41,6 +41,8 @@ public class TeacherHonourListTest extends AppTest {
         TeacherRootActivity home = open(TeacherRootActivity.class);
         tap(home.findViewById(R.id.bottom_bar), "班级通知");
         RecyclerView shortcuts = home.findViewById(R.id.rv_child_model_list);
+        waitFor("the honour to review counted on its shortcut", () -> shortcuts.findViewHolderForAdapterPosition(5) != null
+                && shortcuts.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.img_uncheck_num).getVisibility() == View.VISIBLE);
         tapRow(shortcuts, 5);
         TeacherHonourListActivity list = follow(TeacherHonourListActivity.class);
 

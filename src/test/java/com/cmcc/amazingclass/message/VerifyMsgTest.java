@@ -78,7 +78,9 @@ public class VerifyMsgTest extends AppTest {
         post("school/setManager.json", "token", head, "schoolId", school.get("id").getAsString(), "teacherId", teacher.get("userId").getAsString());
         VerifyMsgActivity again = open(VerifyMsgActivity.class);
         tap(again.getWindow().getDecorView(), "学校");
-        assertEquals("通过", ((TextView) row(again.getWindow().getDecorView(), "李老师").findViewById(R.id.btn_agree)).getText().toString());
+        View li = row(again.getWindow().getDecorView(), "李老师");
+        assertEquals("通过", ((TextView) li.findViewById(R.id.btn_agree)).getText().toString());
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) li.getParent()).getChildAdapterPosition(li));   // newest first: 周老师's, asked after, above
     }
 
     /** A parent (named) who asks to bind the student with the class's teacher. */

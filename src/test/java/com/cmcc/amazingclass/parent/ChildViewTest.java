@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,8 @@ public class ChildViewTest extends ParentAppTest {
         for (String score : new String[]{"3", "-1"})
             call(cls.getAsJsonObject("teacher"), "score/addStudentScore.json", "classId", cls.get("classId").getAsString(), "stuId", cls.get("stuId").getAsString(), "score", score);
         childBound(parentLoggedIn("13800100012"), cls);
+        homework(cls, 2, "周五开运动会");   // unread: a class notice, and a school's notice to the child's grade
+        call(cls.getAsJsonObject("teacher"), "school/parent/message/send/add.json", "content", "下周一全校体检", "gradeIdList", "3");
         ParentRootActivity root = open(ParentRootActivity.class);
         TextView name = root.findViewById(R.id.tv_child_name);
         waitFor("the child's name", () -> "赵小乐".equals(name.getText().toString()));
@@ -50,6 +53,11 @@ public class ChildViewTest extends ParentAppTest {
         assertEquals("四年级1班", ((TextView) root.findViewById(R.id.tv_child_class)).getText().toString());
         waitFor("the child's menu status", () -> !StubServer.received("menu/getMenuStatus").isEmpty()
                 && cls.get("stuId").getAsString().equals(lastRequest("menu/getMenuStatus").get("stuId").getAsString()));
+        tap(root.findViewById(R.id.bottom_bar), "孩子");
+        GridView grid = root.findViewById(R.id.operate_gv);
+        waitFor("班级相册's dot", () -> withText(grid.getChildAt(0), "新") != null);   // the class notice (classNoticeNumber)
+        grid.setSelection(2);
+        waitFor("校园通知's dot", () -> withText(grid.getChildAt(2 - grid.getFirstVisiblePosition()), "新") != null);   // the school's (schoolNoticeNumber)
     }
 
     /** A parent with two children in two classes, the first one current. */

@@ -224,6 +224,9 @@ public class WeekEntryTest extends ClassroomTest {
         RecyclerView list = teachers.findViewById(R.id.rv_teacher_list);
         pass(300);
         waitFor("the week's teachers", () -> list.getAdapter().getItemCount() == 1);
+        View head = row(list, "孙老师");   // the school's head teacher (its maker): the manager label, no 删除
+        assertEquals(View.VISIBLE, head.findViewById(R.id.tv_sueper_manager).getVisibility());
+        assertEquals(null, withText(head, "删除"));
         assertEquals(null, withText(list, "赵老师"));
         teachers.findViewById(R.id.btn_add_week_teacher).performClick();
         AddWeekTeacherActivity add = follow(AddWeekTeacherActivity.class);
