@@ -1,6 +1,7 @@
 /* Stand-in for utilcode's FragmentUtils (com.blankj.utilcode.util), written from this app's calls, over
- * the support library's FragmentManager: add/replace a fragment in a container, remove fragments, pop the
- * back stack, and find the top fragment. Transactions are committed allowing state loss, in call order. */
+ * the support library's FragmentManager: add/replace a fragment in a container (add first removes an added
+ * fragment of the same class, its tag), remove fragments, pop the back stack, and find the top fragment.
+ * Transactions are committed allowing state loss, in call order. */
 package com.blankj.utilcode.util;
 
 import android.support.v4.app.Fragment;
@@ -14,7 +15,10 @@ public final class FragmentUtils {
     }
 
     public static void add(FragmentManager fm, Fragment add, int containerId) {
-        fm.beginTransaction().add(containerId, add, add.getClass().getName()).commitAllowingStateLoss();
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment old = fm.findFragmentByTag(add.getClass().getName());
+        if (old != null) ft.remove(old);
+        ft.add(containerId, add, add.getClass().getName()).commitAllowingStateLoss();
     }
 
     public static void replace(FragmentManager fm, Fragment fragment, int containerId) {

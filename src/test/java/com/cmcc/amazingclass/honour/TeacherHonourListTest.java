@@ -62,6 +62,7 @@ public class TeacherHonourListTest extends AppTest {
         waitFor("the medal dialog", () -> detail.getSupportFragmentManager().findFragmentByTag(TeacherAddHonourActivity.class.getName()) != null);
         waitFor("the approved state", () -> detail.findViewById(R.id.ll_verify_success).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_unverify).getVisibility());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.fl_comment)).getChildCount());   // the reloaded form replaces the first
         assertEquals("书法比赛一等奖", lastRequest("teacher/honor/audit").get("honorName").getAsString());
     }
 
@@ -83,6 +84,7 @@ public class TeacherHonourListTest extends AppTest {
         window.findViewById(R.id.btn_complete).performClick();
         expectShown("您已拒绝审核");
         waitFor("the refused state", () -> detail.findViewById(R.id.ll_verify_fail).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.fl_comment)).getChildCount());
         assertEquals("照片不清晰", lastRequest("teacher/honor/refuse").get("refuseReason").getAsString());
     }
 

@@ -2,9 +2,14 @@ package com.cmcc.amazingclass.parent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +27,8 @@ import com.cmcc.amazingclass.parent.ui.SubmitWorkActivity;
 import com.cmcc.amazingclass.parent.ui.WorkDetailActivity;
 import com.cmcc.amazingclass.parent.ui.WorkFeedbackListActivity;
 import com.google.gson.JsonObject;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import org.junit.Test;
 
@@ -139,9 +146,13 @@ public class HomeFeedTest extends ParentAppTest {
         gridItem(2, "王小东");
         NotifyListActivity notices = follow(NotifyListActivity.class);
         tap(notices.findViewById(R.id.magic_indicator), "学校通知");
-        View page = notices.findViewById(R.id.view_page);
+        View page = notices.findViewById(R.id.view_page), bar = notices.findViewById(R.id.magic_indicator), before = line(bar);
         tap(row(page, "下周一全校体检"), "点击确认");
         waitFor("the confirmation", () -> withText(row(page, "下周一全校体检"), "已确认") != null && withText(row(page, "下周一全校体检"), "1位") != null);
+        waitFor("the tabs rebuilt for the read", () -> line(bar) != before && line(bar).getWidth() > 0);
+        RectF[] drawn = new RectF[1];
+        line(bar).draw(new Canvas() { @Override public void drawRoundRect(RectF r, float rx, float ry, Paint p) { drawn[0] = new RectF(r); } });
+        assertTrue("the line under 学校通知", drawn[0].centerX() > line(bar).getWidth() / 2f);
         assertEquals(cls.get("stuId").getAsString(), lastRequest("school/parent/message/receive/page").get("stuId").getAsString());
 
         row(page, "下周一全校体检").performClick();
@@ -150,6 +161,14 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the confirmed notice", () -> "已确认".equals(verify.getText().toString()));
         assertEquals("1位", ((TextView) detail.findViewById(R.id.tv_parent_verify_num)).getText().toString());
         assertFalse(verify.isEnabled());
+    }
+
+    /** The tab row's line (its indicator view). */
+    private static View line(View v) {
+        if (v instanceof IPagerIndicator) return v;
+        View found = null;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount() && found == null; i++) found = line(((ViewGroup) v).getChildAt(i));
+        return found;
     }
 
     @Test

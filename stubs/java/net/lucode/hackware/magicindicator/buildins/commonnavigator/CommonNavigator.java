@@ -93,7 +93,7 @@ public class CommonNavigator extends FrameLayout {
             addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (mCurrentIndex >= mTitles.size()) mCurrentIndex = Math.max(0, mTitles.size() - 1);
-        select(mCurrentIndex);
+        onPageSelected(mCurrentIndex);   // the new indicator too stands under the current title
     }
 
     private void providePositions() {
