@@ -11,7 +11,7 @@
  * What the app sent to each endpoint is kept (received). Fixed reference lists come from data.json beside
  * this file. HTTP PUT stores uploaded bytes (object storage), GET of that path returns them; a stored
  * object's key in a reply becomes its address (each key of a list of them); a picture it names (/files/...) is a plain placeholder, a page
- * (/files/....html) plain HTML of the title and text of the record naming it (a report row's: the scores it names, totalled).
+ * (/files/....html) plain HTML of the title and text of the record naming it (a report row's: the scores it names, totalled; a transcript's, /web/....html: the one it names).
  * Text parameters (title, name, key) search by containment.
  * A record's <x>IdList reads as the records of x it names (a skill's tags).
  * data.json may also name sets (records holding others by their ids: a group's students), a field's table
@@ -142,7 +142,7 @@ public class StubServer {
                 files.put(path, body);
                 ex.getResponseHeaders().add("ETag", '"' + md5(body) + '"');
                 send(ex, 200, "application/octet-stream", new byte[0]);
-            } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/"))) {
+            } else if (method.equals("GET") && (file(path) != null || path.startsWith("/files/") || path.startsWith("/web/") && path.endsWith(".html"))) {
                 byte[] up = file(path), b = up != null ? up : path.endsWith(".html") ? page(path, ex.getRequestURI().getRawQuery()) : StubServer.class.getResourceAsStream("placeholder.png").readAllBytes();   // a picture it names: a plain placeholder
                 code = b != null ? 200 : 404;
                 send(ex, code, up == null && path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", b != null ? b : new byte[0]);
@@ -1536,7 +1536,9 @@ public class StubServer {
                 g.add("url", g.get("photoUrl"));
                 g.add(show ? "familyPerformanceId" : "medalId", show ? r.get("id") : p.get("medalId"));
                 g.addProperty("reportTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));   // when, as the medal wall's row reads it
+                g.addProperty("title", show ? "家庭表现" : str(g, "name"));
                 add("growth", g);
+                g.addProperty("linkUrl", base + "/files/growth/" + g.get("id") + ".html");   // its page, which its row opens
                 if (show) continue;
                 JsonObject given = new JsonObject();   // and the pupil's medal on the class's medal wall (medalStudent)
                 given.addProperty("stuId", stu.trim());
@@ -2134,7 +2136,7 @@ public class StubServer {
         return null;
     }
 
-    /** A page a record names (a help page, a push set's link): plain HTML of its title and text (content); none when no record names it.
+    /** A page a record names (a help page, a push set's link, a growth record's): plain HTML of its title and text (content); none when no record names it.
      *  A report row's page (/files/report/...?classId= or ?stuId=): its scores as report/getStuTotalScore totals them and
      *  report/getStuRank ranks a class's pupils (this week's), or a pupil's each with its note. */
     private static byte[] page(String path, String query) {
@@ -2155,6 +2157,12 @@ public class StubServer {
                 b.append("<li>").append(skill != null ? skill.getAsString() + " " : "").append(str(r, "score")).append(r.has("content") ? " " + str(r, "content") : "").append("</li>");
             }
             return b.append("</ol></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        if (path.startsWith("/web/") && query != null) {   // a transcript's page (/web/.../performance*.html?transcriptId=, a parent's &stuId=): its title (the pupil's name first) and text
+            JsonObject q = params(query, new byte[0], null), t = byField(tables.get("homework"), "id", str(q, "transcriptId")), stu = byField(tables.get("student"), "id", str(q, "stuId"));
+            if (t == null) return null;
+            String title = (stu != null ? str(stu, "stuName") + " " : "") + str(t, "content");
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + Objects.toString(str(t, "remark"), "") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         }
         for (List<JsonObject> rows : tables.values()) for (JsonObject r : rows)
             for (Map.Entry<String, JsonElement> e : r.entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().endsWith(path)) {

@@ -135,6 +135,13 @@ public abstract class AppTest {
         return open(next);
     }
 
+    /** The page a screen's web view loaded, as the stand-in serves it. */
+    protected static String page(Activity screen, int web) throws IOException {
+        try (java.io.InputStream in = new URL(shadowOf((android.webkit.WebView) screen.findViewById(web)).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until the condition holds (30 s at most), so replies from other threads arrive. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

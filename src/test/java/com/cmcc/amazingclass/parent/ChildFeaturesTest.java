@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.share.BottomShareDialog;
+import com.cmcc.amazingclass.common.ui.web.ExteriorWebActivity;
+import com.cmcc.amazingclass.common.ui.web.ToCoverShareWebActivity;
 import com.cmcc.amazingclass.lesson.ui.MedalTypeListActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.AddNewFamilyShowActivity;
@@ -144,6 +146,10 @@ public class ChildFeaturesTest extends ParentAppTest {
         waitFor("the family show", show::isFinishing);
         assertEquals(cls.get("stuId").getAsString(), lastRequest("familyPerformance/add").get("stuId").getAsString());
         assertEquals(0, timeline.getChildAdapterPosition(row(timeline, "周末一起做了蛋糕")));   // newest first
+        timeline.getChildAt(0).performClick();   // each row opens its page
+        assertTrue(page(follow(ExteriorWebActivity.class), R.id.web_message).contains("<h1>家庭表现</h1><p>周末一起做了蛋糕</p>"));
+        timeline.getChildAt(1).performClick();
+        assertTrue(page(follow(ToCoverShareWebActivity.class), R.id.web_message).contains("<h1>荣誉之星</h1>"));
 
         timeline.getChildAt(1).findViewById(R.id.up_share).performClick();   // the medal's
         ChildGrowupShareActivity share = follow(ChildGrowupShareActivity.class);

@@ -2,6 +2,7 @@ package com.cmcc.amazingclass.parent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -166,5 +167,7 @@ public class HomeFeedTest extends ParentAppTest {
         row(list, text).performClick();
         TranscriptDetailActivity detail = follow(TranscriptDetailActivity.class);
         assertEquals("李小南成绩详情", ((TextView) detail.findViewById(R.id.title_tool_text)).getText().toString());
+        String html = page(detail, R.id.web_view);   // the transcript, naming the pupil
+        assertTrue(html, html.contains("<h1>李小南 期中考试</h1><p>语文、数学、英语三科</p>"));
     }
 }

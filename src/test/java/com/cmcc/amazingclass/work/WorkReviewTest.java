@@ -377,7 +377,8 @@ public class WorkReviewTest extends WorkTest {
         View row = row(list.findViewById(R.id.rv_transcript_list), "期中考试");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(row);
-        assertStarted(ShapeWebActivity.class, started());
+        String html = page(follow(ShapeWebActivity.class), R.id.web_view);
+        assertTrue(html, html.contains("<h1>期中考试</h1><p>语文、数学、英语三科</p>"));
         click(row.findViewById(R.id.btn_start_status));
         follow(VerifyStatusActivity.class);
         waitText("已确认(1)");
