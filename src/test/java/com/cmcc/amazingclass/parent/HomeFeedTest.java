@@ -185,5 +185,7 @@ public class HomeFeedTest extends ParentAppTest {
         row(list, text).performClick();
         TranscriptDetailActivity detail = follow(TranscriptDetailActivity.class);
         assertEquals("李小南成绩详情", ((TextView) detail.findViewById(R.id.title_tool_text)).getText().toString());
+        String html = page(detail, R.id.web_view);   // the transcript, naming the pupil
+        assertTrue(html, html.contains("<h1>李小南 期中考试</h1><p>语文、数学、英语三科</p>"));
     }
 }
