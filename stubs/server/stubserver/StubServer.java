@@ -304,6 +304,7 @@ public class StubServer {
                     if (p.has("id") && !"0".equals(str(p, "id"))) rec.add(last(res) + "Id", p.get("id"));   // an add naming a record belongs to it (a homework's submission; 0: a new bean's)
                     rec.addProperty("id", nextId++);
                     if (table.equals("class")) rec.addProperty("classCode", 100000 + rec.get("id").getAsLong());   // parents join a class by its code
+                    for (String k : List.of("icon", "iconUrl")) if (table.equals("class") && !rec.has(k)) rec.add(k, tables.get("class/getSystemClassIconList").get(0).get("iconUrl"));   // made without an icon: the first offered
                     rec.addProperty("createTime", System.currentTimeMillis());
                     if (rec.has("modifyTime")) rec.add("modifyTime", rec.get("createTime"));   // (a new bean's 0)
                     if (user != null && !rec.has("createId")) {   // the maker: theirs (createList), named on the record
@@ -573,6 +574,7 @@ public class StubServer {
             JsonObject to = byField(tables.get("user"), "userId", str(n, "toUserId")), row = new JsonObject();
             if (to == null || !Objects.equals(id, str(n, "schoolMessageSendId"))) continue;
             for (String k : List.of("userId", "userName", "iconUrl")) row.add(k, to.get(k));
+            if (stored(String.valueOf(str(to, "iconUrl"))) != null) row.addProperty("iconUrl", base + stored(str(to, "iconUrl")));   // an uploaded photo's key: its address
             o.getAsJsonArray(num(n, "checkType", 0) == 1 ? "checked" : "unCheck").add(row);
             o.getAsJsonArray(num(n, "verifyType", 0) == 1 ? "verifyed" : "unVerify").add(row);
         }
@@ -931,6 +933,7 @@ public class StubServer {
                 user.addProperty("lastLoginType", 0);            // the role is chosen after the first login
                 user.addProperty("lastClassId", -1);             // no class picked yet (the app's "none")
                 user.addProperty("hasPassword", p.has("password") ? 1 : 0);
+                user.addProperty("iconUrl", base + "/files/icon/head_default.png");   // no photo yet: the default head, as a new pupil's
                 user.addProperty("createTime", System.currentTimeMillis());
                 users.add(user);
             }

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
@@ -133,7 +134,9 @@ public class ProfileTest extends AccountAppTest {
 
     @Test
     public void nameIsEditedAndShown() throws Exception {
-        TeacherInfoActivity screen = profile("13800002003");
+        TeacherRootActivity home = teacherHome("13800002003");
+        home.findViewById(R.id.rl_user_info).performClick();
+        TeacherInfoActivity screen = to(TeacherInfoActivity.class);
         screen.findViewById(R.id.btn_teacher_name).performClick();
         Intent edit = next();
         EditNameActivity name = open(edit);
@@ -147,6 +150,8 @@ public class ProfileTest extends AccountAppTest {
         expectToast("修改成功");
         assertEquals("王老师", lastRequest("user/edit").get("userName").getAsString());
         assertEquals("王老师", ((TextView) screen.findViewById(R.id.tv_teacher_name)).getText().toString());
+        waitFor("the default head", () -> ((ImageView) screen.findViewById(R.id.img_teacher_head)).getDrawable() != null   // as the user has no photo
+                && ((ImageView) home.findViewById(R.id.img_user_head)).getDrawable() != null);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
@@ -169,11 +170,15 @@ public class StudentReportTest extends ClassroomTest {
     public void weeklyReportsOpenFromTheDrawer() throws Exception {
         teacherWithClass("13800100035", "三年级九班", 1);
         TeacherRootActivity home = classHome();
+        ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.support.v4.view.GravityCompat.START, false);
+        View drawerClass = row(home.findViewById(R.id.rv_lesson_list), "三年级九班");   // the class's first offered icon
+        waitFor("the drawer's class icon", () -> ((ImageView) drawerClass.findViewById(R.id.img_class_icon)).getDrawable() != null);
         withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
         pass(300);
         home.findViewById(R.id.btn_class_weekly).performClick();
         ReportListActivity list = follow(ReportListActivity.class);
         View report = row(list.getWindow().getDecorView(), "三年级九班");
+        waitFor("the class icon", () -> ((ImageView) report.findViewById(R.id.img_class_icon)).getDrawable() != null);
         assertEquals("班级周报", text(report, R.id.tv_name));
         report.performClick();
         InteriorWebActivity web = follow(InteriorWebActivity.class);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PlaceTable;
@@ -107,7 +109,9 @@ public class SchoolJoinTest extends AppTest {
 
         main.findViewById(R.id.btn_teacher_list).performClick();
         TeacherListAvtivity staff = follow(TeacherListAvtivity.class);
-        row(staff.findViewById(R.id.rv_teacher_list), "李老师").performClick();
+        View colleague = row(staff.findViewById(R.id.rv_teacher_list), "李老师");
+        waitFor("the default head", () -> ((ImageView) colleague.findViewById(R.id.img_user_head)).getDrawable() != null);
+        colleague.performClick();
         SchoolTeacherInfoActivity info = follow(SchoolTeacherInfoActivity.class);
         waitFor("the colleague", () -> "数学".equals(((TextView) info.findViewById(R.id.tv_teacher_subject)).getText().toString()));
         Toolbar bar = info.findViewById(R.id.title_tool_bar);

@@ -11,6 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.AppTest;
@@ -124,12 +125,21 @@ public class SchoolMailTest extends AppTest {
         row(inbox.getWindow().getDecorView(), "下周一升旗仪式请着正装").performClick();
         ReceiveMailDetailActivity detail = follow(ReceiveMailDetailActivity.class);
         assertEquals("已确认", ((TextView) detail.findViewById(R.id.btn_verify)).getText().toString());
+        JsonObject teacher = account("13800000324", 1);
+        String key = "icon/parent/" + teacher.get("userId").getAsString() + "/1.png";   // 李老师's photo, uploaded as the app uploads it
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server + "amazingclass/" + key).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (java.io.InputStream png = new java.net.URL(server + "files/icon/head_cat.png").openStream()) { png.transferTo(put.getOutputStream()); }
+        assertEquals(200, put.getResponseCode());
+        call(teacher, "user/edit.json", "iconUrl", key);
 
         loggedIn("13800000323", 1);
         row(outbox(schoolId, "下周一升旗仪式请着正装", "1").getWindow().getDecorView(), "下周一升旗仪式请着正装").performClick();
         SendMailDetailActivitry sent = follow(SendMailDetailActivitry.class);
         row(sent.getWindow().getDecorView(), "已查看(1)");
-        row(sent.getWindow().getDecorView(), "李老师");
+        View li = row(sent.getWindow().getDecorView(), "李老师");
+        waitFor("李老师's photo", () -> ((ImageView) li.findViewById(R.id.img_user_head)).getDrawable() != null);
         ((android.support.design.widget.TabLayout) sent.findViewById(R.id.tab_layout)).getTabAt(1).select();
         row(sent.getWindow().getDecorView(), "已确认(1)");
     }

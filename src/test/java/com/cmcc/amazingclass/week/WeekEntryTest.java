@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
@@ -67,7 +68,8 @@ public class WeekEntryTest extends ClassroomTest {
 
     @Test
     public void theDrawerOpensTheSchoolsClassesForWeekRating() throws Exception {
-        weekClasses("13800100021", "五年级一班");
+        View cell = row(weekClasses("13800100021", "五年级一班").findViewById(R.id.rv_class_list), "五年级一班");
+        waitFor("the class icon", () -> ((ImageView) cell.findViewById(R.id.img_class_icon)).getDrawable() != null);   // the first offered
         assertEquals(token, lastRequest("school/teacher/week/add").get("token").getAsString());
     }
 
