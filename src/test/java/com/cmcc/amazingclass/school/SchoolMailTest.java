@@ -149,15 +149,18 @@ public class SchoolMailTest extends AppTest {
 
     /** OUTBOX: the head finds the mail among the sent ones, reminds the receivers and deletes it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text laid out as on a phone
     public void headRemindsAndDeletesASentMail() throws Exception {
-        String schoolId = mailSent("本周五教研活动改到三楼");
+        String mail = "本周五教研活动改到三楼" + "，请各位老师带好教案和听课记录准时参加".repeat(12);   // a long mail: its detail folds it
+        String schoolId = mailSent(mail);
         call(account("13800000323", 1), "school/sendMessage.json", "schoolId", schoolId, "content", "下周二全校体检", "userIds", account("13800000324", 1).get("userId").getAsString());
         loggedIn("13800000323", 1);
-        SendMailActivity outbox = outbox(schoolId, "本周五教研活动改到三楼", "0");
+        SendMailActivity outbox = outbox(schoolId, mail, "0");
         View newer = row(outbox.getWindow().getDecorView(), "下周二全校体检");   // listed first
         assertEquals(0, ((android.support.v7.widget.RecyclerView) newer.getParent()).getChildAdapterPosition(newer));
-        row(outbox.getWindow().getDecorView(), "本周五教研活动改到三楼").performClick();
+        row(outbox.getWindow().getDecorView(), mail).performClick();
         SendMailDetailActivitry detail = follow(SendMailDetailActivitry.class);
+        folds(detail);
         row(detail.getWindow().getDecorView(), "未查看(1)");     // who has not read it yet
         row(detail.getWindow().getDecorView(), "李老师");
         detail.findViewById(R.id.btn_send_notify).performClick();
@@ -169,13 +172,25 @@ public class SchoolMailTest extends AppTest {
                 .findFragmentByTag(com.cmcc.amazingclass.school.ui.dialog.DeteleSendMailDialog.class.getName())) != null && sure[0].getDialog() != null);
         sure[0].getDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("deleted", detail::isFinishing);
-        waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), "本周五教研活动改到三楼") == null);
+        waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), mail) == null);
+    }
+
+    /** A long mail's detail shows 3 lines and 展开, which shows the whole text; 收起 folds it again. */
+    private static void folds(android.app.Activity detail) {
+        TextView text = detail.findViewById(R.id.tv_content);
+        waitFor("3 lines and 展开", () -> text.getLayout() != null && text.getLineCount() == 3 && detail.findViewById(R.id.btn_fold).isShown());
+        detail.findViewById(R.id.btn_fold).performClick();
+        waitFor("the whole mail", () -> text.getLineCount() > 3);
+        detail.findViewById(R.id.btn_fold).performClick();
+        waitFor("3 lines again", () -> text.getLineCount() == 3);
     }
 
     /** NOTICE-PARENTS and the OUTBOX's parents tab: the head writes to the parents of the school's grades (three
      *  times a week), finds the notice among the sent ones and who has not read it, reminds and withdraws it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text laid out as on a phone
     public void headWritesToParentsThenRemindsAndWithdraws() throws Exception {
+        String mail = "周六家长开放日欢迎参加" + "，请家长带孩子九点前到校门口签到".repeat(12);   // a long notice: its detail folds it
         teacherWithClass("13800000325", "一年级8班", "陈小东", "陈小西");
         SchoolDataBean bean = new SchoolDataBean();     // the head's school, as SchoolMainActivity hands it on
         bean.setId(post("user/detail.json", "token", com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken()).get("schoolId").getAsInt());
@@ -188,7 +203,7 @@ public class SchoolMailTest extends AppTest {
         Toolbar bar = write.findViewById(R.id.title_tool_bar);
         bar.getMenu().performIdentifierAction(R.id.release, 0);
         expectToast("没有内容不可发布");
-        ((EditText) write.findViewById(R.id.et_mail_content)).setText("周六家长开放日欢迎参加");
+        ((EditText) write.findViewById(R.id.et_mail_content)).setText(mail);
         bar.getMenu().performIdentifierAction(R.id.release, 0);
         Intent sent = started();
         assertStarted(SendMailActivity.class, sent);
@@ -200,9 +215,10 @@ public class SchoolMailTest extends AppTest {
         assertNotEquals(((android.widget.ImageView) chooser.findViewById(R.id.btn_teacher)).getDrawable().getConstantState(),
                 ((android.widget.ImageView) chooser.findViewById(R.id.btn_student)).getDrawable().getConstantState());
         chooser.findViewById(R.id.btn_close).performClick();
-        row(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加").performClick();
+        row(outbox.getWindow().getDecorView(), mail).performClick();
         StudentReceiveMailDetailActivity detail = follow(StudentReceiveMailDetailActivity.class);
-        waitFor("the notice", () -> "周六家长开放日欢迎参加".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        waitFor("the notice", () -> mail.equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        folds(detail);
         row(detail.getWindow().getDecorView(), "未查看(2)");     // who has not read it yet: by grade, class and student
         android.support.v7.widget.RecyclerView unread = detail.findViewById(R.id.rv_class_list);
         tapRow(unread, 1);
@@ -222,7 +238,7 @@ public class SchoolMailTest extends AppTest {
                 .findFragmentByTag(com.cmcc.amazingclass.school.ui.dialog.DeteleSendMailDialog.class.getName())) != null && sure[0].getDialog() != null);
         sure[0].getDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("withdrawn", detail::isFinishing);
-        waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), "周六家长开放日欢迎参加") == null);
+        waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), mail) == null);
     }
 
     /** SCHOOL-CREATE (here, apart from SchoolJoinTest, whose nearby list it would change): a teacher without a school finds the place, picks the school's subjects and a own one;

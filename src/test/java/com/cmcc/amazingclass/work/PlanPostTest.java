@@ -1,12 +1,17 @@
 package com.cmcc.amazingclass.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
@@ -32,6 +37,8 @@ public class PlanPostTest extends WorkTest {
         tap("布置作业");
         SelectUserSubjectActivity subjects = follow(SelectUserSubjectActivity.class);
         tap("语文");
+        int chosen = mark(subjects.findViewById(R.id.rv_subject_list), "语文"), other = mark(subjects.findViewById(R.id.rv_subject_list), "数学");
+        assertTrue(Color.red(chosen) != Color.blue(chosen) && Color.red(other) == Color.blue(other));   // the chosen subject's mark coloured, the others grey
         subjects.findViewById(R.id.btn_complete).performClick();
         CreatePlanActivity plan = follow(CreatePlanActivity.class);
         ((EditText) plan.findViewById(R.id.et_content_text)).setText("背诵第三课");
@@ -53,5 +60,11 @@ public class PlanPostTest extends WorkTest {
         assertEquals("背诵第三课", sent.get("content").getAsString());
         assertEquals(1, sent.get("files").getAsString().split(",").length);
         row(tab.getView().findViewById(R.id.rv_work_list), "背诵第三课");   // the tab reloads with the new plan
+    }
+
+    /** The middle colour of the choice mark on the list's row of this subject. */
+    private static int mark(android.support.v7.widget.RecyclerView list, String subject) {
+        Bitmap b = ((BitmapDrawable) ((ImageView) ((android.view.View) row(list, subject).getParent()).findViewById(R.id.img_is_select)).getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 }
