@@ -246,7 +246,7 @@ public class StubServer {
             for (JsonObject r : rows) if (Objects.equals(str(r, k), of) && !Objects.equals(str(r, "id"), str(p, "id")))
                 for (Map.Entry<String, JsonElement> f : unique.get(key).getAsJsonObject(k).entrySet())
                     if (str(p, f.getKey()) != null && !str(p, f.getKey()).isEmpty() && str(p, f.getKey()).equals(str(r, f.getKey()))) clash.addProperty(f.getValue().getAsString(), "已存在");
-            if (clash.size() > 0) return envelope(201, "已存在", clash);
+            if (clash.size() > 0) return clash.has("") ? ok(JsonNull.INSTANCE) : envelope(201, "已存在", clash);   // (under "": held once, a second add is done already: a post's like of a user)
         }
         String ownerKey = last(res) + "Id";   // a read of a sub-table (homework/submit) by its owner's id: the records that name it
         if (kind == Kind.READ && !table.equals(res) && p.has("id") && rows.stream().anyMatch(r -> r.has(ownerKey))) p.add(ownerKey, p.remove("id"));
@@ -559,6 +559,7 @@ public class StubServer {
             for (JsonObject st : receivers(m)) {
                 if (tables.getOrDefault("child", List.of()).stream().noneMatch(c -> str(user, "userId").equals(str(c, "parentId")) && str(st, "id").equals(str(c, "stuId"))))
                     continue;
+                if (key.endsWith("detail") && !p.has("stuId")) p.add("stuId", st.get("id"));   // a detail reads as the list does, as their child's (its class)
                 for (String k : key.endsWith("verify") ? List.of("checkStuIds", "verifyStuIds") : List.of("checkStuIds"))
                     if (!marked(m, k, st)) m.addProperty(k, (m.has(k) ? str(m, k) + "," : "") + str(st, "id"));
             }

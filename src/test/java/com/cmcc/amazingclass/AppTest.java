@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.blankj.utilcode.util.SPUtils;
 import com.cmcc.amazingclass.common.oss.OssManager;
+import com.cmcc.amazingclass.common.ui.CommonWebActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -133,6 +134,17 @@ public abstract class AppTest {
         Intent next = started();
         assertStarted(screen, next);
         return open(next);
+    }
+
+    /** The title of the help page a tap on the view opens, once its entry has come (a tap does nothing before). */
+    protected static String helpTitle(View v) {
+        String[] title = new String[1];
+        waitFor("the help page", () -> {
+            v.performClick();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) title[0] = i.getStringExtra(CommonWebActivity.KEY_TITLE);
+            return title[0] != null;
+        });
+        return title[0];
     }
 
     /** Runs the main looper until the condition holds (30 s at most), so replies from other threads arrive. */

@@ -57,6 +57,7 @@ public class GroupTest extends ClassHomeTest {
         TeacherRootActivity home = home();
         View list = groups(home);
         waitFor("the empty scheme view", () -> list.findViewById(R.id.btn_create_group_scheme) != null);
+        assertEquals("小组与分组方案说明", helpTitle(list.findViewById(R.id.btn_what_is_group)));
         list.findViewById(R.id.btn_create_group_scheme).performClick();
         nameScheme(home, "方案一");
         waitFor("the first scheme", () -> list.findViewById(R.id.tv_scheme_name) != null && schemeName(list).equals("方案一"));

@@ -172,6 +172,7 @@ public class ChildFeaturesTest extends ParentAppTest {
         String post = call(teacher, "dynamic/add.json", "classIdList", cls.get("classId").getAsString() + ",",
                 "visible", "1", "content", "春游合影", "files", "").get("id").getAsString();
         call(teacher, "dynamic/praise/upVote.json", "dynamicId", post, "userId", teacher.get("userId").getAsString());   // as the app posts them
+        call(teacher, "dynamic/praise/upVote.json", "dynamicId", post, "userId", teacher.get("userId").getAsString());   // (twice: one like)
         call(teacher, "comment/add.json", "dynamicId", post, "content", "玩得开心", "userId", teacher.get("userId").getAsString());
         ParentRootActivity root = open(ParentRootActivity.class);
         row((RecyclerView) root.findViewById(R.id.rv_parent_msg), "班级相册").performClick();

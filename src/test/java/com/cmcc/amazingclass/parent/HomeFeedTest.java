@@ -149,6 +149,7 @@ public class HomeFeedTest extends ParentAppTest {
         TextView verify = detail.findViewById(R.id.btn_verify);
         waitFor("the confirmed notice", () -> "已确认".equals(verify.getText().toString()));
         assertEquals("1位", ((TextView) detail.findViewById(R.id.tv_parent_verify_num)).getText().toString());
+        assertEquals("六年级3班", ((TextView) detail.findViewById(R.id.tv_calss_name)).getText().toString());
         assertFalse(verify.isEnabled());
     }
 

@@ -67,7 +67,7 @@ public class WeekEntryTest extends ClassroomTest {
 
     @Test
     public void theDrawerOpensTheSchoolsClassesForWeekRating() throws Exception {
-        weekClasses("13800100021", "五年级一班");
+        assertEquals("值周评分说明", helpTitle(weekClasses("13800100021", "五年级一班").findViewById(R.id.btn_help)));
         assertEquals(token, lastRequest("school/teacher/week/add").get("token").getAsString());
     }
 

@@ -189,6 +189,7 @@ public class WorkReviewTest extends WorkTest {
     public void aCheckInPostedFromATemplateIsListed() throws Exception {
         teacher("13800000346", "冯六", "陈七");
         ReleaseDakaChooseActivity templates = open(ReleaseDakaChooseActivity.class);
+        assertEquals("打卡任务说明", helpTitle(templates.findViewById(R.id.banner)));
         tapRow(templates.findViewById(R.id.rv), "每日阅读");
         ReleaseDakaActivity form = follow(ReleaseDakaActivity.class);
         record(form, form.findViewById(R.id.btn_audio));
