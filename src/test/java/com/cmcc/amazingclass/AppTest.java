@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.blankj.utilcode.util.SPUtils;
 import com.cmcc.amazingclass.common.oss.OssManager;
+import com.cmcc.amazingclass.common.ui.CommonWebActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -140,6 +141,17 @@ public abstract class AppTest {
         try (java.io.InputStream in = new URL(shadowOf((android.webkit.WebView) screen.findViewById(web)).getLastLoadedUrl()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The title of the help page a tap on the view opens, once its entry has come (a tap does nothing before). */
+    protected static String helpTitle(View v) {
+        String[] title = new String[1];
+        waitFor("the help page", () -> {
+            v.performClick();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) title[0] = i.getStringExtra(CommonWebActivity.KEY_TITLE);
+            return title[0] != null;
+        });
+        return title[0];
     }
 
     /** Runs the main looper until the condition holds (30 s at most), so replies from other threads arrive. */
@@ -289,8 +301,8 @@ public abstract class AppTest {
 
     /** The parameters of the last request the stand-in received at an endpoint ("user/edit"). */
     protected static JsonObject lastRequest(String endpoint) {
+        waitFor("the stand-in to receive " + endpoint, () -> !StubServer.received(endpoint).isEmpty());
         List<JsonObject> all = StubServer.received(endpoint);
-        if (all.isEmpty()) fail("the stand-in received no " + endpoint);
         return all.get(all.size() - 1);
     }
 }

@@ -68,8 +68,10 @@ public class WeekEntryTest extends ClassroomTest {
 
     @Test
     public void theDrawerOpensTheSchoolsClassesForWeekRating() throws Exception {
-        View cell = row(weekClasses("13800100021", "五年级一班").findViewById(R.id.rv_class_list), "五年级一班");
+        WeekScoreClassListActivity week = weekClasses("13800100021", "五年级一班");
+        View cell = row(week.findViewById(R.id.rv_class_list), "五年级一班");
         waitFor("the class icon", () -> ((ImageView) cell.findViewById(R.id.img_class_icon)).getDrawable() != null);   // the first offered
+        assertEquals("值周评分说明", helpTitle(week.findViewById(R.id.btn_help)));
         assertEquals(token, lastRequest("school/teacher/week/add").get("token").getAsString());
     }
 
