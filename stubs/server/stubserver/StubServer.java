@@ -1150,8 +1150,10 @@ public class StubServer {
     }
 
     /** What a feed resource gathers for the user (data.json "feeds"): per child of the user, each record
-     *  of the listed tables that goes to the child's class, as {type, <field>: record with the child's
-     *  names, its id also as idAs, and a homework's counts}, newest first. */
+     *  of the listed tables that goes to the child (each class, pupil and grade it names is the child's; a comment:
+     *  its post's classes; naming none: the school's, to all), or, with "sums", their totals as that endpoint's row
+     *  (a pupil's report), as {type, <field>: record with the child's names, its id also as idAs, a homework's counts,
+     *  a check-in task's days, a questionnaire's answer, a letter's confirmations}, newest first. */
     private static List<JsonObject> feed(JsonArray specs, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject child : tables.getOrDefault("child", List.of())) {
@@ -1160,13 +1162,30 @@ public class StubServer {
             for (String k : List.of("stuName", "classId", "className")) if (!c.has(k) && joined(child, k, 2) != null) c.add(k, joined(child, k, 2));
             for (JsonElement se : specs) {
                 JsonObject s = se.getAsJsonObject();
-                for (JsonObject r : tables.getOrDefault(str(s, "table"), List.of())) {
-                    if (!matches(r, s.has("where") ? s.getAsJsonObject("where") : new JsonObject(), Set.of())) continue;
-                    boolean toClass = false;
-                    for (String k : List.of("classId", "classIds", "classIdList"))
-                        if (str(r, k) != null) toClass |= Arrays.asList(str(r, k).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(c, "classId"));
-                    if (!toClass) continue;
-                    JsonObject rec = submitted(str(s, "table").equals("homework") ? counted(r) : r, str(s, "table"), str(c, "stuId")), item = new JsonObject();
+                String t = str(s, "table"), stuId = str(c, "stuId");
+                List<JsonObject> got = new ArrayList<>();
+                for (JsonObject r : tables.getOrDefault(t, List.of())) {
+                    if (!inView(r, s.getAsJsonObject("where"), user)) continue;   // (as data.json "views" reads it)
+                    JsonObject of = r;   // (naming none of these: as the record it names, a comment's post)
+                    if (Stream.of("classId", "classIds", "classIdList", "stuId", "stuIdList", "studentIdList", "gradeIdList").noneMatch(r::has) && joined(r, "classIdList", 1) != null)
+                        (of = new JsonObject()).add("classIdList", joined(r, "classIdList", 1));
+                    boolean toClass = false, toPupil = false;
+                    for (String k : List.of("classId", "classIds", "classIdList", "stuId", "stuIdList", "studentIdList"))
+                        if (str(of, k) != null && Arrays.asList(str(of, k).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(c, k.startsWith("class") ? "classId" : "stuId")))
+                            if (k.startsWith("class")) toClass = true; else toPupil = true;
+                    if (!toClass && Stream.of("classId", "classIds", "classIdList").anyMatch(of::has) || !toPupil && Stream.of("stuId", "stuIdList", "studentIdList").anyMatch(of::has)
+                            || of.has("gradeIdList") && receivers(of).stream().noneMatch(st -> str(st, "id").equals(stuId))) continue;
+                    if (t.equals("school/parent/message/send")) mailCounts(r, false);
+                    got.add(t.equals("homework") ? counted(r) : t.equals("punchTask") ? days(r, stuId) : t.equals("student/paper") ? paper(r, null, user) : r);
+                }
+                if (s.has("sums") && !got.isEmpty()) {
+                    JsonElement sum = sums(sums.get(str(s, "sums")), got);
+                    JsonObject row = (sum.isJsonArray() ? sum : sum.getAsJsonObject().get(str(sums.get(str(s, "sums")), "as"))).getAsJsonArray().get(0).getAsJsonObject();
+                    absolute(row, base);
+                    got = List.of(row);
+                }
+                for (JsonObject r : got) {
+                    JsonObject rec = submitted(r, t, stuId), item = new JsonObject();
                     if (s.has("idAs")) rec.add(str(s, "idAs"), r.get("id"));
                     for (String k : List.of("stuId", "stuName", "classId", "className")) if (c.has(k)) rec.add(k, c.get(k));
                     item.add("type", s.get("type"));
@@ -1543,6 +1562,9 @@ public class StubServer {
                 given.add("medalId", p.get("medalId"));
                 given.add("content", g.get("name"));
                 add("medalStudent", given);
+                JsonObject pupil = byField(tables.get("student"), "id", stu.trim());   // its page (linkUrl): the pupil's medal
+                given.addProperty("title", (pupil != null ? str(pupil, "stuName") : "") + "的奖章");
+                given.addProperty("linkUrl", base + "/files/medal/" + given.get("id") + ".html");
             }
         } else if (p.has("userIds") && p.has("schoolId") && kind == Kind.ADD) {
             for (String to : str(p, "userIds").split(",")) {
@@ -1766,7 +1788,7 @@ public class StubServer {
                 for (String k : as != null ? List.of(n, as) : List.of(n)) if (v == null && x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(k)) v = x.getValue().getAsJsonObject().get(k);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
-            if (v == null && n.equals("modifyTime")) v = rec.get("createTime");   // a record never edited: last changed when made
+            if (v == null && "modifyTime".equals(as != null ? as : n)) v = rec.get("createTime");   // a record never edited: last changed when made (an honour: audited)
             if (v == null && !isBean(fc) && !(isList(fc) && isBean(raw(elem(ft))))) v = joined(rec, n, 2);   // (a list of texts too: a course's timeLabels)
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);
             if (v != null && as != null && fc == String.class && (v.isJsonArray() ? v.getAsJsonArray().size() > 0 : v.isJsonPrimitive()))   // a list read as one text

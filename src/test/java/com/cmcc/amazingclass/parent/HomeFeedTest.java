@@ -2,14 +2,19 @@ package com.cmcc.amazingclass.parent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.ui.web.BaseMessageWebActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
+import com.cmcc.amazingclass.parent.bean.HomeMessageDto;
+import com.cmcc.amazingclass.parent.bean.StudentTranscriptBean;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.cmcc.amazingclass.parent.ui.ClassClassNotifyDetailActivity;
 import com.cmcc.amazingclass.parent.ui.EditWorkSubmitActivity;
@@ -21,7 +26,17 @@ import com.cmcc.amazingclass.parent.ui.TranscriptListActivity;
 import com.cmcc.amazingclass.parent.ui.SubmitWorkActivity;
 import com.cmcc.amazingclass.parent.ui.WorkDetailActivity;
 import com.cmcc.amazingclass.parent.ui.WorkFeedbackListActivity;
+import com.cmcc.amazingclass.parent.ui.adapter.HomeMessageAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -41,7 +56,7 @@ public class HomeFeedTest extends ParentAppTest {
         ParentRootActivity root = open(ParentRootActivity.class);
         RecyclerView feed = root.findViewById(R.id.rv_parent_msg);
         View card = row(feed, "背诵古诗两首");
-        assertEquals(1, feed.getAdapter().getItemCount());
+        assertEquals(null, withText(feed, "别的班的作业"));   // (the newest, were it there)
         card.findViewById(R.id.confirm_button).performClick();
 
         SubmitWorkActivity submit = follow(SubmitWorkActivity.class);
@@ -56,6 +71,37 @@ public class HomeFeedTest extends ParentAppTest {
         assertEquals("已背诵", sent.get("content").getAsString());
         assertEquals(1, sent.getAsJsonArray("files").size());
         waitFor("the card's count", () -> withText(row(feed, "背诵古诗两首"), "1位") != null);   // 1位 家长已提交
+    }
+
+    /** HOME-FEED's other kinds, each a row of its record, newest first: the teacher's medal, scores (点评) and the child's report
+     *  of them, after the school's push, transcript and course plan; the medal and report open their pages, the transcript its screen. */
+    @Test
+    public void otherKindsComeAsRowsThatOpenTheirRecords() throws Exception {
+        JsonObject cls = boundChild("13800100034", "六年级5班", "周小北", "13800100035"), teacher = cls.getAsJsonObject("teacher");
+        String stuId = cls.get("stuId").getAsString();
+        call(teacher, "user/edit.json", "userName", "严老师");
+        for (String score : new String[]{"2", "-1"}) call(teacher, "score/addStudentScore.json", "classId", cls.get("classId").getAsString(), "stuId", stuId, "score", score);
+        String medals = fetch(server + "api/v2/medal/list.json?token=" + teacher.get("jwtToken").getAsString());
+        call(teacher, "medal/send.json", "medalId", new JsonParser().parse(medals).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString(), "studentIdList", stuId);
+        RecyclerView feed = open(ParentRootActivity.class).findViewById(R.id.rv_parent_msg);
+        row(feed, "周小北获得新的奖章");
+        row(feed, "评价:严老师评价了周小北,点击查看。");
+        List<Integer> kinds = new ArrayList<>();
+        for (HomeMessageDto.ListBean b : ((HomeMessageAdapter) feed.getAdapter()).getData()) kinds.add(b.getItemType());
+        assertEquals(Arrays.asList(13, 3, 9, 3), kinds.subList(0, 4));
+        assertEquals(Arrays.asList(6, 8, 15), kinds.subList(kinds.size() - 3, kinds.size()));   // (a letter to the grade, in another test, may come between)
+        tapRow(feed, 0);
+        assertTrue(fetch(started().getStringExtra(BaseMessageWebActivity.KEY_URL)).contains("<h1>周小北的奖章</h1><p>荣誉之星</p>"));
+        tapRow(feed, 2);
+        assertTrue(fetch(started().getStringExtra(BaseMessageWebActivity.KEY_URL)).contains("六年级5班 总分 1 表扬 2 需要改进 -1"));
+        tapRow(feed, kinds.indexOf(8));
+        Intent transcript = started();
+        assertStarted(TranscriptDetailActivity.class, transcript);
+        assertEquals(902, ((StudentTranscriptBean) transcript.getSerializableExtra("key_parent_data")).getTranscriptId());   // the school's, in data.json
+    }
+
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 
     /** The child's plan (after an earlier one, and a notice) with the parent's submission, marked by the teacher (isRevise 1: asks for
