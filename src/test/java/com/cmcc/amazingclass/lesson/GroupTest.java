@@ -98,6 +98,7 @@ public class GroupTest extends ClassHomeTest {
         waitFor("the empty group view", () -> list.findViewById(R.id.btn_create_group) != null);
         list.findViewById(R.id.btn_create_group).performClick();
         CreateGroupActivity create = next(CreateGroupActivity.class);
+        assertEquals(false, create.findViewById(R.id.btn_create_group).isEnabled());   // the empty form saves nothing
         ((EditText) create.findViewById(R.id.et_group_name)).setText("第一组");
         create.findViewById(R.id.tb_students).performClick();
         Intent pickIntent = started();
@@ -106,6 +107,7 @@ public class GroupTest extends ClassHomeTest {
         ((View) waitText(students, "李四").getParent()).performClick();
         ((Toolbar) pick.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals(true, create.findViewById(R.id.btn_create_group).isEnabled());
         create.findViewById(R.id.btn_create_group).performClick();
         View row = waitText(list, "第一组");
         assertEquals("0", ((TextView) ((View) row.getParent()).findViewById(R.id.tv_group_score)).getText().toString());   // 李四's point is not the group's
@@ -121,6 +123,7 @@ public class GroupTest extends ClassHomeTest {
         assertEquals(null, withText(members, "王五"));
         detailMenu(detail, R.id.action_edit_group);
         EditGroupActivity edit = next(EditGroupActivity.class);
+        assertEquals(true, edit.findViewById(R.id.btn_create_group).isEnabled());
         ((EditText) edit.findViewById(R.id.et_group_name)).setText("第二组");
         edit.findViewById(R.id.btn_create_group).performClick();
         row = waitText(list, "第二组");

@@ -70,6 +70,7 @@ public class SkillListTest extends ClassroomTest {
         CurrentSkillActivity list = follow(CurrentSkillActivity.class);
         RecyclerView good = list.findViewById(R.id.rv_skill_list);
         waitFor("the praise skills", () -> withText(good, "积极发言") != null);
+        assertEquals(View.GONE, list.findViewById(R.id.btn_save).getVisibility());   // 保存 only once a row is moved
         assertEquals(null, withText(good, "上课讲话"));
         withText(good, "举手回答").performClick();
         EditSkillActivity edit = follow(EditSkillActivity.class);
@@ -90,6 +91,7 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the kept order", () -> again.getChildCount() > 0 && "主动发言".equals(((TextView) again.getChildAt(0).findViewById(R.id.tv_skill_name)).getText().toString()));
         row(again, "添加").performClick();   // SKILL-CREATE then: one skill with three new tags, after the ordered ones
         CreateSkillActivity create = follow(CreateSkillActivity.class);
+        assertFalse(create.findViewById(R.id.btn_commit).isEnabled());   // the empty form saves nothing
         ((EditText) create.findViewById(R.id.ev_score_name)).setText("专心听讲");
         pick(create, R.id.tv_score_tpye);
         tap(create.findViewById(R.id.rv_score), "2");
@@ -105,6 +107,7 @@ public class SkillListTest extends ClassroomTest {
         ((Toolbar) tags.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         shadowOf(create).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("专注力、书写习惯、完成", ((TextView) create.findViewById(R.id.tv_skill_tag)).getText().toString());
+        waitFor("提交 enabled", () -> create.findViewById(R.id.btn_commit).isEnabled());
         create.findViewById(R.id.btn_commit).performClick();
         waitFor("the new skill once, last", () -> {
             List<String> names = new ArrayList<>();

@@ -19,6 +19,7 @@ import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.common.ui.CommonWebActivity;
 import com.cmcc.amazingclass.common.mqtt.MqttManager;
 import com.cmcc.amazingclass.common.widget.audio.AudioRecordButton;
 import com.cmcc.amazingclass.common.utils.PathUtils;
@@ -191,6 +192,9 @@ public class WorkReviewTest extends WorkTest {
         ReleaseDakaChooseActivity templates = open(ReleaseDakaChooseActivity.class);
         tapRow(templates.findViewById(R.id.rv), "每日阅读");
         ReleaseDakaActivity form = follow(ReleaseDakaActivity.class);
+        waitFor("the help entry", () -> form.findViewById(R.id.help_state_ln).hasOnClickListeners());
+        click(form.findViewById(R.id.help_state_ln));   // 使用帮助 opens the check-in help page
+        assertTrue(started().getStringExtra(CommonWebActivity.KEY_URL).endsWith("/files/help/18.html"));
         record(form, form.findViewById(R.id.btn_audio));
         chooseWholeClass(form);
         ((Toolbar) form.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.release, 0);

@@ -406,6 +406,7 @@ public class ReleaseDakaActivity extends BaseMvpActivity<ReleaseDakaPresenter> i
     protected void initData() {
         super.initData();
         mPresenter.getSubjectClassList();
+        mPresenter.getHelpDetail();
     }
 
     /**
