@@ -122,12 +122,15 @@ public class AppConsole {
         open(launch);
         boolean tty = System.console() != null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        long ready = System.currentTimeMillis();   // when the last command was done and the next could be typed
         for (String line = "screen"; line != null; line = in.readLine()) {
             if (!tty && !line.equals("screen")) System.out.println(line);   // echo piped commands for a readable transcript
             if (line.startsWith("#") || line.isBlank()) continue;            // a note in a command file, a blank line
+            long took = System.currentTimeMillis() - ready;   // the time the user took passes on the phone too (a piped line takes none)
             String[] w = line.trim().split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
             try {
+                if (took >= 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(took));
                 switch (w[0]) {
                     case "quit": case "exit": return;
                     case "screen": settle(0); break;
@@ -167,6 +170,7 @@ public class AppConsole {
             if (!w[0].equals("shot") && !w[0].isEmpty()) printScreen();
             System.out.print("> ");
             System.out.flush();
+            ready = System.currentTimeMillis();
         }
     }
 
