@@ -330,7 +330,7 @@ public class AppConsole {
         if (v.getVisibility() != View.VISIBLE || offScreen(v)) return;
         String id = idName(v), text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (id != null || !text.isEmpty()) {
-            CharSequence hint = v instanceof EditText && text.isEmpty() ? ((EditText) v).getHint() : null;
+            CharSequence hint = v instanceof TextView && text.isEmpty() ? ((TextView) v).getHint() : null;   // drawn in place of empty text
             System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [x]" : " [ ]") : "")
                     + (text.isEmpty() ? "" : " \"" + text + "\"") + (hint != null ? " hint=\"" + hint + "\"" : ""));

@@ -1,6 +1,8 @@
 package com.cmcc.amazingclass.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
@@ -22,6 +25,7 @@ import com.cmcc.amazingclass.lesson.ui.dialog.GroupDetailDialog;
 import com.cmcc.amazingclass.lesson.ui.dialog.GroupSchemeCreateDialog;
 import com.cmcc.amazingclass.lesson.ui.dialog.GroupSchemeDeleteDialog;
 import com.cmcc.amazingclass.lesson.ui.fragment.group.GroupListFragment;
+import com.cmcc.amazingclass.lesson.ui.fragment.student.StudentGridFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +59,11 @@ public class GroupTest extends ClassHomeTest {
         teacherWithSchool("13800360001");
         int classId = addClass("二年级一班");
         TeacherRootActivity home = home();
+        waitShown(home, StudentGridFragment.class);   // LESSON-HOME: 学生 starts checked, and a tap on it keeps the pupils
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_switch_student)).isChecked());
+        home.findViewById(R.id.rb_switch_student).performClick();
+        pass(300);
+        assertNull(shown(home, GroupListFragment.class));
         View list = groups(home);
         waitFor("the empty scheme view", () -> list.findViewById(R.id.btn_create_group_scheme) != null);
         assertEquals("小组与分组方案说明", helpTitle(list.findViewById(R.id.btn_what_is_group)));
@@ -62,6 +71,7 @@ public class GroupTest extends ClassHomeTest {
         nameScheme(home, "方案一");
         waitFor("the first scheme", () -> list.findViewById(R.id.tv_scheme_name) != null && schemeName(list).equals("方案一"));
         assertEquals(String.valueOf(classId), lastRequest("group/scheme/add").get("classId").getAsString());
+        assertEquals("1", lastRequest("group/scheme/add").get("type").getAsString());   // 小组得分, as the dialog starts
 
         list.findViewById(R.id.btn_handler_menu).performClick();
         popup().findViewById(R.id.btn_more_scheme).performClick();
@@ -100,6 +110,7 @@ public class GroupTest extends ClassHomeTest {
         list.findViewById(R.id.btn_create_group).performClick();
         CreateGroupActivity create = next(CreateGroupActivity.class);
         assertEquals(false, create.findViewById(R.id.btn_create_group).isEnabled());   // the empty form saves nothing
+        assertEquals("请选择学生", ((TextView) create.findViewById(R.id.tb_students)).getHint().toString());   // the empty pupil row says what it picks
         ((EditText) create.findViewById(R.id.et_group_name)).setText("第一组");
         create.findViewById(R.id.tb_students).performClick();
         Intent pickIntent = started();

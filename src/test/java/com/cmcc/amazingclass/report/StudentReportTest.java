@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -58,6 +61,24 @@ public class StudentReportTest extends ClassroomTest {
         waitFor("the skills", () -> dialog.getDialog().findViewById(R.id.rv_skill_list) != null
                 && withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "积极发言") != null);
         return dialog;
+    }
+
+    /** The like's picture on a score's row, once loaded. */
+    private static Bitmap like(View screen, String skill) {
+        ImageView like = row(screen, skill).findViewById(R.id.img_like);
+        waitFor("the like's picture", () -> like.getDrawable() instanceof BitmapDrawable);
+        return ((BitmapDrawable) like.getDrawable()).getBitmap();
+    }
+
+    private static int ground(Bitmap b) {
+        return b.getPixel(b.getWidth() / 8, b.getHeight() / 2);
+    }
+
+    private static boolean hasWhite(Bitmap b) {
+        for (int x = 0; x < b.getWidth(); x++)
+            for (int y = 0; y < b.getHeight(); y++)
+                if (b.getPixel(x, y) == Color.WHITE) return true;
+        return false;
     }
 
     private static String text(View screen, int id) {
@@ -147,8 +168,12 @@ public class StudentReportTest extends ClassroomTest {
         StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
         View screen = report.getWindow().getDecorView();
         waitFor("the total", () -> "2".equals(text(screen, R.id.tv_total_score)));
+        Bitmap unliked = like(screen, "作业优秀");   // the like says 点赞: a white word on a grey ground
+        assertTrue(hasWhite(unliked));
+        int ground = ground(unliked);
         row(screen, "作业优秀").findViewById(R.id.img_like).performClick();
         waitFor("the praise", () -> !StubServer.received("score/praise").isEmpty());
+        waitFor("已赞, on another ground", () -> ground(like(screen, "作业优秀")) != ground);
         JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
         assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
 

@@ -92,6 +92,9 @@ public class SkillListTest extends ClassroomTest {
         row(again, "添加").performClick();   // SKILL-CREATE then: one skill with three new tags, after the ordered ones
         CreateSkillActivity create = follow(CreateSkillActivity.class);
         assertFalse(create.findViewById(R.id.btn_commit).isEnabled());   // the empty form saves nothing
+        assertEquals("请选择行为归类", ((TextView) create.findViewById(R.id.tv_score_tpye)).getHint().toString());   // empty rows say what they pick
+        assertEquals("请选择标签", ((TextView) create.findViewById(R.id.tv_skill_tag)).getHint().toString());
+        assertEquals("请选择分组", ((TextView) create.findViewById(R.id.tv_skill_group)).getHint().toString());
         ((EditText) create.findViewById(R.id.ev_score_name)).setText("专心听讲");
         pick(create, R.id.tv_score_tpye);
         tap(create.findViewById(R.id.rv_score), "2");

@@ -151,7 +151,7 @@ public class GroupSchemeCreateDialog extends BaseDialog {
                 return ;
             }
 
-            // Stays "" when no radio button is checked and is passed on that way.
+            // The layout starts with 小组得分 checked, so one of the two always is and type is set.
             String type = "";
             switch (rgScoreType.getCheckedRadioButtonId()) {
                 case R.id.rb_score_type_1:
