@@ -1811,9 +1811,9 @@ public class StubServer {
                 if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray())
                     a.add(e.isJsonObject() ? fit(elem(ft), e.getAsJsonObject(), null, depth + 1) : e.isJsonPrimitive() ? item(elem(ft), n, e.getAsString(), depth) : e);   // a stored file's key: a photo bean
                 else if (v == null && depth < 2 && sets.stream().anyMatch(x -> tables.getOrDefault(x, List.of()).contains(rec))) {
-                    for (String k : rec.keySet())   // a set's members: the records its ids name (a group's stuId=3,7)
+                    for (String k : rec.keySet())   // a set's members: the records its ids name (a group's stuId=3,7; not its maker's userId)
                         for (String other : tables.keySet())
-                            if (!k.equals("id") && k.matches(".*I[dD]s?") && namesTable(k, other) && !sets.contains(other))
+                            if (!k.equals("id") && !k.equals("userId") && k.matches(".*I[dD]s?") && namesTable(k, other) && !sets.contains(other))
                                 for (String id : String.valueOf(str(rec, k)).replaceAll("[\\[\\]\"]", "").split(",")) {
                                     JsonObject r = byField(tables.get(other), "id", id.trim());
                                     if (r != null && fieldsOf(raw(elem(ft))).stream().anyMatch(x -> !name(x).equals("id") && r.has(name(x)))) a.add(fit(elem(ft), r, other, depth + 1));
@@ -1922,7 +1922,11 @@ public class StubServer {
             try {
                 double d = Double.parseDouble(p.getAsString());
                 return d == Math.rint(d) && (c != double.class && c != float.class && c != Double.class && c != Float.class) ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
-            } catch (NumberFormatException e) { return null; }
+            } catch (NumberFormatException e) {   // a date sent as text (endTime "2026-12-25 01:29") read as a long: its milliseconds
+                for (String f : c == long.class || c == Long.class ? new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"} : new String[0])
+                    try { return new JsonPrimitive(new java.text.SimpleDateFormat(f).parse(p.getAsString()).getTime()); } catch (java.text.ParseException x) { }
+                return null;
+            }
         }
         return v;
     }

@@ -92,7 +92,8 @@ public class GroupTest extends ClassHomeTest {
         teacherWithSchool("13800360002");
         int classId = addClass("二年级二班");
         for (String s : new String[]{"张三", "王五"}) addStudent(classId, s, "");   // (no numbers: one number is a single pupil's)
-        post("score/addStudentScore.json", "token", token, "classId", String.valueOf(classId), "stuId", String.valueOf(addStudent(classId, "李四", "")), "score", "1");
+        int lisi = addStudent(classId, "李四", "");
+        post("score/addStudentScore.json", "token", token, "classId", String.valueOf(classId), "stuId", String.valueOf(lisi), "score", "1");
         post("group/scheme/add.json", "token", token, "classId", String.valueOf(classId), "name", "方案一", "type", "1");
         TeacherRootActivity home = home();
         View list = groups(home);
@@ -125,9 +126,11 @@ public class GroupTest extends ClassHomeTest {
         detailMenu(detail, R.id.action_edit_group);
         EditGroupActivity edit = next(EditGroupActivity.class);
         assertEquals(true, edit.findViewById(R.id.btn_create_group).isEnabled());
+        assertEquals("李四", ((TextView) edit.findViewById(R.id.tb_students)).getText().toString());   // its pupils only, not its maker
         ((EditText) edit.findViewById(R.id.et_group_name)).setText("第二组");
         edit.findViewById(R.id.btn_create_group).performClick();
         row = waitText(list, "第二组");
+        assertEquals(String.valueOf(lisi), lastRequest("group/edit").get("stuId").getAsString());
 
         ((View) row.getParent()).performClick();
         detailMenu(dialog(home, GroupDetailDialog.class), R.id.action_delete_group);

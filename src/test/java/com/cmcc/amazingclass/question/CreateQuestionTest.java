@@ -94,7 +94,7 @@ public class CreateQuestionTest extends AppTest {
         Intent toList = new Intent(RuntimeEnvironment.getApplication(), ParentQuestionListAcitivty.class)
                 .putExtra("key_class_id", cls.get("id").getAsInt()).putExtra("key_student_id", cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsInt());
         ParentQuestionListAcitivty list = open(toList);
-        row(list.getWindow().getDecorView(), "您有一份\"家庭阅读情况调查\"待填写");
+        row(list.getWindow().getDecorView(), "您有一份\"家庭阅读情况调查\"待填写，截止时间" + DEADLINE);
         tap(list.getWindow().getDecorView(), "填写报告");
         ParentQuestionDetailActivity paper = follow(ParentQuestionDetailActivity.class);
         RecyclerView questions = paper.findViewById(R.id.rv_question_detail);
@@ -162,11 +162,15 @@ public class CreateQuestionTest extends AppTest {
         assertEquals(1, single.get(2).getStatus());
     }
 
-    /** An empty questionnaire 午餐满意度调查 released by the teacher (token) to the class. */
+    /** A deadline as CreateQuestionActivity sends it: text. */
+    private static final String DEADLINE = "2099-12-25 01:29";
+
+    /** An empty questionnaire 午餐满意度调查 released by the teacher (token) to the class, with the deadline. */
     private static void lunchSurvey(String token, JsonObject cls) throws IOException {
         JsonObject release = new JsonObject();
         release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
         release.add("templatePaper", new JsonParser().parse("{\"name\": \"午餐满意度调查\", \"questionList\": []}"));
+        release.addProperty("endTime", DEADLINE);
         json(token, "student/paper/release.json", release);
     }
 
@@ -204,6 +208,7 @@ public class CreateQuestionTest extends AppTest {
             TeacherQuestionDetailActivity detail = follow(TeacherQuestionDetailActivity.class);
             Toolbar bar = detail.findViewById(R.id.title_tool_bar);
             waitFor("the menu", () -> action.equals(String.valueOf(bar.getMenu().findItem(R.id.meun_close_question).getTitle())));
+            waitFor("the deadline", () -> detail.findViewById(R.id.tv_finish_time) != null && DEADLINE.equals(((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString()));
             bar.getMenu().performIdentifierAction(R.id.meun_close_question, 0);
             shadowOf(Looper.getMainLooper()).idle();
             if (action.equals("关闭问卷"))
@@ -226,6 +231,7 @@ public class CreateQuestionTest extends AppTest {
         JsonObject release = new JsonObject();
         release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
         release.add("templatePaper", post("template/paper/detail.json", "token", teacher, "id", templateId));
+        release.addProperty("endTime", DEADLINE);
         json(teacher, "student/paper/release.json", release);
         paperId = post("student/paper/search.json", "token", teacher).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
         parent = account(String.valueOf(Long.parseLong(phone) + 1), 2);
