@@ -1474,14 +1474,12 @@ public class StubServer {
             r.add("name", user.get("userName"));
             r.add("commentId", r.get("id"));
         }
-        JsonObject awarded = p.has("medalId") ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
-        if (awarded != null && kind == Kind.ADD) {   // a family's medal: its show is awarded, the medal goes to the show's pupil (below)
-            awarded.addProperty("isAwardFamilyMedal", 1);
+        JsonObject awarded = p.has("medalId") ? byField(tables.get(p.has("stuHonorId") ? "honor" : "familyPerformance"), "id", str(p, p.has("stuHonorId") ? "stuHonorId" : "familyPerformanceId")) : null;
+        if (awarded != null && kind == Kind.ADD) {   // a family's (or an honour's) medal: its show is awarded, the medal goes to the show's pupil (below)
+            awarded.addProperty(p.has("stuHonorId") ? "medalStatus" : "isAwardFamilyMedal", 1);   // (an honour's medalStatus 2: not yet)
             p.add("studentIdList", awarded.get("stuId"));
             r.add("studentIdList", awarded.get("stuId"));   // (the medal given names its pupil, as one given in class does)
         }
-        JsonObject honour = p.has("medalId") ? byField(tables.get("honor"), "id", str(p, "stuHonorId")) : null;
-        if (honour != null && kind == Kind.ADD) honour.addProperty("medalStatus", 1);   // an honour's medal: given (2: not yet)
         JsonObject shown = table.equals("dynamic") && kind == Kind.ADD ? byField(tables.get("familyPerformance"), "id", str(p, "familyPerformanceId")) : null;
         if (shown != null) r.add("classIdList", joined(shown, "classId", 2));   // a family show shared to the class circle: to its pupil's class,
         if (shown != null) r.add("files", shown.get("photosUrl"));             // with its photos,
@@ -1794,6 +1792,8 @@ public class StubServer {
                 for (String k : as != null ? List.of(n, as) : List.of(n)) if (v == null && x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(k)) v = x.getValue().getAsJsonObject().get(k);
             if (v == null && table != null && namesTable(n, table)) v = rec.get("id");
             if (v == null && (n.equals("userId") || n.equals("userName") && !rec.has("userId"))) v = rec.get(n.equals("userId") ? "createId" : "createUserName");   // the user a record names: its maker
+            JsonObject maker = v == null && n.equals("iconUrl") && fieldsOf(c).stream().anyMatch(x -> name(x).equals("userName")) ? byField(tables.get("user"), "userId", str(rec, rec.has("userId") ? "userId" : "createId")) : null;
+            if (maker != null) v = maker.get("iconUrl");   // the head beside that user's name: theirs (a notice's: its sender's)
             if (v == null && "modifyTime".equals(as != null ? as : n)) v = rec.get("createTime");   // a record never edited: last changed when made (an honour: audited)
             if (v == null && !isBean(fc) && !(isList(fc) && isBean(raw(elem(ft))))) v = joined(rec, n, 2);   // (a list of texts too: a course's timeLabels)
             if (v == null && n.endsWith("Name") && n.length() > 4) v = joined(rec, n.substring(0, n.length() - 4), n);

@@ -109,16 +109,19 @@ public class ChildFeaturesTest extends ParentAppTest {
     }
 
     @Test
-    public void medalWallShowsTheMedalGiven() throws Exception {   // given on the child's family show
+    public void medalWallShowsTheMedalGiven() throws Exception {   // given on the child's family show and honour
         JsonObject cls = boundChild("13800100043", "三年级4班", "褚小石", "13800100044");
         String stuId = cls.get("stuId").getAsString();
         post("familyPerformance/add.json", "token", UserCacheUtils.getToken(), "stuId", stuId, "content", "学会了骑车", "photosUrl", "");
         String show = post("medal/student/page.json", "token", UserCacheUtils.getToken(), "stuId", stuId).getAsJsonArray("list").get(0).getAsJsonObject().get("familyPerformanceId").getAsString();
         call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "3", "familyPerformanceId", show, "medalId", firstMedal(cls));
+        call(cls.getAsJsonObject("teacher"), "teacher/honor/add.json", "stuId", stuId, "honorName", "跳绳比赛一等奖", "honorLevelName", "校级");   // and on an honour the teacher entered
+        String honour = post("parent/honor/page.json", "token", UserCacheUtils.getToken(), "stuId", stuId).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "4", "stuHonorId", honour, "medalId", firstMedal(cls));
         gridItem(7, "褚小石");
         ParentMedalTypeShowActivity wall = follow(ParentMedalTypeShowActivity.class);
         RecyclerView medals = wall.findViewById(R.id.rv_work_list);
-        waitFor("the medal", () -> medals.getAdapter().getItemCount() == 1 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
+        waitFor("the medals", () -> medals.getAdapter().getItemCount() == 2 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(((TextView) medals.getChildAt(0).findViewById(R.id.medal_type_time)).getText().toString().startsWith(today));
         medals.getChildAt(0).performClick();

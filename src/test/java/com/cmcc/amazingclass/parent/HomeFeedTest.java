@@ -30,6 +30,7 @@ import com.cmcc.amazingclass.parent.ui.TranscriptListActivity;
 import com.cmcc.amazingclass.parent.ui.SubmitWorkActivity;
 import com.cmcc.amazingclass.parent.ui.WorkDetailActivity;
 import com.cmcc.amazingclass.parent.ui.WorkFeedbackListActivity;
+import com.cmcc.amazingclass.parent.ui.adapter.ClassNotifyListAdapter;
 import com.cmcc.amazingclass.parent.ui.adapter.HomeMessageAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -165,6 +166,7 @@ public class HomeFeedTest extends ParentAppTest {
     @Test
     public void classNoticeIsConfirmed() throws Exception {
         JsonObject cls = boundChild("13800100028", "六年级2班", "郑小西", "13800100029");
+        call(cls.getAsJsonObject("teacher"), "user/edit.json", "iconUrl", server + "files/icon/head_cat.png");   // the teacher's photo
         JsonObject notice = homework(cls, 2, "周五开运动会");
         homework(cls, 1, "预习第三课");
         gridItem(2, "郑小西");
@@ -172,6 +174,7 @@ public class HomeFeedTest extends ParentAppTest {
         RecyclerView list = notices.findViewById(R.id.rv_notify_list);
         tap(row(list, "周五开运动会"), "点击确认");
         assertEquals(1, list.getAdapter().getItemCount());   // the plan is no notice
+        assertEquals(server + "files/icon/head_cat.png", ((ClassNotifyListAdapter) list.getAdapter()).getItem(0).getIconUrl());   // the sender's head
         waitFor("the confirmation", () -> withText(row(list, "周五开运动会"), "已确认") != null);
         assertEquals(notice.get("id").getAsString(), lastRequest("homework/parentVerify").get("id").getAsString());
         assertEquals(cls.get("stuId").getAsString(), lastRequest("homework/parentVerify").get("stuId").getAsString());
