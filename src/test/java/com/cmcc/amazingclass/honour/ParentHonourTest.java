@@ -31,6 +31,7 @@ import com.cmcc.amazingclass.honour.ui.ParentEditHonourActivity;
 import com.cmcc.amazingclass.honour.ui.ParentHonourDateilActivitty;
 import com.cmcc.amazingclass.honour.ui.ParentHonourListActivity;
 import com.cmcc.amazingclass.honour.ui.ParentSubmitSuccessActivity;
+import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ParentAppTest;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
@@ -51,6 +52,8 @@ public class ParentHonourTest extends ParentAppTest {
     @Test
     public void honourHandedInFromTheChildTab() throws Exception {
         JsonObject cls = boundChild("13800100021", "二年级3班", "孙小美", "13800100022");
+        post("parent/honor/add.json", "token", UserCacheUtils.getToken(), "stuId", cls.get("stuId").getAsString(), "honorName", "跳绳比赛三等奖",
+                "honorLevelName", "校级", "honorTypeName", "文体艺术", "honorCompany", "实验小学", "honorTime", "1700000000000");   // an older one
         ParentRootActivity root = open(ParentRootActivity.class);
         waitFor("the child", () -> withText(root.getWindow().getDecorView(), "孙小美") != null);
         GridView grid = root.findViewById(R.id.operate_gv);
@@ -85,7 +88,8 @@ public class ParentHonourTest extends ParentAppTest {
         assertEquals(cls.get("stuId").getAsString(), sent.get("stuId").getAsString());
         assertEquals(1, sent.getAsJsonArray("photos").size());
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        assertNotNull(row(list.getWindow().getDecorView(), "绘画比赛二等奖"));
+        View handed = row(list.getWindow().getDecorView(), "绘画比赛二等奖");   // newest first
+        assertEquals(0, ((RecyclerView) handed.getParent()).getChildAdapterPosition(handed));
         JsonObject teacher = cls.getAsJsonObject("teacher");   // the one the teacher opens to verify
         String id = call(teacher, "teacher/honor/page.json", "type", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals("绘画比赛二等奖", call(teacher, "teacher/honor/detail.json", "id", id).get("honorName").getAsString());

@@ -37,6 +37,8 @@ public class TeacherHonourListTest extends AppTest {
         String stuId = cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsString();
         call(account("13900100001", 2), "parent/honor/add.json", "stuId", stuId, "honorName", "朗诵比赛一等奖",
                 "honorLevelName", "校级", "honorTypeName", "文体艺术", "honorCompany", "实验小学", "honorTime", "1700000000000");
+        call(account("13900100001", 2), "parent/honor/add.json", "stuId", stuId, "honorName", "跳绳比赛二等奖",
+                "honorLevelName", "校级", "honorTypeName", "文体艺术", "honorCompany", "实验小学", "honorTime", "1700000000000");
 
         TeacherRootActivity home = open(TeacherRootActivity.class);
         tap(home.findViewById(R.id.bottom_bar), "班级通知");
@@ -49,6 +51,8 @@ public class TeacherHonourListTest extends AppTest {
         View row = row(list.getWindow().getDecorView(), "朗诵比赛一等奖");
         assertNotNull(withText(row, "林小雨"));
         assertNotNull(withText(row, "三年级一班"));
+        View newer = row(list.getWindow().getDecorView(), "跳绳比赛二等奖");   // newest first
+        assertEquals(0, ((RecyclerView) newer.getParent()).getChildAdapterPosition(newer));
     }
 
     /** HONOUR-T-VERIFY: the teacher opens a parent's honour from 未审核 and approves it; the medal dialog follows

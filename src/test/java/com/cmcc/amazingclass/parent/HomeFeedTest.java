@@ -187,11 +187,14 @@ public class HomeFeedTest extends ParentAppTest {
     @Test
     public void schoolNoticeIsConfirmed() throws Exception {
         JsonObject cls = boundChild("13800100030", "六年级3班", "王小东", "13800100031");
+        call(cls.getAsJsonObject("teacher"), "school/parent/message/send/add.json", "content", "本周五校园开放日", "gradeIdList", "3");
         call(cls.getAsJsonObject("teacher"), "school/parent/message/send/add.json", "content", "下周一全校体检", "gradeIdList", "3");
         gridItem(2, "王小东");
         NotifyListActivity notices = follow(NotifyListActivity.class);
         tap(notices.findViewById(R.id.magic_indicator), "学校通知");
         View page = notices.findViewById(R.id.view_page), bar = notices.findViewById(R.id.magic_indicator), before = line(bar);
+        View newer = row(page, "下周一全校体检");
+        assertEquals(0, ((RecyclerView) newer.getParent()).getChildAdapterPosition(newer));   // newest first
         tap(row(page, "下周一全校体检"), "点击确认");
         waitFor("the confirmation", () -> withText(row(page, "下周一全校体检"), "已确认") != null && withText(row(page, "下周一全校体检"), "1位") != null);
         waitFor("the tabs rebuilt for the read", () -> line(bar) != before && line(bar).getWidth() > 0);

@@ -218,8 +218,11 @@ public class SchoolMailTest extends AppTest {
         Intent sent = started();
         assertStarted(SendMailActivity.class, sent);
         assertEquals("1", lastRequest("school/parent/message/send/add").get("gradeIdList").getAsString());
+        post("school/parent/message/send/add.json", "token", UserCacheUtils.getToken(), "content", "下周三家长会", "gradeIdList", "1");
 
         SendMailActivity outbox = open(sent);     // the parents tab
+        View newer = row(outbox.getWindow().getDecorView(), "下周三家长会");   // listed first
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) newer.getParent()).getChildAdapterPosition(newer));
         outbox.findViewById(R.id.btn_send_mail).performClick();     // the chooser's two buttons tell 老师 from 学生
         View chooser = waitShown(outbox, com.cmcc.amazingclass.school.ui.dialog.SelectMailSendeeDialog.class).getView();
         assertNotEquals(((android.widget.ImageView) chooser.findViewById(R.id.btn_teacher)).getDrawable().getConstantState(),
