@@ -1474,9 +1474,10 @@ public class StubServer {
             r.add("name", user.get("userName"));
             r.add("commentId", r.get("id"));
         }
-        JsonObject awarded = p.has("medalId") ? byField(tables.get(p.has("stuHonorId") ? "honor" : "familyPerformance"), "id", str(p, p.has("stuHonorId") ? "stuHonorId" : "familyPerformanceId")) : null;
+        boolean onHonour = p.has("stuHonorId");
+        JsonObject awarded = p.has("medalId") ? byField(tables.get(onHonour ? "honor" : "familyPerformance"), "id", str(p, onHonour ? "stuHonorId" : "familyPerformanceId")) : null;
         if (awarded != null && kind == Kind.ADD) {   // a family's (or an honour's) medal: its show is awarded, the medal goes to the show's pupil (below)
-            awarded.addProperty(p.has("stuHonorId") ? "medalStatus" : "isAwardFamilyMedal", 1);   // (an honour's medalStatus 2: not yet)
+            awarded.addProperty(onHonour ? "medalStatus" : "isAwardFamilyMedal", 1);   // (an honour's medalStatus 2: not yet)
             p.add("studentIdList", awarded.get("stuId"));
             r.add("studentIdList", awarded.get("stuId"));   // (the medal given names its pupil, as one given in class does)
         }
