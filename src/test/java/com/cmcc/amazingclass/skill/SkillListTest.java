@@ -75,6 +75,7 @@ public class SkillListTest extends ClassroomTest {
         withText(good, "举手回答").performClick();
         EditSkillActivity edit = follow(EditSkillActivity.class);
         assertEquals("学习", ((TextView) edit.findViewById(R.id.tv_score_tpye)).getText().toString());
+        assertEquals("请选择标签", ((TextView) edit.findViewById(R.id.tv_skill_tag)).getHint().toString());   // no tag: the row says what it picks
         EditText name = edit.findViewById(R.id.ev_score_name);
         name.setText("主动发言");
         assertTrue(edit.findViewById(R.id.btn_commit).isEnabled());

@@ -150,6 +150,7 @@ public class WeekEntryTest extends ClassroomTest {
         AddWeekSkillActivity add = follow(AddWeekSkillActivity.class);
         View commit = add.findViewById(R.id.btn_commit);
         assertFalse(commit.isEnabled());   // an empty rule can't be saved
+        assertEquals("请选择行为归类", ((TextView) add.findViewById(R.id.tv_score_tpye)).getHint().toString());   // the empty row says what it picks
         ((EditText) add.findViewById(R.id.ev_score_name)).setText("按时做操");
         add.findViewById(R.id.tv_score_tpye).performClick();
         waitShown(add, BasePickDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
@@ -165,6 +166,7 @@ public class WeekEntryTest extends ClassroomTest {
         row(good, "按时做操").performClick();
 
         EditWeekSkillActivity edit = follow(EditWeekSkillActivity.class);
+        assertEquals("请选择行为归类", ((TextView) edit.findViewById(R.id.tv_score_tpye)).getHint().toString());
         ((EditText) edit.findViewById(R.id.ev_score_name)).setText("认真做操");
         edit.findViewById(R.id.btn_commit).performClick();
         expectViewToast("修改成功");
