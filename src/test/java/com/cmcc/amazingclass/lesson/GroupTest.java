@@ -55,6 +55,7 @@ public class GroupTest extends ClassHomeTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text laid out as on a phone
     public void schemesAreMadeListedSwitchedEditedAndDeleted() throws Exception {
         teacherWithSchool("13800360001");
         int classId = addClass("二年级一班");
@@ -68,6 +69,7 @@ public class GroupTest extends ClassHomeTest {
         waitFor("the empty scheme view", () -> list.findViewById(R.id.btn_create_group_scheme) != null);
         assertEquals("小组与分组方案说明", helpTitle(list.findViewById(R.id.btn_what_is_group)));
         list.findViewById(R.id.btn_create_group_scheme).performClick();
+        assertEquals(1, ((TextView) dialog(home, GroupSchemeCreateDialog.class).getDialog().findViewById(R.id.rb_score_type_2)).getLineCount());   // 组员总分 shows whole
         nameScheme(home, "方案一");
         waitFor("the first scheme", () -> list.findViewById(R.id.tv_scheme_name) != null && schemeName(list).equals("方案一"));
         assertEquals(String.valueOf(classId), lastRequest("group/scheme/add").get("classId").getAsString());
