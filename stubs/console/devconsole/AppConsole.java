@@ -7,7 +7,8 @@
  * camera request answered with the files named by pick <file>... (a barcode scanner on screen reads the code in that
  * picture), a microphone that hears the file named by
  * mic <file>, and WeChat, which shows the app's login request and answers it with the code named by wechat <code>.
- * A disabled view can't be tapped. A notification that arrives is printed with the screen; open <n> taps it. */
+ * A disabled view can't be tapped; a dialog or focusable pop-up takes every touch (one on a view behind it lands outside
+ * it). A notification that arrives is printed with the screen; open <n> taps it. */
 package devconsole;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -161,6 +163,8 @@ public class AppConsole {
                     case "wechat": weChat(arg); settle(0); break;
                     default: System.out.println("commands: tap <id|text>, hold <id|text>, type <id> <text>, enter <id>, swipe <id|text> left|right|up|down, drag <id|text> <id|text>, back, wait <ms>, shot <file.png>, pick <file>..., mic <file>, wechat <code>, open <notification>, screen, quit");
                 }
+            } catch (Behind e) {
+                System.out.println("(" + e.getMessage() + ")");
             } catch (IllegalArgumentException | ClassCastException e) {   // bad command, unknown view, not an EditText
                 System.out.println("error: " + e);
             } catch (Exception e) {                                         // the app threw: show where
@@ -366,22 +370,45 @@ public class AppConsole {
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
     }
 
-    /** First shown view, front window first, depth-first, whose id name is key or whose text equals key (ignoring case). */
+    /** First shown view, front window first, depth-first, whose id name is key or whose text equals key (ignoring case).
+     *  A window that takes the focus (a dialog, a focusable pop-up) takes every touch, as on the phone: one found only
+     *  behind it is not reached, the finger lands outside that window instead (which closes a dialog that closes on a
+     *  touch outside, or a focusable pop-up). A pop-up that doesn't take the focus lets touches through. */
     private View find(String key) {
         List<View> ws = windows();
+        View modal = null;
         for (int w = ws.size() - 1; w >= 0; w--) {
             List<View> todo = new ArrayList<>(List.of(ws.get(w)));
             while (!todo.isEmpty()) {
                 View v = todo.remove(0);
                 if (!v.isShown() || offScreen(v)) continue;
-                if (key.equals(idName(v)) || v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString()))
+                if (key.equals(idName(v)) || v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())) {
+                    if (modal != null) throw outside(modal, key);
                     return v;
+                }
                 if (v instanceof ViewGroup)
                     for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) todo.add(0, ((ViewGroup) v).getChildAt(i));
             }
+            int flags = ((WindowManager.LayoutParams) ws.get(w).getLayoutParams()).flags;
+            if (modal == null && (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0)
+                modal = ws.get(w);
         }
         throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
     }
+
+    /** A finger put down and lifted outside the window in front; the window's own code decides whether it closes. */
+    private Behind outside(View front, String key) {
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            front.dispatchTouchEvent(MotionEvent.obtain(t, t, a, -front.getWidth(), -front.getHeight(), 0));   // a point beyond its edges
+        shadowOf(Looper.getMainLooper()).idle();
+        String what = front.getClass().getSimpleName().equals("DecorView") ? "dialog" : "pop-up";
+        return new Behind("'" + key + "' is behind the " + what + ": the touch lands outside it"
+                + (front.isAttachedToWindow() ? ", and it stays open" : " and closes it"));
+    }
+
+    /** A command whose view is behind the window in front, which took the touch. */
+    private static class Behind extends RuntimeException { Behind(String m) { super(m); } }
 
     /** Like a finger: the view or its nearest clickable parent; a row of a list view is an item click. */
     private void tap(View v) {
