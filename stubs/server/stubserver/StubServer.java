@@ -904,7 +904,11 @@ public class StubServer {
             if (Objects.equals(str(s, "classId"), str(p, "classId")) && (scheme == null || num(s, "isChoose", 0) >= num(scheme, "isChoose", 0))) scheme = s;
         if (scheme == null) return o;   // none yet: no scheme
         JsonArray groups = new JsonArray();
-        for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) groups.add(g);
+        for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) {
+            g.addProperty("allStuScore", Stream.of(String.valueOf(str(g, "stuId")).split(",")).map(s -> byField(tables.get("student"), "id", s.trim()))   // its members' scores added up
+                    .filter(Objects::nonNull).mapToInt(s -> num(s, "score", 0)).sum());
+            groups.add(g);
+        }
         o.add("groupScheme", scheme);
         o.add("list", groups);
         return fit(t, o, null, 0);
@@ -1523,8 +1527,9 @@ public class StubServer {
             for (JsonObject j : hit) { JsonObject c = byField(tables.get("child"), "id", str(j, "childId")); if (c != null) c.add("status", p.get("status")); }
         } else if (table.equals("score/praise") && kind == Kind.ADD) {   // a parent's like (of a good score) or confirmation
             JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher
-            JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream()
-                    .filter(c -> str(user, "userId").equals(str(c, "parentId")) && str(score, "stuId").equals(str(c, "stuId"))).findFirst().orElse(null);
+            JsonObject group = score == null || score.has("stuId") ? null : byField(tables.get("group"), "id", str(score, "groupIds"));   // (a group's: the child among its members)
+            JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream().filter(c -> str(user, "userId").equals(str(c, "parentId"))
+                    && Arrays.asList(String.valueOf(str(group != null ? group : score, "stuId")).replace(" ", "").split(",")).contains(str(c, "stuId"))).findFirst().orElse(null);
             if (score != null) {
                 r.addProperty("skillType", num(score, "score", 0) > 0 ? 1 : 2);
                 for (String k : List.of("stuId", "classId", "skillLessonId")) r.add(k, score.get(k));
@@ -1533,7 +1538,7 @@ public class StubServer {
                 r.addProperty("status", 0);
                 score.addProperty("verify", 1);   // the score shows as liked / confirmed
             }
-            if (child != null) r.add("parentType", child.get("parentType"));
+            if (child != null) for (String k : List.of("parentType", "stuId")) r.add(k, child.get(k));
         } else if (table.equals("child") && kind == Kind.ADD) {
             JsonObject student = byField(tables.get("student"), "id", str(p, "stuId"));
             if (str(user, "userName") == null && student != null && p.has("parentType"))   // a parent without a name goes by the child's (王小明妈妈)

@@ -26,7 +26,9 @@ import com.cmcc.amazingclass.common.ui.web.InteriorWebActivity;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.cmcc.amazingclass.report.ui.ClassReportActivity;
 import com.cmcc.amazingclass.report.ui.ParentReportListActivity;
 import com.cmcc.amazingclass.report.ui.ReportListActivity;
@@ -44,6 +46,9 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.cmcc.amazingclass.skill.ClassroomTest;
 import com.cmcc.amazingclass.skill.ui.dialog.GradeAddNoteDialog;
 import com.cmcc.amazingclass.skill.ui.dialog.StudentSkillNewDialog;
+
+import java.io.InputStreamReader;
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,13 +155,19 @@ public class StudentReportTest extends ClassroomTest {
         assertEquals(lastRequest("score/addScoreContent").get("scoreId").getAsString(), lastRequest("score/cancelStudentScore").get("scoreId").getAsString());
     }
 
-    /** STUDENT-REPORT from the parent's 查看全部: the child's file shows the teacher's score of today, and the parent praises it. */
+    /** STUDENT-REPORT from the parent's 查看全部: the child's file shows the teacher's scores of today, the child's own and
+     *  its group's, and the parent praises them. */
     @Test
     public void parentSeesTheScoreFromSeeAllAndPraisesIt() throws Exception {
         teacherWithClass("13800100033", "三年级七班", 1);
         TeacherRootActivity home = classHome();
         withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
         pass(300);
+        String group = post("group/add.json", "token", token, "groupName", "朗读组", "stuId", String.valueOf(studentIds.get(0))).get("id").getAsString();
+        for (JsonElement s : new JsonParser().parse(new InputStreamReader(new URL(server + "api/v2/skill/lesson/list.json?token=" + token + "&classId=" + classId).openStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("obj"))   // 帮助同学 to the child's group
+            if (s.getAsJsonObject().get("skillName").getAsString().equals("帮助同学"))
+                post("score/addGroupScore.json", "token", token, "classId", String.valueOf(classId), "groupIds", group, "score", "1", "skillLessonId", s.getAsJsonObject().get("id").getAsString());
         JsonObject parent = account("13900100033", 2);
         call(parent, "child/bindChild.json", "stuId", String.valueOf(studentIds.get(0)), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
         UserCacheUtils.cacheToken(parent.get("jwtToken").getAsString());
@@ -167,15 +178,17 @@ public class StudentReportTest extends ClassroomTest {
         root.findViewById(R.id.btn_see_info).performClick();
         StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
         View screen = report.getWindow().getDecorView();
-        waitFor("the total", () -> "2".equals(text(screen, R.id.tv_total_score)));
+        waitFor("the total", () -> "3".equals(text(screen, R.id.tv_total_score)));
         Bitmap unliked = like(screen, "作业优秀");   // the like says 点赞: a white word on a grey ground
         assertTrue(hasWhite(unliked));
         int ground = ground(unliked);
         row(screen, "作业优秀").findViewById(R.id.img_like).performClick();
         waitFor("the praise", () -> !StubServer.received("score/praise").isEmpty());
         waitFor("已赞, on another ground", () -> ground(like(screen, "作业优秀")) != ground);
+        row(screen, "帮助同学").findViewById(R.id.img_like).performClick();   // the group's score: liked as the child's
+        waitFor("the group's score 已赞", () -> ground(like(screen, "帮助同学")) != ground);
         JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
-        assertEquals(1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
+        for (JsonElement s : page.getAsJsonArray("list")) assertEquals(1, s.getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
 
         GridView grid = root.findViewById(R.id.operate_gv);   // REPORT-PARENT: 智能报告 asks for the child's reports
         grid.performItemClick(grid.getChildAt(6), 6, 6);

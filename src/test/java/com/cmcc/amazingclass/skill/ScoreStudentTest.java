@@ -196,11 +196,11 @@ public class ScoreStudentTest extends ClassroomTest {
     }
 
     /** SKILL-SCORE-GROUP: the group tab, a group → its detail (all members picked) → 小组打分 → a skill; then the group
-     *  ticked in 多选 → 打分 → a skill; then the random draw → the drawn group's detail → a skill: every member's total. */
+     *  ticked in 多选 → 打分 → a skill; then the random draw → the drawn group's detail → a skill: every member's total, and the group's (组员总分: theirs added up). */
     @Test
     public void aGroupScoreCountsForEveryMember() throws Exception {
         teacherWithClass("13800100006", "三年级六班", 3);
-        int scheme = post("group/scheme/add.json", "token", token, "classId", String.valueOf(classId), "name", "分组一", "type", "1").get("id").getAsInt();
+        int scheme = post("group/scheme/add.json", "token", token, "classId", String.valueOf(classId), "name", "分组一", "type", "2").get("id").getAsInt();
         int group = post("group/add.json", "token", token, "groupName", "火箭队", "groupSchemeId", String.valueOf(scheme),
                 "stuId", studentIds.get(0) + "," + studentIds.get(1)).get("id").getAsInt();
         TeacherRootActivity home = classHome();
@@ -240,6 +240,8 @@ public class ScoreStudentTest extends ClassroomTest {
         pass(500);
         waitFor("the members' totals", () -> "4".equals(score(home, 0)) && "4".equals(score(home, 1)));
         assertEquals("0", score(home, 2));
+        home.findViewById(R.id.rb_switch_group).performClick();
+        waitFor("the group's total", () -> "8".equals(((TextView) row(home.findViewById(R.id.rv_group_list), "火箭队").findViewById(R.id.tv_group_score)).getText().toString()));
     }
 
     /** The skill dialog's list (another than before), once its own request has come back: its switch shows the class's state. */

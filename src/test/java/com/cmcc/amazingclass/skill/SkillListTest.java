@@ -98,6 +98,7 @@ public class SkillListTest extends ClassroomTest {
         ((EditText) create.findViewById(R.id.ev_score_name)).setText("专心听讲");
         pick(create, R.id.tv_score_tpye);
         tap(create.findViewById(R.id.rv_score), "2");
+        pick(create, R.id.tv_skill_group);   // 分组 (of praise): the first offered, 课堂表现
         create.findViewById(R.id.tv_skill_tag).performClick();
         Intent tagIntent = started();
         SelectSkillTagActivity tags = open(tagIntent);
@@ -120,6 +121,7 @@ public class SkillListTest extends ClassroomTest {
         withText(again, "专心听讲").performClick();   // SKILL-EDIT of it: its tags show, and a save keeps them
         EditSkillActivity tagged = follow(EditSkillActivity.class);
         assertEquals("专注力、书写习惯、完成", ((TextView) tagged.findViewById(R.id.tv_skill_tag)).getText().toString());
+        assertEquals("课堂表现", ((TextView) tagged.findViewById(R.id.tv_skill_group)).getText().toString());
         tagged.findViewById(R.id.btn_commit).performClick();
         waitFor("the edit screen to close", tagged::isFinishing);
         assertEquals(lastRequest("skill/lesson/add").get("tagIds"), lastRequest("skill/lesson/edit").get("tagIds"));
