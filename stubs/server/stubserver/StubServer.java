@@ -69,7 +69,7 @@ public class StubServer {
     private static final Map<String, JsonObject> views = new HashMap<>();    // endpoint -> parameter -> value -> what it shows
     private static final Map<String, JsonObject> sums = new HashMap<>();     // endpoint -> totals it answers with
     private static final Set<String> edits = new HashSet<>();                // endpoints that change the record they name
-    private static final Set<String> newest = new HashSet<>();               // endpoints whose pages list the newest first
+    private static final Map<String, String> newest = new HashMap<>();       // endpoint -> the time its pages list the newest first by
     private static final Map<String, JsonObject> rosters = new HashMap<>();  // endpoint -> {of, marks}: a record's students with their marks
     private static final Map<String, Kind> kinds = new HashMap<>();          // endpoint -> what it does, where its verb misleads
     private static final Map<String, JsonObject> renamed = new HashMap<>();  // endpoint -> posted name -> name stored
@@ -389,7 +389,8 @@ public class StubServer {
                         return x.matches("-?\\d+") && y.matches("-?\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : names.compare(x, y); };
                     hit.sort(Comparator.comparing((JsonObject r) -> str(r, field) == null).thenComparing(f.startsWith("-") ? order.reversed() : order));   // (none: after those with one)
                 }
-                if (newest.contains(key)) hit.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsLong()).reversed());   // data.json "newest": a page of the last made first
+                if (newest.containsKey(key)) hit.sort(Comparator.comparing((JsonObject r) -> Stream.of(newest.get(key), "createTime").filter(r::has).findFirst().map(f -> r.get(f).getAsLong()).orElse(0L))
+                        .thenComparing(r -> r.get("id").getAsLong()).reversed());   // data.json "newest": a page of the latest first by the time its rows show (createTime, or "endpoint:field"; none yet: when made)
                 if (table.equals("school")) hit.replaceAll(r -> schoolView(r, user, key));
                 for (int i = 0; i < hit.size(); i++) if (hit.get(i).has("from")) hit.set(i, tab(hit.get(i), user));
                 if (feeds.containsKey(table)) hit = feed(feeds.get(table), user);
@@ -722,6 +723,10 @@ public class StubServer {
             row.add("createTime", m.get("createTime"));
             list.add(row);
         });
+        List<JsonElement> rows = new ArrayList<>();   // among the classes' reports, newest first
+        list.forEach(rows::add);
+        rows.sort(Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("createTime").getAsLong()).reversed());
+        for (int i = 0; i < rows.size(); i++) list.set(i, rows.get(i));
     }
 
     /** A family's news of a pupil's check-ins in a task: the unread (now read), then those read before. */
@@ -1193,7 +1198,7 @@ public class StubServer {
                     if (s.has("idAs")) rec.add(str(s, "idAs"), r.get("id"));
                     for (String k : List.of("stuId", "stuName", "classId", "className")) if (c.has(k)) rec.add(k, c.get(k));
                     item.add("type", s.get("type"));
-                    item.add("createTime", r.get("createTime"));
+                    item.add("createTime", r.get(s.has("time") && r.has(str(s, "time")) ? str(s, "time") : "createTime"));   // (the time its row shows: an honour's review)
                     item.add(str(s, "field"), rec);
                     out.add(item);
                 }
@@ -2034,7 +2039,7 @@ public class StubServer {
         if (data.has("emptyRecord")) data.getAsJsonArray("emptyRecord").forEach(e -> emptyRecord.add(e.getAsString()));
         if (data.has("sets")) data.getAsJsonArray("sets").forEach(e -> sets.add(e.getAsString()));
         if (data.has("edits")) data.getAsJsonArray("edits").forEach(e -> edits.add(e.getAsString()));
-        if (data.has("newest")) data.getAsJsonArray("newest").forEach(e -> newest.add(e.getAsString()));
+        if (data.has("newest")) data.getAsJsonArray("newest").forEach(e -> newest.put(e.getAsString().split(":")[0], (e.getAsString() + ":createTime").split(":")[1]));
         if (data.has("sums")) data.getAsJsonObject("sums").entrySet().forEach(e -> sums.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("views")) data.getAsJsonObject("views").entrySet().forEach(e -> views.put(e.getKey(), e.getValue().getAsJsonObject()));
         if (data.has("fixed")) data.getAsJsonObject("fixed").entrySet().forEach(e -> fixed.put(e.getKey(), e.getValue().getAsJsonObject()));

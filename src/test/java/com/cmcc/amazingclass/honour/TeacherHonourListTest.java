@@ -22,6 +22,7 @@ import com.cmcc.amazingclass.honour.ui.dialog.HonourRefuseVerifyDialog;
 import com.cmcc.amazingclass.honour.ui.TeacherAddHonourActivity;
 import android.support.v4.app.DialogFragment;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -53,6 +54,15 @@ public class TeacherHonourListTest extends AppTest {
         assertNotNull(withText(row, "三年级一班"));
         View newer = row(list.getWindow().getDecorView(), "跳绳比赛二等奖");   // newest first
         assertEquals(0, ((RecyclerView) newer.getParent()).getChildAdapterPosition(newer));
+
+        for (JsonElement h : post("teacher/honor/page.json", "token", UserCacheUtils.getToken(), "type", "1").getAsJsonArray("list")) {
+            post("teacher/honor/audit.json", "token", UserCacheUtils.getToken(), "id", h.getAsJsonObject().get("id").getAsString());   // 跳绳 reviewed first
+            pass(5);
+        }
+        TeacherHonourListActivity reviewed = open(TeacherHonourListActivity.class);   // 已审核: the last reviewed first
+        ((ViewPager) reviewed.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        View last = row(reviewed.getWindow().getDecorView(), "朗诵比赛一等奖");
+        assertEquals(0, ((RecyclerView) last.getParent()).getChildAdapterPosition(last));
     }
 
     /** HONOUR-T-VERIFY: the teacher opens a parent's honour from 未审核 and approves it; the medal dialog follows

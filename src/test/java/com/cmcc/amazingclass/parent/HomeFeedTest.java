@@ -80,7 +80,7 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the card's count", () -> withText(row(feed, "背诵古诗两首"), "1位") != null);   // 1位 家长已提交
     }
 
-    /** HOME-FEED's other kinds, each a row of its record, newest first: the teacher's medal, scores (点评) and the child's report
+    /** HOME-FEED's other kinds, each a row of its record, newest first: an honour refused after the teacher's medal, the medal, scores (点评) and the child's report
      *  of them, after the school's push, transcript and course plan; the medal and report open their pages, the transcript its screen. */
     @Test
     public void otherKindsComeAsRowsThatOpenTheirRecords() throws Exception {
@@ -88,18 +88,22 @@ public class HomeFeedTest extends ParentAppTest {
         String stuId = cls.get("stuId").getAsString();
         call(teacher, "user/edit.json", "userName", "严老师");
         for (String score : new String[]{"2", "-1"}) call(teacher, "score/addStudentScore.json", "classId", cls.get("classId").getAsString(), "stuId", stuId, "score", score);
+        post("parent/honor/add.json", "token", UserCacheUtils.getToken(), "stuId", stuId, "honorName", "朗诵比赛一等奖",
+                "honorLevelName", "校级", "honorTypeName", "文体艺术", "honorCompany", "实验小学", "honorTime", "1700000000000");
         String medals = fetch(server + "api/v2/medal/list.json?token=" + teacher.get("jwtToken").getAsString());
         call(teacher, "medal/send.json", "medalId", new JsonParser().parse(medals).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString(), "studentIdList", stuId);
+        String honour = call(teacher, "teacher/honor/page.json", "type", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        call(teacher, "teacher/honor/refuse.json", "id", honour, "refuseReason", "照片不清晰");   // its row: when refused
         RecyclerView feed = open(ParentRootActivity.class).findViewById(R.id.rv_parent_msg);
         row(feed, "周小北获得新的奖章");
         row(feed, "评价:严老师评价了周小北,点击查看。");
         List<Integer> kinds = new ArrayList<>();
         for (HomeMessageDto.ListBean b : ((HomeMessageAdapter) feed.getAdapter()).getData()) kinds.add(b.getItemType());
-        assertEquals(Arrays.asList(13, 3, 9, 3), kinds.subList(0, 4));
+        assertEquals(Arrays.asList(10, 13, 3, 9, 3), kinds.subList(0, 5));
         assertEquals(Arrays.asList(6, 8, 15), kinds.subList(kinds.size() - 3, kinds.size()));   // (a letter to the grade, in another test, may come between)
-        tapRow(feed, 0);
+        tapRow(feed, 1);
         assertTrue(fetch(started().getStringExtra(BaseMessageWebActivity.KEY_URL)).contains("<h1>周小北的奖章</h1><p>荣誉之星</p>"));
-        tapRow(feed, 2);
+        tapRow(feed, 3);
         assertTrue(fetch(started().getStringExtra(BaseMessageWebActivity.KEY_URL)).contains("六年级5班 总分 1 表扬 2 需要改进 -1"));
         tapRow(feed, kinds.indexOf(8));
         Intent transcript = started();

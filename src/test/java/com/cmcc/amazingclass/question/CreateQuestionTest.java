@@ -93,9 +93,11 @@ public class CreateQuestionTest extends AppTest {
         JsonObject cls = releasedWithParent("13800200011", "五年级一班", "林小雨");
         Intent toList = new Intent(RuntimeEnvironment.getApplication(), ParentQuestionListAcitivty.class)
                 .putExtra("key_class_id", cls.get("id").getAsInt()).putExtra("key_student_id", cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsInt());
+        lunchSurvey(teacher, cls);   // a later one: listed first
         ParentQuestionListAcitivty list = open(toList);
-        row(list.getWindow().getDecorView(), "您有一份\"家庭阅读情况调查\"待填写，截止时间" + DEADLINE);
-        tap(list.getWindow().getDecorView(), "填写报告");
+        View reading = row(list.getWindow().getDecorView(), "您有一份\"家庭阅读情况调查\"待填写，截止时间" + DEADLINE);
+        assertEquals(1, ((RecyclerView) reading.getParent()).getChildAdapterPosition(reading));
+        tap(reading, "填写报告");
         ParentQuestionDetailActivity paper = follow(ParentQuestionDetailActivity.class);
         RecyclerView questions = paper.findViewById(R.id.rv_question_detail);
         waitFor("the submit button", () -> {   // the list's end, once the paper has come
@@ -184,6 +186,7 @@ public class CreateQuestionTest extends AppTest {
         TeacherQuestionListActivity list = open(TeacherQuestionListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_question_list);
         waitFor("both questionnaires", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(0, rows.getChildAdapterPosition(row(rows, "午餐满意度调查")));   // newest first
         ((EditText) list.findViewById(R.id.et_search)).setText("阅读");
         waitFor("the one searched", () -> rows.getAdapter().getItemCount() == 1 && withText(rows, "午餐满意度调查") == null);
         View found = row(list.getWindow().getDecorView(), "家庭阅读情况调查");

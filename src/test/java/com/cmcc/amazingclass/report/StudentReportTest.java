@@ -89,8 +89,10 @@ public class StudentReportTest extends ClassroomTest {
     public void scoreFileTotalsAndListsTodaysScores() throws Exception {
         teacherWithClass("13800100031", "三年级五班", 1);
         TeacherRootActivity home = classHome();
-        withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
-        pass(300);
+        for (String skill : new String[]{"积极发言", "作业优秀"}) {
+            withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), skill).performClick();
+            pass(300);
+        }
         StudentSkillNewDialog dialog = skills(home);
         ((TabLayout) dialog.getDialog().findViewById(R.id.tab)).getTabAt(1).select();   // 需要改进
         View[] bad = new View[1];
@@ -100,10 +102,11 @@ public class StudentReportTest extends ClassroomTest {
         skills(home).getDialog().findViewById(R.id.tv_right_menu).performClick();
         StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
         View screen = report.getWindow().getDecorView();
-        waitFor("the totals", () -> "1".equals(text(screen, R.id.tv_total_score)));
-        assertEquals("2", text(screen, R.id.tv_good_score));
+        waitFor("the totals", () -> "2".equals(text(screen, R.id.tv_total_score)));
+        assertEquals("3", text(screen, R.id.tv_good_score));
         assertEquals("1", text(screen, R.id.tv_bad_score));
-        assertNotNull(row(screen, "作业优秀"));
+        View last = row(screen, "作业优秀");   // newest first
+        assertEquals(0, ((RecyclerView) last.getParent()).getChildAdapterPosition(last));
         assertEquals("刚刚", text(row(screen, "作业优秀"), R.id.tv_score_time));   // when it was given
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertNotNull(row(screen, "上课讲话"));
