@@ -1064,6 +1064,8 @@ public class StubServer {
             if (e == null && SEARCH.contains(k)) for (Map.Entry<String, JsonElement> x : r.entrySet()) if (x.getValue().isJsonObject() && x.getValue().getAsJsonObject().has(k)) e = x.getValue().getAsJsonObject().get(k);   // or the name of an object posted within it
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
+            JsonObject grp = e == null && k.equals("stuId") && r.has("groupIds") ? byField(tables.get("group"), "id", str(r, "groupIds")) : null;   // a group's: to its members
+            if (grp != null && !Arrays.asList(String.valueOf(str(grp, "stuId")).replace(" ", "").split(",")).contains(want)) return false;
             JsonObject stu = e == null && k.equals("stuId") ? byField(tables.get("student"), "id", want) : null;   // a student: records to the class
             if (stu != null && Stream.of("classIdList", "classIds").anyMatch(r::has) && Stream.of("classIdList", "classIds").noneMatch(l -> str(r, l) != null
                     && Arrays.asList(str(r, l).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId")))) return false;
