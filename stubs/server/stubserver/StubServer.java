@@ -347,6 +347,8 @@ public class StubServer {
                 for (JsonObject r : rows) if (matches(r, p, ids) && mine(r, p, user) && inView(r, view, user) && within(r, p)) hit.add(r);
                 hit.sort(Comparator.comparing(r -> num(r, "isCurrent", 0) != 1));   // the current one (a parent's child) first
                 if (p.has("stuId")) hit.replaceAll(r -> submitted(r, table, str(p, "stuId")));
+                if (p.has("stuId") && table.equals("score")) hit.forEach(o -> { if (o.has("groupIds")) o.addProperty("verify", tables.getOrDefault("score/praise", List.of()).stream()   // a group's score: liked
+                        .anyMatch(l -> str(o, "id").equals(str(l, "scoreId")) && str(p, "stuId").equals(str(l, "stuId"))) ? 1 : 0); });   // (or confirmed) by this pupil's family
                 if (p.has("stuId") && table.equals("punchTask")) hit.replaceAll(r -> {   // a pupil's days, and their family's unread news of it
                     JsonObject o = days(r, str(p, "stuId"));
                     o.addProperty("newMessageNum", checkInNews(str(p, "stuId"), str(r, "id"), user).stream().filter(m -> num(m, "isRead", 0) == 0).count());

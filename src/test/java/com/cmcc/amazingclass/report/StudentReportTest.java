@@ -162,11 +162,11 @@ public class StudentReportTest extends ClassroomTest {
      *  its group's, and the parent praises them. */
     @Test
     public void parentSeesTheScoreFromSeeAllAndPraisesIt() throws Exception {
-        teacherWithClass("13800100033", "三年级七班", 1);
+        teacherWithClass("13800100033", "三年级七班", 2);
         TeacherRootActivity home = classHome();
         withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
         pass(300);
-        String group = post("group/add.json", "token", token, "groupName", "朗读组", "stuId", String.valueOf(studentIds.get(0))).get("id").getAsString();
+        String group = post("group/add.json", "token", token, "groupName", "朗读组", "stuId", studentIds.get(0) + "," + studentIds.get(1)).get("id").getAsString();
         for (JsonElement s : new JsonParser().parse(new InputStreamReader(new URL(server + "api/v2/skill/lesson/list.json?token=" + token + "&classId=" + classId).openStream(), "UTF-8"))
                 .getAsJsonObject().getAsJsonArray("obj"))   // 帮助同学 to the child's group
             if (s.getAsJsonObject().get("skillName").getAsString().equals("帮助同学"))
@@ -192,6 +192,8 @@ public class StudentReportTest extends ClassroomTest {
         waitFor("the group's score 已赞", () -> ground(like(screen, "帮助同学")) != ground);
         JsonObject page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(0)), "skillType", "1");
         for (JsonElement s : page.getAsJsonArray("list")) assertEquals(1, s.getAsJsonObject().get("verify").getAsInt());   // praised, for the teacher to see
+        page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(1)), "skillType", "1");
+        assertEquals(0, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // the other member's family has not liked it
 
         GridView grid = root.findViewById(R.id.operate_gv);   // REPORT-PARENT: 智能报告 asks for the child's reports
         grid.performItemClick(grid.getChildAt(6), 6, 6);
