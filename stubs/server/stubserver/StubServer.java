@@ -618,11 +618,16 @@ public class StubServer {
         Set<String> held = new HashSet<>();
         for (JsonObject g : tables.getOrDefault("group", List.of()))
             if (str(p, "groupSchemeId").equals(str(g, "groupSchemeId")) && !str(g, "id").equals(str(p, "groupId")) && str(g, "stuId") != null)
-                for (String id : str(g, "stuId").split(",")) held.add(id.trim());
+                held.addAll(members(g));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : tables.getOrDefault("student", List.of()))
             if (scheme != null && str(scheme, "classId").equals(str(s, "classId")) && !held.contains(str(s, "id"))) out.add(s);
         return out;
+    }
+
+    /** The ids of a group's members (its stuId as the app posts it: "3,7"). */
+    private static List<String> members(JsonObject group) {
+        return Stream.of(String.valueOf(str(group, "stuId")).split(",")).map(String::trim).toList();
     }
 
     /** A class's teachers (its maker and those with subjects in it, with their subjects: the maker's those the class
@@ -859,8 +864,8 @@ public class StubServer {
             }
         if (group == null) return;
         group.addProperty("score", num(group, "score", 0) + sign * num(rec, "score", 0));
-        for (String member : String.valueOf(str(group, "stuId")).split(",")) {
-            JsonObject student = byField(tables.get("student"), "id", member.trim());
+        for (String member : members(group)) {
+            JsonObject student = byField(tables.get("student"), "id", member);
             if (student != null) count(student, rec, sign);
         }
     }
@@ -912,7 +917,7 @@ public class StubServer {
         if (scheme == null) return o;   // none yet: no scheme
         JsonArray groups = new JsonArray();
         for (JsonObject g : tables.getOrDefault("group", List.of())) if (str(scheme, "id").equals(str(g, "groupSchemeId"))) {
-            g.addProperty("allStuScore", Stream.of(String.valueOf(str(g, "stuId")).split(",")).map(s -> byField(tables.get("student"), "id", s.trim()))   // its members' scores added up
+            g.addProperty("allStuScore", members(g).stream().map(s -> byField(tables.get("student"), "id", s))   // its members' scores added up
                     .filter(Objects::nonNull).mapToInt(s -> num(s, "score", 0)).sum());
             groups.add(g);
         }
@@ -1067,7 +1072,7 @@ public class StubServer {
             if (e == null && str(r, k + "List") != null && !str(r, k + "List").isBlank()   // stuId: one of the record's stuIdList
                     && !Arrays.asList(str(r, k + "List").replaceAll("[\\[\\]\" ]", "").split(",")).contains(want)) return false;
             JsonObject grp = e == null && k.equals("stuId") && r.has("groupIds") ? byField(tables.get("group"), "id", str(r, "groupIds")) : null;   // a group's: to its members
-            if (grp != null && !Arrays.asList(String.valueOf(str(grp, "stuId")).replace(" ", "").split(",")).contains(want)) return false;
+            if (grp != null && !members(grp).contains(want)) return false;
             JsonObject stu = e == null && k.equals("stuId") ? byField(tables.get("student"), "id", want) : null;   // a student: records to the class
             if (stu != null && Stream.of("classIdList", "classIds").anyMatch(r::has) && Stream.of("classIdList", "classIds").noneMatch(l -> str(r, l) != null
                     && Arrays.asList(str(r, l).replaceAll("[\\[\\]\" ]", "").split(",")).contains(str(stu, "classId")))) return false;
@@ -1538,7 +1543,7 @@ public class StubServer {
             JsonObject score = byField(tables.get("score"), "id", str(p, "scoreId"));   // (of a bad one), news to the scoring teacher
             JsonObject group = score == null || score.has("stuId") ? null : byField(tables.get("group"), "id", str(score, "groupIds"));   // (a group's: the child among its members)
             JsonObject child = score == null ? null : tables.getOrDefault("child", List.of()).stream().filter(c -> str(user, "userId").equals(str(c, "parentId"))
-                    && Arrays.asList(String.valueOf(str(group != null ? group : score, "stuId")).replace(" ", "").split(",")).contains(str(c, "stuId"))).findFirst().orElse(null);
+                    && members(group != null ? group : score).contains(str(c, "stuId"))).findFirst().orElse(null);
             if (score != null) {
                 r.addProperty("skillType", num(score, "score", 0) > 0 ? 1 : 2);
                 for (String k : List.of("stuId", "classId", "skillLessonId")) r.add(k, score.get(k));
