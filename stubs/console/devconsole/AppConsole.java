@@ -8,7 +8,7 @@
  * picture), a microphone that hears the file named by
  * mic <file>, and WeChat, which shows the app's login request and answers it with the code named by wechat <code>.
  * A disabled view can't be tapped; a dialog or focusable pop-up takes every touch (one on a view behind it lands outside
- * it). A notification that arrives is printed with the screen; open <n> taps it. */
+ * it), and so does an open drawer's shade. A notification that arrives is printed with the screen; open <n> taps it. */
 package devconsole;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +34,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -292,6 +294,7 @@ public class AppConsole {
     /** Windows shown over the top activity: its own, then its dialogs and pop-ups (last = front). */
     private List<View> windows() {
         List<View> out = new ArrayList<>();
+        if (stack.isEmpty()) return out;   // the last screen has closed
         Activity a = top().get();
         out.add(a.getWindow().getDecorView());
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -373,10 +376,12 @@ public class AppConsole {
     /** First shown view, front window first, depth-first, whose id name is key or whose text equals key (ignoring case).
      *  A window that takes the focus (a dialog, a focusable pop-up) takes every touch, as on the phone: one found only
      *  behind it is not reached, the finger lands outside that window instead (which closes a dialog that closes on a
-     *  touch outside, or a focusable pop-up). A pop-up that doesn't take the focus lets touches through. */
+     *  touch outside, or a focusable pop-up). A pop-up that doesn't take the focus lets touches through. An open
+     *  drawer's shade takes the touches on what it covers: a view in the drawer is still reached, else the finger lands on the shade. */
     private View find(String key) {
         List<View> ws = windows();
         View modal = null;
+        DrawerLayout shaded = null;
         for (int w = ws.size() - 1; w >= 0; w--) {
             List<View> todo = new ArrayList<>(List.of(ws.get(w)));
             while (!todo.isEmpty()) {
@@ -384,7 +389,8 @@ public class AppConsole {
                 if (!v.isShown() || offScreen(v)) continue;
                 if (key.equals(idName(v)) || v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())) {
                     if (modal != null) throw outside(modal, key);
-                    return v;
+                    if ((shaded = coveredBy(v)) == null) return v;
+                    continue;
                 }
                 if (v instanceof ViewGroup)
                     for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) todo.add(0, ((ViewGroup) v).getChildAt(i));
@@ -393,6 +399,7 @@ public class AppConsole {
             if (modal == null && (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0)
                 modal = ws.get(w);
         }
+        if (shaded != null) throw shade(shaded, key);
         throw new IllegalArgumentException("no visible view with id or text '" + key + "'");
     }
 
@@ -405,6 +412,30 @@ public class AppConsole {
         String what = front.getClass().getSimpleName().equals("DecorView") ? "dialog" : "pop-up";
         return new Behind("'" + key + "' is behind the " + what + ": the touch lands outside it"
                 + (front.isAttachedToWindow() ? ", and it stays open" : " and closes it"));
+    }
+
+    /** The DrawerLayout whose open drawer's shade covers v (v in its content, not in a drawer), or null. */
+    private static DrawerLayout coveredBy(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent())
+            if (c.getParent() instanceof DrawerLayout) {
+                DrawerLayout d = (DrawerLayout) c.getParent();
+                return ((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity == Gravity.NO_GRAVITY
+                        && (d.isDrawerOpen(Gravity.START) || d.isDrawerOpen(Gravity.END)) ? d : null;
+            }
+        return null;
+    }
+
+    /** A finger put down and lifted on the shade beside the open drawer; the DrawerLayout's own code decides whether it closes. */
+    private Behind shade(DrawerLayout d, String key) {
+        long t = SystemClock.uptimeMillis();
+        float x = d.isDrawerOpen(Gravity.START) ? d.getWidth() - 1 : 0;   // the far side from the drawer
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            d.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, d.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // the drawer slides shut (600 ms at most) as a frame is drawn
+        frame(d);
+        shadowOf(Looper.getMainLooper()).idle();
+        return new Behind("'" + key + "' is behind the open drawer: the touch lands on its shade"
+                + (d.isDrawerOpen(Gravity.START) || d.isDrawerOpen(Gravity.END) ? ", and it stays open" : " and closes it"));
     }
 
     /** A command whose view is behind the window in front, which took the touch. */
