@@ -630,6 +630,12 @@ public class StubServer {
         return Stream.of(String.valueOf(str(group, "stuId")).split(",")).map(String::trim).toList();
     }
 
+    /** A record as each pupil it counts for has it: a group's score (groupIds), one copy per member with its stuId; any other, itself. */
+    private static List<JsonObject> perPupil(JsonObject r) {
+        JsonObject group = r.has("stuId") || !r.has("groupIds") ? null : byField(tables.get("group"), "id", str(r, "groupIds"));
+        return group == null ? List.of(r) : members(group).stream().map(m -> { JsonObject c = r.deepCopy(); c.addProperty("stuId", m); return c; }).toList();
+    }
+
     /** A class's teachers (its maker and those with subjects in it, with their subjects: the maker's those the class
      *  holds, subjectList), or the teachers of the maker's school who are not yet among them. */
     private static List<JsonObject> teachersOf(JsonObject p, boolean in) {
@@ -1186,7 +1192,7 @@ public class StubServer {
                 JsonObject s = se.getAsJsonObject();
                 String t = str(s, "table"), stuId = str(c, "stuId");
                 List<JsonObject> got = new ArrayList<>();
-                for (JsonObject r : tables.getOrDefault(t, List.of())) {
+                for (JsonObject r : tables.getOrDefault(t, List.of()).stream().flatMap(r -> perPupil(r).stream()).toList()) {   // (a group's score: to each member)
                     if (!inView(r, s.getAsJsonObject("where"), user)) continue;   // (as data.json "views" reads it)
                     JsonObject of = r;   // (naming none of these: as the record it names, a comment's post)
                     if (Stream.of("classId", "classIds", "classIdList", "stuId", "stuIdList", "studentIdList", "gradeIdList").noneMatch(r::has) && joined(r, "classIdList", 1) != null)
@@ -2194,7 +2200,7 @@ public class StubServer {
             JsonObject q = params(query, new byte[0], null), stu = byField(tables.get("student"), "id", str(q, "stuId"));
             long monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject r : tables.getOrDefault("score", List.of()))
+            for (JsonObject s : tables.getOrDefault("score", List.of())) for (JsonObject r : perPupil(s))   // (a group's score: each member's)
                 if (q.has("classId") ? Objects.equals(str(r, "classId"), str(q, "classId")) && r.get("createTime").getAsLong() >= monday : Objects.equals(str(r, "stuId"), str(q, "stuId"))) rows.add(r);
             JsonObject t = sums(sums.get("report/getStuTotalScore"), rows).getAsJsonObject(), cls = byField(tables.get("class"), "id", stu != null ? str(stu, "classId") : str(q, "classId"));
             String title = stu != null ? str(stu, "stuName") : cls != null ? str(cls, "className") + " 本周班级周报" : "";

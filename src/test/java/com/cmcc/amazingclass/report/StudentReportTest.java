@@ -26,6 +26,7 @@ import com.cmcc.amazingclass.common.ui.web.InteriorWebActivity;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
+import com.cmcc.amazingclass.parent.ui.adapter.HomeMessageAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -178,6 +179,8 @@ public class StudentReportTest extends ClassroomTest {
         UserCacheUtils.cacheParentId(parent.get("parentId").getAsInt());
         ParentRootActivity root = open(ParentRootActivity.class);
         waitFor("the child", () -> withText(root.getWindow().getDecorView(), studentName(0)) != null);
+        RecyclerView news = root.findViewById(R.id.rv_parent_msg);   // 消息: 获得新的评价 for the child's score and for its group's
+        waitFor("two scores' news", () -> ((HomeMessageAdapter) news.getAdapter()).getData().stream().filter(b -> b.getItemType() == 3).count() == 2);
         root.findViewById(R.id.btn_see_info).performClick();
         StudentScoreReportActivity report = follow(StudentScoreReportActivity.class);
         View screen = report.getWindow().getDecorView();
@@ -205,19 +208,21 @@ public class StudentReportTest extends ClassroomTest {
         InteriorWebActivity web = follow(InteriorWebActivity.class);
         assertEquals(studentName(0), text(web.getWindow().getDecorView(), R.id.tv_title_name));
         String html = page(web);   // the child's name, class and points, with the score given
-        assertTrue(html, html.contains("<h1>" + studentName(0) + "</h1><p>" + className + " 总分 2 ") && html.contains("<li>作业优秀 2</li>"));
+        assertTrue(html, html.contains("<h1>" + studentName(0) + "</h1><p>" + className + " 总分 3 ") && html.contains("<li>作业优秀 2</li><li>帮助同学 1</li>"));
     }
 
-    /** WEEKLY-REPORTS: the drawer's 班级周报 lists the report of the class scored today, which opens. */
+    /** WEEKLY-REPORTS: the drawer's 班级周报 lists the report of the class scored today, which opens (a group's score ranks as each member's). */
     @Test
     public void weeklyReportsOpenFromTheDrawer() throws Exception {
-        teacherWithClass("13800100035", "三年级九班", 1);
+        teacherWithClass("13800100035", "三年级九班", 2);
         TeacherRootActivity home = classHome();
         ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.support.v4.view.GravityCompat.START, false);
         View drawerClass = row(home.findViewById(R.id.rv_lesson_list), "三年级九班");   // the class's first offered icon
         waitFor("the drawer's class icon", () -> ((ImageView) drawerClass.findViewById(R.id.img_class_icon)).getDrawable() != null);
         withText(skills(home).getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
         pass(300);
+        String group = post("group/add.json", "token", token, "groupName", "朗读组", "stuId", studentIds.get(0) + "," + studentIds.get(1)).get("id").getAsString();
+        post("score/addGroupScore.json", "token", token, "classId", String.valueOf(classId), "groupIds", group, "score", "1");   // a point to each member
         home.findViewById(R.id.btn_class_weekly).performClick();
         ReportListActivity list = follow(ReportListActivity.class);
         View report = row(list.getWindow().getDecorView(), "三年级九班");
@@ -227,7 +232,7 @@ public class StudentReportTest extends ClassroomTest {
         InteriorWebActivity web = follow(InteriorWebActivity.class);
         assertEquals("本周班级周报", text(web.getWindow().getDecorView(), R.id.tv_title_name));
         String html = page(web);   // the class's week: its points and its pupils ranked
-        assertTrue(html, html.contains("<h1>三年级九班 本周班级周报</h1><p>总分 2 表扬 2 需要改进 0</p><ol><li>" + studentName(0) + " 2</li></ol>"));
+        assertTrue(html, html.contains("<h1>三年级九班 本周班级周报</h1><p>总分 4 表扬 4 需要改进 0</p><ol><li>" + studentName(0) + " 3</li><li>" + studentName(1) + " 1</li></ol>"));
     }
 
     /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
