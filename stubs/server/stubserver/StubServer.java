@@ -1129,7 +1129,7 @@ public class StubServer {
         }
         String by = str(spec, "groupBy");
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject r : hit) {
+        for (JsonObject r : by.equals("stuId") ? hit.stream().flatMap(x -> perPupil(x).stream()).toList() : hit) {   // (pupils ranked: a group's score is each member's)
             JsonElement g = r.has(by) ? r.get(by) : joined(r, by, 2);
             if (g != null) groups.computeIfAbsent(g.getAsString(), x -> new ArrayList<>()).add(r);
         }

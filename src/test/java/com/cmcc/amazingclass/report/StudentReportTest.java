@@ -235,7 +235,7 @@ public class StudentReportTest extends ClassroomTest {
         assertTrue(html, html.contains("<h1>三年级九班 本周班级周报</h1><p>总分 4 表扬 4 需要改进 0</p><ol><li>" + studentName(0) + " 3</li><li>" + studentName(1) + " 1</li></ol>"));
     }
 
-    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
+    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores (a group's as each member's) and a medal is sent to all;
      *  素养评价 ranks them and opens a pupil's radar; the medal shows on the wall and is taken back. */
     @Test
     public void classReportRanksPupilsAndSendsAMedal() throws Exception {
@@ -247,13 +247,16 @@ public class StudentReportTest extends ClassroomTest {
                 && withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "作业优秀") != null);
         withText(dialog.getDialog().findViewById(R.id.rv_skill_list), "作业优秀").performClick();
         pass(300);
+        String group = post("group/add.json", "token", token, "groupName", "朗读组", "stuId", studentIds.get(0) + "," + studentIds.get(1)).get("id").getAsString();
+        post("score/addGroupScore.json", "token", token, "classId", String.valueOf(classId), "groupIds", group, "score", "1");   // a point to each member
         ((ViewGroup) ((RecyclerView) home.findViewById(R.id.rv_student_list)).getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();   // the class tile
         StudentSkillNewDialog all = waitShown(home, StudentSkillNewDialog.class);
         all.getDialog().findViewById(R.id.tv_right_menu).performClick();
         ClassReportActivity report = follow(ClassReportActivity.class);
         View screen = waitShown(report, ReportClassMainParentFragment.class).getView();   // 课堂点评 (the other pages list the pupils too)
         assertEquals("1", text(row(screen, studentName(1)), R.id.tv_rank));
-        assertEquals("2", text(row(screen, studentName(1)), R.id.tv_total_score));
+        assertEquals("3", text(row(screen, studentName(1)), R.id.tv_total_score));
+        assertEquals("1", text(row(screen, studentName(0)), R.id.tv_total_score));
 
         report.findViewById(R.id.set_student).performClick();   // tick all, then 设置奖章
         ((CompoundButton) report.findViewById(R.id.check_box)).setChecked(true);
@@ -264,7 +267,7 @@ public class StudentReportTest extends ClassroomTest {
         MedalDialogItemBean picked = ((MedalDialogAdapter) ((RecyclerView) medal.getDialog().findViewById(R.id.medal_rv)).getAdapter()).getData().get(1);
         medal.getDialog().findViewById(R.id.medal_sure).performClick();
         waitFor("the medal sent", () -> !StubServer.received("medal/send").isEmpty());
-        assertEquals(String.valueOf(studentIds.get(1)), lastRequest("medal/send").get("studentIdList").getAsString());
+        assertEquals(studentIds.get(1) + "," + studentIds.get(0), lastRequest("medal/send").get("studentIdList").getAsString());   // both ranked
         assertEquals(String.valueOf(picked.id), lastRequest("medal/send").get("medalId").getAsString());
 
         ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(1, false);   // 素养评价: ranked, a pupil's radar by skill property
