@@ -27,6 +27,7 @@ import com.cmcc.amazingclass.parent.ui.ParentDakaRecordListActivity;
 import com.cmcc.amazingclass.parent.ui.ParentDakaSuccessShareActivity;
 import com.cmcc.amazingclass.parent.ui.ParentMedalTypeShowActivity;
 import com.cmcc.amazingclass.parent.ui.ParentReleaseDakaActivity;
+import com.cmcc.amazingclass.parent.ui.adapter.ParentMedalTypeShowAdapter;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.cmcc.amazingclass.parent.ui.SelectCourseActivity;
 import com.cmcc.amazingclass.parent.ui.SelectCourseItemDetailActivity;
@@ -114,16 +115,17 @@ public class ChildFeaturesTest extends ParentAppTest {
         String stuId = cls.get("stuId").getAsString();
         post("familyPerformance/add.json", "token", UserCacheUtils.getToken(), "stuId", stuId, "content", "学会了骑车", "photosUrl", "");
         String show = post("medal/student/page.json", "token", UserCacheUtils.getToken(), "stuId", stuId).getAsJsonArray("list").get(0).getAsJsonObject().get("familyPerformanceId").getAsString();
-        call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "3", "familyPerformanceId", show, "medalId", firstMedal(cls));
+        call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "3", "familyPerformanceId", show, "medalId", medal(cls, 0));
         call(cls.getAsJsonObject("teacher"), "teacher/honor/add.json", "stuId", stuId, "honorName", "跳绳比赛一等奖", "honorLevelName", "校级");   // and on an honour the teacher entered
         String honour = post("parent/honor/page.json", "token", UserCacheUtils.getToken(), "stuId", stuId).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "4", "stuHonorId", honour, "medalId", firstMedal(cls));
+        call(cls.getAsJsonObject("teacher"), "medal/sendByType.json", "type", "4", "stuHonorId", honour, "medalId", medal(cls, 1));   // a later one, 学习之星
         gridItem(7, "褚小石");
         ParentMedalTypeShowActivity wall = follow(ParentMedalTypeShowActivity.class);
         RecyclerView medals = wall.findViewById(R.id.rv_work_list);
         waitFor("the medals", () -> medals.getAdapter().getItemCount() == 2 && medals.getChildAt(0).findViewById(R.id.medal_type_time) != null);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(((TextView) medals.getChildAt(0).findViewById(R.id.medal_type_time)).getText().toString().startsWith(today));
+        assertEquals(server + "files/icon/medal_study.png", ((ParentMedalTypeShowAdapter) medals.getAdapter()).getItem(0).photoUrl);   // the latest on top
         medals.getChildAt(0).performClick();
         row(follow(MedalTypeListActivity.class).findViewById(R.id.view_pager), "褚小石");   // on the 一星 wall
     }
@@ -163,13 +165,13 @@ public class ChildFeaturesTest extends ParentAppTest {
 
     /** The teacher gives the class's student the first medal of the list, as the class report's medal dialog does. */
     private static void giveMedal(JsonObject cls) throws Exception {
-        call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", firstMedal(cls), "studentIdList", cls.get("stuId").getAsString());
+        call(cls.getAsJsonObject("teacher"), "medal/send.json", "medalId", medal(cls, 0), "studentIdList", cls.get("stuId").getAsString());
     }
 
-    private static String firstMedal(JsonObject cls) throws Exception {
+    private static String medal(JsonObject cls, int n) throws Exception {
         String token = cls.getAsJsonObject("teacher").get("jwtToken").getAsString();
         try (InputStreamReader in = new InputStreamReader(new URL(BaseConstant.BaseUrl + "api/v2/medal/list.json?token=" + token).openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("obj").get(n).getAsJsonObject().get("id").getAsString();
         }
     }
 

@@ -231,7 +231,7 @@ public class StudentReportTest extends ClassroomTest {
     }
 
     /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores and a medal is sent to all;
-     *  素养评价 ranks them and opens a pupil's radar; the medal shows on the wall and is taken back. */
+     *  素养评价 ranks them and opens a pupil's radar; after an earlier one, the medals show on the wall, the later first, and it is taken back. */
     @Test
     public void classReportRanksPupilsAndSendsAMedal() throws Exception {
         teacherWithClass("13800100034", "三年级八班", 2);
@@ -255,6 +255,8 @@ public class StudentReportTest extends ClassroomTest {
         report.findViewById(R.id.set_student).performClick();
         MedalDialog medal = waitShown(report, MedalDialog.class);
         waitFor("the medals", () -> withText(medal.getDialog().getWindow().getDecorView(), "荣誉之星") != null);
+        post("medal/send.json", "token", UserCacheUtils.getToken(), "studentIdList", String.valueOf(studentIds.get(1)),   // (an earlier one: 荣誉之星)
+                "medalId", String.valueOf(((MedalDialogAdapter) ((RecyclerView) medal.getDialog().findViewById(R.id.medal_rv)).getAdapter()).getData().get(0).id));
         tap(medal.getDialog().getWindow().getDecorView(), "学习之星");   // its row takes the tap: the medal picked
         MedalDialogItemBean picked = ((MedalDialogAdapter) ((RecyclerView) medal.getDialog().findViewById(R.id.medal_rv)).getAdapter()).getData().get(1);
         medal.getDialog().findViewById(R.id.medal_sure).performClick();
@@ -269,14 +271,16 @@ public class StudentReportTest extends ClassroomTest {
         StudentQualityDetailActivity radar = follow(StudentQualityDetailActivity.class);
         assertNotNull(row(radar.getWindow().getDecorView(), "学习"));
 
-        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(2, false);   // 奖章墙: the medal shows, and is taken back
+        ((ViewPager) report.findViewById(R.id.viewPager)).setCurrentItem(2, false);   // 奖章墙: the medals show, and the later is taken back
         View wall = shown(report, ClassMedalFragmnet.class).getView();
-        waitFor("the medal on the wall", () -> withText(wall, studentName(1)) != null && "1".equals(text(row(wall, studentName(1)), R.id.tv_medal_one)));
+        waitFor("the medal on the wall", () -> withText(wall, studentName(1)) != null && "2".equals(text(row(wall, studentName(1)), R.id.tv_medal_one)));
         row(wall, studentName(1)).performClick();
         PersonMedalListActivity medals = follow(PersonMedalListActivity.class);
-        row(medals.getWindow().getDecorView(), "撤回").findViewById(R.id.medal_whitdraw).performClick();
+        View last = row(medals.getWindow().getDecorView(), "学习之星");   // newest first
+        assertEquals(0, ((RecyclerView) last.getParent()).getChildAdapterPosition(last));
+        last.findViewById(R.id.medal_whitdraw).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "撤回") == null);
+        waitFor("the medal taken back", () -> withText(medals.getWindow().getDecorView(), "学习之星") == null);
         assertTrue(lastRequest("medal/cancel").get("medalStudentId").getAsInt() > 0);
     }
 
