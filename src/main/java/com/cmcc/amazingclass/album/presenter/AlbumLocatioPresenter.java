@@ -28,8 +28,8 @@ public class AlbumLocatioPresenter extends BasePresenter<IAlbumLocatio> {
     private GeoCoder mGeoCoder;
 
     /**
-     * Only the reverse-geocode callback reaches the view. A null or failed result returns before
-     * stopLoading is called.
+     * Only the reverse-geocode callback reaches the view. A null or failed result calls
+     * stopLoading and returns.
      */
     private OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
         // 反地理编码查询结果回调函数
@@ -37,6 +37,7 @@ public class AlbumLocatioPresenter extends BasePresenter<IAlbumLocatio> {
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
             if (result == null
                     || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                getView().stopLoading();
                 return;
             }
             List<PoiInfo> poiList = result.getPoiList();
