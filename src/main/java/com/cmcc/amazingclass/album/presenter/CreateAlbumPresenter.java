@@ -58,7 +58,7 @@ public class CreateAlbumPresenter extends BasePresenter<ICreateAlbum> {
                 )
                 .observeOn(Schedulers.io())
                 .map(files -> {
-                            // A failed upload returns null and is skipped here. The post can
+                            // An upload that fails on the server returns null and is skipped here. The post can
                             // therefore carry fewer files than were chosen, and an empty list
                             // still creates the post.
                             List<String> list = new ArrayList<String>();
@@ -78,7 +78,7 @@ public class CreateAlbumPresenter extends BasePresenter<ICreateAlbum> {
                 ).subscribe(list ->{
                     // Runs on the io thread, so the create request is also issued from there.
                     upAlbum(classIdList,albumVisible,comment,list,poiInfo);
-        });
+        }, throwable -> ToastUtils.showShort("发布失败"));
     }
 
 
@@ -116,8 +116,8 @@ public class CreateAlbumPresenter extends BasePresenter<ICreateAlbum> {
     }
 
     /**
-     * Uploads synchronously and returns the object key, not a full URL. Returns null on a client
-     * or service error.
+     * Uploads synchronously and returns the object key, not a full URL. Returns null on a service
+     * error and throws on a client error.
      */
     private String upPhotot(String fileName,File file){
         PutObjectRequest put = new PutObjectRequest(BaseConstant.BUCKET_NAME, fileName,file.getAbsolutePath());
@@ -127,6 +127,7 @@ public class CreateAlbumPresenter extends BasePresenter<ICreateAlbum> {
 
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
