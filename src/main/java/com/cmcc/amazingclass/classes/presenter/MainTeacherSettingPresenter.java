@@ -52,12 +52,16 @@ public class MainTeacherSettingPresenter extends BasePresenter<IMainTeacherSetti
                             return put.getObjectKey();
                         } catch (ClientException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("网络异常");
                         } catch (ServiceException e) {
                             ToastUtils.showShort("服务器异常");
                         }
                         return "";
                     }
                 }).subscribe(s -> {
+            if (s.isEmpty()) {
+                return;
+            }
             // The class bean is read when the upload finishes, not when it started.
             JoinClassBean bean = getView().getClassBean();
             classesService.editClassIcon(bean.getId() + "", bean.getCreateId() + "", s)
