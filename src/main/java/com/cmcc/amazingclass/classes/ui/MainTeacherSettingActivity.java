@@ -107,6 +107,7 @@ public class MainTeacherSettingActivity extends BaseMvpActivity<MainTeacherSetti
                 mPresenter.getPeriodList();
             }
         });
+        btnGradeName.setOnClickListener(view -> mPresenter.getPeriodList());
         btnClassName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,7 +239,6 @@ public class MainTeacherSettingActivity extends BaseMvpActivity<MainTeacherSetti
                     // The shown name joins parent and child names with no separator: "A" + "B"
                     // gives "AB".
                     final String gradeName = periodBean.getName() + periodBean.getChild().get(options2).getName();
-                    tvGradeName.setText(gradeName);
                     showClissSelectDiaolg(periodBean.getChild().get(options2).getCode(), gradeName);
                 }
 
@@ -275,6 +275,7 @@ public class MainTeacherSettingActivity extends BaseMvpActivity<MainTeacherSetti
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Grade code, grade name and class name are saved together in a single request.
+                tvGradeName.setText(gradeName);
                 mPresenter.editClassNid(gradeCode, gradeName, classNameList.get(options1));
             }
         })
