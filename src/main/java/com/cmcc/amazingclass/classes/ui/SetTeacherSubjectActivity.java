@@ -56,8 +56,6 @@ public class SetTeacherSubjectActivity extends BaseMvpActivity<SetTeacherSubject
     protected void initViews() {
         super.initViews();
 
-        rvSubjectList.addItemDecoration(new LineDividerDecoration(this));
-
         subjectAdapter = new SetTeacherSubjectAdapter();
         rvSubjectList.setAdapter(subjectAdapter);
         rvSubjectList.setLayoutManager(new LinearLayoutManager(this));
