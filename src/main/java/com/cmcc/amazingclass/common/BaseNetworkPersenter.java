@@ -52,10 +52,11 @@ public class BaseNetworkPersenter extends BasePresenter<INetwork> {
                         super.onError(e);
                         try {
                             // Only BaseException carries code and message. Any other error type
-                            // fails the cast and the handler is never completed.
+                            // fails the cast and is answered with its message only.
                             BaseException ex = (BaseException) e;
                             error(ex,handler);
                         } catch (Exception ignored) {
+                            error(e, handler);
                         }
                     }
                 });
@@ -83,6 +84,7 @@ public class BaseNetworkPersenter extends BasePresenter<INetwork> {
                             BaseException ex = (BaseException) e;
                             error(ex,handler);
                         } catch (Exception ignored) {
+                            error(e, handler);
                         }
                     }
                 });
@@ -107,6 +109,21 @@ public class BaseNetworkPersenter extends BasePresenter<INetwork> {
         Map map = new HashMap();
         map.put("code",ex.code);
         map.put("message",ex.message);
+        String json = new Gson().toJson(map);
+        Log.d("jjf", "返回给h5==" + json);
+        handler.complete(json);
+    }
+
+    /**
+     * Error JSON for errors that are not BaseException: message only, no code. A reply without
+     * payload (BaseFunc's NullPointerException) is no error and, like an empty result, gets none.
+     */
+    private void error(Throwable e, final CompletionHandler handler) {
+        if (e instanceof NullPointerException) {
+            return;
+        }
+        Map map = new HashMap();
+        map.put("message", e.getMessage());
         String json = new Gson().toJson(map);
         Log.d("jjf", "返回给h5==" + json);
         handler.complete(json);
