@@ -112,4 +112,8 @@ public class AlbumBean implements Serializable {
     public void setUpVote(boolean isUpVote) {
         this.isUpVote = isUpVote;
     }
+
+    public boolean isUpVote() {
+        return isUpVote;
+    }
 }
