@@ -189,6 +189,11 @@ public class CommentsBean implements Serializable ,MultiItemEntity {
     }
 
     @Override
+    public int hashCode() {
+        return commentId;
+    }
+
+    @Override
     public int getItemType() {
         // The view type comes straight from commentType, so each value it can take needs a layout
         // registered for it.
