@@ -76,4 +76,9 @@ public class UpVoteBean implements Serializable {
         // Only upVoteId counts, so beans whose id was never set (0) all equal each other.
         return mini.getUpVoteId() == this.upVoteId;
     }
+
+    @Override
+    public int hashCode() {
+        return upVoteId;
+    }
 }
