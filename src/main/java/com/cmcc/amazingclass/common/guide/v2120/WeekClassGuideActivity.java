@@ -42,6 +42,8 @@ public class WeekClassGuideActivity extends BaseActivity {
             }
         } else if (SPUtils.getInstance().getBoolean(KEY_GUIDE_WEEK_CLASS_SCORE_STATE, true)) {
             IMG_RES_LIST = new int[]{R.mipmap.bg_guide_week_4};
+        } else {
+            IMG_RES_LIST = new int[0];
         }
 
         // Both keys are read before they are cleared below, so the image list reflects their old
