@@ -22,7 +22,7 @@ public class MqttManager {
 
     private static MqttAndroidClient androidClient;
 
-    private static MqttManager mInstance; // 单例
+    private static volatile MqttManager mInstance; // 单例
 
     private MqttConnectOptions conOpt;
     private MyMqttActionListener mqttActionListener;
@@ -57,6 +57,9 @@ public class MqttManager {
         try {
             if (mInstance != null) {
                 disConnect();
+                if (androidClient != null) {
+                    androidClient.unregisterResources();
+                }
                 mInstance = null;
             }
         } catch (Exception e) {
@@ -95,6 +98,9 @@ public class MqttManager {
         // 断线后自动重连
         conOpt.setAutomaticReconnect(true);
 
+        if (androidClient != null) {
+            androidClient.unregisterResources();
+        }
         //参数一：上下文。
         //参数二：服务器地址。
         //参数三：客户端的Id。设置与服务器通信的客户机标识。
