@@ -127,8 +127,9 @@ public class OssService {
                 InputStream inputStream = result.getObjectContent();
                 byte[] buffer = new byte[2048];
                 int len;
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(comImagePath);
+                    fos = new FileOutputStream(comImagePath);
                     // read returns -1 at end of stream; only len bytes are written because the
                     // last read may fill the buffer partly.
                     while ((len = inputStream.read(buffer)) != -1) {
@@ -156,6 +157,17 @@ public class OssService {
                         }
                     });
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
 
