@@ -162,14 +162,14 @@ public class BasePickDialog extends BaseDialog {
         }
 
         /**
-         * dataList must be set first. indexOf gives -1 for an item not in the list, and that -1
-         * goes on to the wheel and selectIndex.
+         * dataList must be set first. indexOf gives -1 for an item not in the list, and that case
+         * falls back to the first item.
          */
         public Builder setCurrentIndex(Object item) {
             if (Helper.isEmpty(item)) {
                 currentIndex = 0;
             } else {
-                currentIndex = dataList.indexOf(item);
+                currentIndex = Math.max(0, dataList.indexOf(item));
             }
             return this;
         }
