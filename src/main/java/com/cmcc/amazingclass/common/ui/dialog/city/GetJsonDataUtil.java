@@ -20,13 +20,14 @@ public class GetJsonDataUtil {
         try {
 
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
 
-            String line;
+                String line;
 
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
 
         } catch (IOException e) {
