@@ -57,6 +57,12 @@ public class DownImgUtils {
             Uri uri = Uri.fromFile(new File(cacheFIle.getPath()));
             intent.setData(uri);
             context.sendBroadcast(intent);
+        }, throwable -> {
+            throwable.printStackTrace();
+            ToastUtils.showShort("下载失败");
+            if (listener != null) {
+                listener.onFailure(throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+            }
         });
     }
 
