@@ -81,11 +81,11 @@ public class ImageManager {
                 // later circle loads.
                 if (optionsCircle == null) {
                     optionsCircle = RequestOptions.circleCropTransform();
-                    optionsCircle.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    optionsCircle = optionsCircle.diskCacheStrategy(DiskCacheStrategy.ALL);
                     // Override only when both sizes are positive; otherwise Glide sizes to the
                     // target view.
                     if (width > 0 && height > 0)
-                        optionsCircle.override(width, height);
+                        optionsCircle = optionsCircle.override(width, height);
                 }
                 // The application context ties the request to the app's lifetime rather than to an
                 // activity's.
@@ -145,7 +145,7 @@ public class ImageManager {
                 if (optionsCircle == null) {
                     optionsCircle = RequestOptions.circleCropTransform();
                     if (width > 0 && height > 0)
-                        optionsCircle.override(width, height);
+                        optionsCircle = optionsCircle.override(width, height);
                 }
                 requestBuilder = Glide.with(context.getApplicationContext())
                         .load(res)
