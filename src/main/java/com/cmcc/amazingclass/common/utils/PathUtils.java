@@ -78,7 +78,7 @@ public class PathUtils {
     }
 
     /**
-     * Returns false only for a null path.
+     * Returns false for a null path or when the directory cannot be created.
      */
     public static boolean mkdirs(String path) {
         if (path == null) {
@@ -86,7 +86,7 @@ public class PathUtils {
         }
         File file = new File(path);
         if (!file.exists()) {
-            file.mkdirs();
+            return file.mkdirs() || file.isDirectory();
         }
         return true;
     }
