@@ -27,7 +27,7 @@ public class SystemPhotoHelp {
             iconAssetsPath = assetManager.list(filePath);
         } catch (IOException e) {
             e.printStackTrace();
-            iconAssetsPath = null;
+            iconAssetsPath = new String[0];
         }
         return Arrays.asList(iconAssetsPath);
     }
