@@ -64,7 +64,11 @@ public class UploadUtils {
                             }
                         }
                         return ossList;
-                    }).subscribe(result -> postVoice(result, voice,voiceList, listener));
+                    }).subscribe(result -> postVoice(result, voice,voiceList, listener),
+                            throwable -> {
+                                Log.e("uploadImages", "upload failed", throwable);
+                                listener.onResult(-1, "上传失败", null);
+                            });
         }
     }
 
