@@ -51,7 +51,7 @@ public class BubblePopupWindow extends PopupWindow {
             final WindowManager.LayoutParams dismissLp = context.getWindow().getAttributes();
             dismissLp.alpha = 1f;
             context.getWindow()
-                   .addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                   .clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             context.getWindow().setAttributes(dismissLp);
         });
     }
