@@ -17,7 +17,9 @@ public abstract class DoubleClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastClickTime < DOUBLE_TIME){
             onDoubleClick(v);
+            lastClickTime = 0;
+        } else {
+            lastClickTime = currentTimeMillis;
         }
-        lastClickTime = currentTimeMillis;
     }
 }
