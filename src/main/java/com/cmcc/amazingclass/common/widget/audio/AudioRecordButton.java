@@ -137,6 +137,7 @@ public class AudioRecordButton extends LinearLayout {
             tvStatusHint.setText("点击完成");
         } catch (Exception e) {
             e.printStackTrace();
+            startTime = System.currentTimeMillis();
             stopRecord();
             ToastUtils.showShort("录音失败");
         }
@@ -172,6 +173,10 @@ public class AudioRecordButton extends LinearLayout {
         isRecording = false;
         if (null != task) {
             task.cancel();
+        }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
         }
 
         if (mMediaRecorder != null) {
