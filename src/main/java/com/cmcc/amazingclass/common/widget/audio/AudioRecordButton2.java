@@ -130,6 +130,7 @@ public class AudioRecordButton2 extends LinearLayout {
             viewPlaying.show();
         } catch (Exception e) {
             e.printStackTrace();
+            startTime = System.currentTimeMillis();
             stopRecord();
             ToastUtils.showShort("录音失败");
         }
@@ -162,6 +163,10 @@ public class AudioRecordButton2 extends LinearLayout {
         isRecording = false;
         if (null != task) {
             task.cancel();
+        }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
         }
 
         if (mMediaRecorder != null) {
