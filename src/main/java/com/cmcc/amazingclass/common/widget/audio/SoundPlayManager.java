@@ -49,6 +49,7 @@ public class SoundPlayManager {
 
     private String mUrl;
     private int currentPosition;
+    private MediaPlayerListener mListener;
 
     private void initMediaPlayer() {
         try {
@@ -135,6 +136,7 @@ public class SoundPlayManager {
 
         // Listeners are replaced on each call, so only the latest caller receives callbacks.
         setMediaPlayerListener(listener);
+        mListener = listener;
 
         // A local file is tried first. A string that is neither an existing file nor a URL leaves
         // the player idle and fires no callback.
@@ -153,6 +155,9 @@ public class SoundPlayManager {
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mListener != null) {
+                mListener.onStopMediaPlayer();
+            }
         }
     }
 
@@ -164,6 +169,9 @@ public class SoundPlayManager {
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mListener != null) {
+                mListener.onStopMediaPlayer();
+            }
         }
     }
 
@@ -216,14 +224,15 @@ public class SoundPlayManager {
             mMediaPlayer = null;
         }
 
+        if (mLastAudioView != null && mLastAudioView.get() != null) {
+            mLastAudioView.get().stopAnim();
+        }
+
         if (mLastAudioView != null) {
             mLastAudioView.clear();
             mLastAudioView = null;
         }
-
-        if (mLastAudioView != null && mLastAudioView.get() != null) {
-            mLastAudioView.get().stopAnim();
-        }
+        mListener = null;
         isPause = false;
     }
 
