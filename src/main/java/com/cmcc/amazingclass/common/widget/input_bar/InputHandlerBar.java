@@ -73,7 +73,7 @@ public class InputHandlerBar {
         mHanderBarWindow.setOnDismissListener(() -> {
             KeyboardUtils.hideSoftInput(toolBarView);
         });
-        mHanderBarWindow.setOutsideTouchable(false);
+        mHanderBarWindow.setOutsideTouchable(true);
         mHanderBarWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         mHanderBarWindow.setBackgroundDrawable(cd);
