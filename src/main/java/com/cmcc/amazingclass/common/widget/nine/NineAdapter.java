@@ -65,9 +65,9 @@ public class NineAdapter<T> extends NineGridViewAdapter<T> {
             imageView.getLocationInWindow(new int[2]);
             mBigList.add(imageInfo.get(mI).getThumbnailUrl());
         }
-        // With limiting on, tapping slot maxSize - 1 calls the listener, unless the list holds
-        // exactly 9 images. A null listener makes the tap do nothing.
-        if (isLimitNumber && index == maxSize - 1 && imageInfo.size() != 9) {
+        // With limiting on, tapping slot maxSize - 1 calls the listener, but only when the list
+        // holds more than maxSize images. A null listener makes the tap do nothing.
+        if (isLimitNumber && index == maxSize - 1 && imageInfo.size() > maxSize) {
             if (startDetailed != null) {
                 startDetailed.onStart();
             }
