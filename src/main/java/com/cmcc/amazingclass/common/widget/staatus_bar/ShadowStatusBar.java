@@ -35,7 +35,7 @@ public class ShadowStatusBar extends AppBarLayout {
     }
 
     public ShadowStatusBar(Context context, AttributeSet attrs) {
-        super(context, null);
+        super(context, attrs);
         init(context, attrs);
     }
 
@@ -80,7 +80,7 @@ public class ShadowStatusBar extends AppBarLayout {
 
             boolean haveShadow = typedArray.getBoolean(0, true);
             if (!haveShadow) {//去掉ToolBar的阴影
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     // Zero elevation removes the shadow the AppBarLayout would cast.
                     this.setElevation(0);
                 }
