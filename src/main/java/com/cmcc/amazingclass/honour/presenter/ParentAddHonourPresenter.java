@@ -80,15 +80,21 @@ public class ParentAddHonourPresenter extends BasePresenter<IParentAddHonour> {
                         String fileName = _file.getAbsolutePath().substring(_file.getAbsolutePath().lastIndexOf("."));
                         // Builds a key such as icon/parent/<parentId>/<millis>.jpg.
                         String key = upFile("icon/parent/" + UserCacheUtils.getParentId() + "/" + System.currentTimeMillis() + fileName, _file);
-                        // Failed uploads return null and are dropped, so only the photos that
-                        // uploaded are submitted.
+                        // An upload the server refuses returns null and is dropped, so only the
+                        // photos that uploaded are submitted.
                         if (Helper.isNotEmpty(key)) {
                             objectKey.add(key);
                         }
                     }
                     return objectKey;
                 })
-                .subscribe(strings -> setHunphotos(honourBean, strings));
+                .subscribe(new BaseSubscriber<List<String>>(getView()) {
+
+                    @Override
+                    public void onNext(List<String> strings) {
+                        setHunphotos(honourBean, strings);
+                    }
+                });
     }
 
     /**
@@ -117,8 +123,8 @@ public class ParentAddHonourPresenter extends BasePresenter<IParentAddHonour> {
 
     /**
      * Uploads synchronously and must run off the main thread. Returns the object key on success
-     * and null on failure. A ServiceException shows a toast, while a ClientException is only
-     * printed.
+     * and null on a ServiceException, which shows a toast. A ClientException is printed and
+     * rethrown, so the chain's subscriber stops the loading and tells the user.
      */
     private String upFile(String objectKey, File file) {
 
@@ -128,6 +134,7 @@ public class ParentAddHonourPresenter extends BasePresenter<IParentAddHonour> {
             return put.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
