@@ -67,14 +67,21 @@ public class ParentEditHonourPresenter extends BasePresenter<IParentEditHonour> 
                             // contain a dot.
                             String fileName = pic.getAbsolutePath().substring(pic.getAbsolutePath().lastIndexOf("."));
                             String key = upFile("icon/parent/" + UserCacheUtils.getParentId() + "/" + System.currentTimeMillis() + fileName, pic);
-                            // A failed upload is dropped, so that photo is left out of the edit.
+                            // An upload the server refuses is dropped, so that photo is left out
+                            // of the edit.
                             if (Helper.isNotEmpty(key)) {
                                 objectKey.add(key);
                             }
                         }
                     }
                     return objectKey;
-                }).subscribe(strings -> setHunphotos(honourBean, strings));
+                }).subscribe(new BaseSubscriber<List<String>>(getView()) {
+
+                    @Override
+                    public void onNext(List<String> strings) {
+                        setHunphotos(honourBean, strings);
+                    }
+                });
     }
 
     /**
@@ -102,8 +109,8 @@ public class ParentEditHonourPresenter extends BasePresenter<IParentEditHonour> 
 
 
     /**
-     * Same upload rules as in adding: it blocks, and returns the key on success or null on
-     * failure.
+     * Same upload rules as in adding: it blocks, and returns the key on success, null on a
+     * ServiceException, and rethrows a ClientException.
      */
     private String upFile(String objectKey, File file) {
 
@@ -113,6 +120,7 @@ public class ParentEditHonourPresenter extends BasePresenter<IParentEditHonour> 
             return put.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
