@@ -24,7 +24,6 @@ import com.velradex.core.presenter.BasePresenter;
 import com.velradex.core.rx.BaseSubscriber;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,7 +44,7 @@ public class TeacherAddHonourPresenter extends BasePresenter<ITeacherAddHonour> 
 
     /**
      * The subscription's result is discarded, hence the CheckResult suppression. After the first
-     * observeOn, compression, upload and the final Consumer all run on the io scheduler. So
+     * observeOn, compression, upload and the final subscriber all run on the io scheduler. So
      * setHunphotos and the service call also start from an io thread.
      */
     @SuppressLint("CheckResult")
@@ -68,9 +67,9 @@ public class TeacherAddHonourPresenter extends BasePresenter<ITeacherAddHonour> 
                     @Override
                     public List<String> apply(List<File> files) throws Exception {
                         List<String> list = new ArrayList<>();
-                        // A file whose upload fails is left out, so the honour may end up with
-                        // fewer photos than were picked. With no photos picked, it is submitted
-                        // with an empty list.
+                        // A file whose upload the server refuses is left out, so the honour may
+                        // end up with fewer photos than were picked. With no photos picked, it is
+                        // submitted with an empty list.
                         for (File file : files) {
                             // The suffix keeps the dot. For example, ".../abc.jpg" yields ".jpg",
                             // and the key becomes "icon/parent/<parentId>/<millis>.jpg". Two files
@@ -90,9 +89,9 @@ public class TeacherAddHonourPresenter extends BasePresenter<ITeacherAddHonour> 
                         }
                         return list;
                     }
-                }).subscribe(new Consumer<List<String>>() {
+                }).subscribe(new BaseSubscriber<List<String>>(getView()) {
             @Override
-            public void accept(List<String> s) throws Exception {
+            public void onNext(List<String> s) {
                 setHunphotos(honourBean, s);
             }
         });
@@ -126,8 +125,8 @@ public class TeacherAddHonourPresenter extends BasePresenter<ITeacherAddHonour> 
 
     /**
      * fileUrl is the OSS object key, not a local path. putObject blocks, so this must run off the
-     * main thread. It returns the key on success and null on either exception. Only a service
-     * error shows a toast.
+     * main thread. It returns the key on success and null on a service error, which shows a
+     * toast. A client error is rethrown.
      */
     private String upFile(String fileUrl, File file) {
         //定义上传路径以及类型
@@ -139,6 +138,7 @@ public class TeacherAddHonourPresenter extends BasePresenter<ITeacherAddHonour> 
             return put.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
