@@ -26,7 +26,6 @@ import com.velradex.core.presenter.BasePresenter;
 import com.velradex.core.rx.BaseSubscriber;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +45,7 @@ public class TeacherEditHonourPresenter extends BasePresenter<ITeacherEditHonour
     private HonourService honourService = HonourModuleFactory.provideClassesService();
 
     /**
-     * Work and the final Consumer run on the io scheduler. Photo order is kept, except that failed
+     * Work and the final subscriber run on the io scheduler. Photo order is kept, except that failed
      * uploads are dropped.
      */
     @SuppressLint("CheckResult")
@@ -93,9 +92,9 @@ public class TeacherEditHonourPresenter extends BasePresenter<ITeacherEditHonour
                     }
 
                 })
-                .subscribe(new Consumer<List<String>>() {
+                .subscribe(new BaseSubscriber<List<String>>(getView()) {
                     @Override
-                    public void accept(List<String> s) throws Exception {
+                    public void onNext(List<String> s) {
                         setHunphotos(honourBean, s);
                     }
                 });
@@ -127,8 +126,8 @@ public class TeacherEditHonourPresenter extends BasePresenter<ITeacherEditHonour
     }
 
     /**
-     * fileUrl is the object key. putObject blocks. It returns the key, or null on a client or
-     * service error, and only a service error shows a toast.
+     * fileUrl is the object key. putObject blocks. It returns the key, throws on a client error,
+     * or returns null on a service error, which shows a toast.
      */
     private String upFile(String fileUrl, File file) {
         //定义上传路径以及类型
@@ -140,6 +139,7 @@ public class TeacherEditHonourPresenter extends BasePresenter<ITeacherEditHonour
             return put.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
