@@ -60,11 +60,18 @@ public class CommentFrmPresenter extends BasePresenter<ICommentFrm> {
             getView().loadMoreComplete();
             return;
         }
+        final CommentBean requestedPage=commentBean;
         lessonService.getComment(coverId,commentBean.pageNumber
                 ,10,practiceType).subscribe(new BaseSubscriber<CommentBean>(getView()) {
             @Override
             public void onNext(CommentBean commentBean) {
                 getView().addComments(commentBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                requestedPage.pageNumber--;
+                super.onError(e);
             }
         });
 
