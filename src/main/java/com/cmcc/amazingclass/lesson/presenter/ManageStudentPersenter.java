@@ -104,7 +104,11 @@ public class ManageStudentPersenter extends BasePresenter<IManageStudent> {
                     editStudent(studentId, studentName, studentNumber, strings.get(0));
                 } else {
                     ToastUtils.showShort("头像上传失败");
+                    getView().stopLoading();
                 }
+            }, throwable -> {
+                ToastUtils.showShort("头像上传失败");
+                getView().stopLoading();
             });
         }
     }
