@@ -261,6 +261,7 @@ public class TeacherRootActivity extends BaseMvpActivity<TeacherRootPresenter> i
         // With no week data the entry is hidden. The guide still gets an answer:
         // GuideWeekEvent(false) after 2000 ms.
         if (dto == null || dto.getClassWeek() == null || dto.getUser() == null) {
+            isHasWeek = false;
             layoutWeek.setVisibility(View.GONE);
 
             new Handler().postDelayed(new Runnable() {
