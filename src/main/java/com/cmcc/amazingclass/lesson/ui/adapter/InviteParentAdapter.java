@@ -40,6 +40,8 @@ public class InviteParentAdapter extends BaseSectionQuickAdapter<InviteParentDto
     @Override
     public void setNewData(@Nullable List<InviteParentDto.StudentListBean> data) {
         List<InviteParentDto.StudentListBean> list = new ArrayList<>();
+        unConnList.clear();
+        connList.clear();
         if (Helper.isNotEmpty(data)) {
             for (InviteParentDto.StudentListBean stu : data) {
                 // Any isBind value other than 1 counts as unbound.
