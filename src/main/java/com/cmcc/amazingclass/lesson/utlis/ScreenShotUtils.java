@@ -127,11 +127,12 @@ public class ScreenShotUtils {
      */
     public String save(Context context, Bitmap bitmap, String path) {
         File file = new File(path);
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // JPEG at quality 90, which drops any alpha channel.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             // The passed bitmap is always recycled on success, so the caller must not draw it
@@ -144,6 +145,13 @@ public class ScreenShotUtils {
             Log.d("ScreenShotUtils", "错误信息=" + e.getMessage());
             // On any failure, shows a toast and returns null.
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         String absolutePath = file.getAbsolutePath();
         if (!TextUtils.isEmpty(absolutePath)) {
