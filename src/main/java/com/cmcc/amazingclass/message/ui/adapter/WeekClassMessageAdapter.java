@@ -30,14 +30,16 @@ public class WeekClassMessageAdapter extends CustomMultiItemQuickAdapter<WeekCla
                 Glide.with(mContext).load(item.getIconUrl()).into((ImageView) helper.getView(R.id.img_teacher_head));
                 helper.setText(R.id.tv_msg_title, item.getUserName() + "评价了" + item.getClassName());
                 // A positive score gets a "+" and green, so 3 shows "+3". A negative one keeps its
-                // own sign in red, so -2 shows "-2". A score of 0 sets neither, so the row keeps
-                // the recycled text and colour.
+                // own sign in red, so -2 shows "-2". A score of 0 shows "0" in grey.
                 if (item.getScore() > 0) {
                     helper.setText(R.id.tv_skill_score, "+" + item.getScore());
                     helper.setTextColor(R.id.tv_skill_score, Color.parseColor("#1DCE67"));
                 } else if(item.getScore()<0){
                     helper.setText(R.id.tv_skill_score, ""+item.getScore());
                     helper.setTextColor(R.id.tv_skill_score, Color.parseColor("#F54141"));
+                } else {
+                    helper.setText(R.id.tv_skill_score, ""+item.getScore());
+                    helper.setTextColor(R.id.tv_skill_score, Color.GRAY);
                 }
                 helper.setText(R.id.tv_skill_name, item.getSkillName());
                 long createTime = item.getCreateTime();
