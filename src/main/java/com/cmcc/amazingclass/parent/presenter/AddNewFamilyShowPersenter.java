@@ -35,8 +35,8 @@ import top.zibin.luban.Luban;
 public class AddNewFamilyShowPersenter extends BasePresenter<IAddNewFamilyShow> {
     private ParentService parentService = ParentModuleFactory.provideParentService();
     /**
-     * Blocks a second submit while one is in flight. It is cleared by a true server reply, by a
-     * submit error, or when an upload throws.
+     * Blocks a second submit while one is in flight. It is cleared by any server reply, by a
+     * submit error, or when compression or an upload fails.
      */
     private boolean isLoading;
 
@@ -69,7 +69,7 @@ public class AddNewFamilyShowPersenter extends BasePresenter<IAddNewFamilyShow> 
         getView().showLoading();
 
         // Compression and uploads run on the io scheduler. The submit request starts only after
-        // every file has been tried.
+        // every file has been uploaded.
         Observable.just(getView().getPhotos()).observeOn(Schedulers.io()).map(photos -> Luban.with(App.getInstance()).load(photos).get()).observeOn(Schedulers.io()).map(files -> {
             List<String> list = new ArrayList<>();
 
@@ -81,14 +81,20 @@ public class AddNewFamilyShowPersenter extends BasePresenter<IAddNewFamilyShow> 
                 // "icon/parent/12/<millis>.jpg".
                 String url = "icon/parent/" + getView().getStuId() + "/" + System.currentTimeMillis() + suffix;
                 String returnUrl = upPhotot(url, file);
-                // Failed uploads are dropped, so the submitted list can be shorter than the photo
-                // list, or empty.
+                // A failed upload stops the chain, so the post is not submitted with photos
+                // missing.
                 if (Helper.isNotEmpty(returnUrl)) {
                     list.add(returnUrl);
+                } else {
+                    throw new Exception("upload failed");
                 }
             }
             return list;
-        }).subscribe(list -> submitTo(StringUtils.getStringList(list)));
+        }).subscribe(list -> submitTo(StringUtils.getStringList(list)), throwable -> {
+            isLoading = false;
+            getView().stopLoading();
+            ToastUtils.showShort("提交失败");
+        });
     }
 
     /**
@@ -100,9 +106,9 @@ public class AddNewFamilyShowPersenter extends BasePresenter<IAddNewFamilyShow> 
                 .subscribe(new BaseSubscriber<Boolean>(getView()) {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // Only a true reply clears the in-flight flag and closes the screen.
+                        // Any reply clears the in-flight flag; only a true reply closes the screen.
+                        isLoading = false;
                         if (aBoolean) {
-                            isLoading = false;
                             ToastUtils.showShort("提交成功");
                             getView().finishAty();
                         }
