@@ -46,7 +46,14 @@ public class ChildGrowupPresenter extends BasePresenter<IChildGrowup> {
             return;
         }
 
+        final ChildGrowupBean requestBean = growupBean;
         parentService.getGrowupList(String.valueOf(getView().getStuId()), growupBean.pageNumber).subscribe(new BaseSubscriber<ChildGrowupBean>(getView()) {
+            @Override
+            public void onError(Throwable e) {
+                // The page was not loaded, so the next load asks for it again.
+                requestBean.pageNumber--;
+                super.onError(e);
+            }
             @Override
             public void onNext(ChildGrowupBean childGrowupBean) {
                 if (Helper.isNotEmpty(childGrowupBean)) {
