@@ -73,7 +73,7 @@ public class EditWorkSubmitPresenter extends BasePresenter<IEditWorkSubmit> {
                     // Key format is icon/class/album/<hmId>/<millis><suffix>.
                     String url = "icon/class/album/" + workData.getHmId() + "/" + System.currentTimeMillis() + suffix;
                     String s = upFile(url, file);
-                    // A photo whose upload fails is left out of the file list.
+                    // A photo whose upload the server refuses is left out of the file list.
                     if (Helper.isNotEmpty(s)) {
                         list.add(s);
                     }
@@ -97,7 +97,7 @@ public class EditWorkSubmitPresenter extends BasePresenter<IEditWorkSubmit> {
                     String path2 = "audio/score/" + UserCacheUtils.getParentId() + "/" + System.currentTimeMillis() + suffix;
                     Log.d("jjf", "录音==" + path2);
                     String key = upFile(path2, new File(voiceSecondBean.getVoice()));
-                    // A failed upload sets the voice to null, and the entry is still sent.
+                    // An upload the server refuses sets the voice to null, and the entry is still sent.
                     voiceSecondBean.setVoice(key);
                     voiceList.add(voiceSecondBean);
 
@@ -107,6 +107,10 @@ public class EditWorkSubmitPresenter extends BasePresenter<IEditWorkSubmit> {
             submitWorkRst.setVoices(voiceList);
             editSubmit(submitWorkRst);
 
+        }, throwable -> {
+            throwable.printStackTrace();
+            getView().stopLoading();
+            ToastUtils.showShort("上传失败");
         });
 
 
@@ -126,7 +130,7 @@ public class EditWorkSubmitPresenter extends BasePresenter<IEditWorkSubmit> {
     }
 
     /**
-     * Blocking upload. Returns the object key, or null when the client or service throws.
+     * Blocking upload. Returns the object key, or null when the service throws; a client error is rethrown.
      */
     private String upFile(String path, File file) {
         PutObjectRequest request = new PutObjectRequest(BaseConstant.BUCKET_NAME, path, file.getAbsolutePath());
@@ -135,6 +139,7 @@ public class EditWorkSubmitPresenter extends BasePresenter<IEditWorkSubmit> {
             return request.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
