@@ -115,7 +115,7 @@ public class ParentHomeMsgPresenter extends BasePresenter<IParentHomeMsg> {
      */
     public void verifySchoolNotify(int messageId) {
 
-        getView().stopLoading();
+        getView().showLoading();
 
         parentService.verifySchoolNotify(String.valueOf(messageId))
                 .subscribe(new BaseSubscriber<Boolean>(getView()) {
