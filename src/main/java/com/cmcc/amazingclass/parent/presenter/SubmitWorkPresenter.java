@@ -71,8 +71,8 @@ public class SubmitWorkPresenter extends BasePresenter<ISubmitWork> {
                         // the current millis plus ".jpg".
                         String suffix = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
                         String url = upFile("icon/class/album/" + workId + "/" + System.currentTimeMillis() + suffix, file);
-                        // A photo whose upload failed is left out, so files can hold fewer entries
-                        // than the picked photos.
+                        // A photo whose upload failed on the server is left out, so files can hold
+                        // fewer entries than the picked photos.
                         if (Helper.isNotEmpty(url)) {
                             list.add(url);
                         }
@@ -93,6 +93,10 @@ public class SubmitWorkPresenter extends BasePresenter<ISubmitWork> {
 
             rst.setVoices(list);
             submitWork(rst, bean);
+        }, throwable -> {
+            throwable.printStackTrace();
+            getView().stopLoading();
+            ToastUtils.showShort("提交失败");
         });
     }
 
@@ -108,8 +112,8 @@ public class SubmitWorkPresenter extends BasePresenter<ISubmitWork> {
     }
 
     /**
-     * Returns the object key, not a full URL, on success, and null if either OSS exception is
-     * caught.
+     * Returns the object key, not a full URL, on success, and null on a service error. A client
+     * error is thrown, so the submission stops.
      */
     private String upFile(String objectKey, File file) {
         String url = null;
@@ -119,6 +123,7 @@ public class SubmitWorkPresenter extends BasePresenter<ISubmitWork> {
             url = request.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
