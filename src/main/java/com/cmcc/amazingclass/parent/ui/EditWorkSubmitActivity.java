@@ -230,6 +230,7 @@ public class EditWorkSubmitActivity extends BaseMvpActivity<EditWorkSubmitPresen
             for (PhotoBean currBean : submitDetailBean.getPhotos()) {
                 mPhotoAdapter.addData(currBean.getPhotoUrl());
             }
+            if (mPhotoAdapter.getData().size() > 0) addPhotoHead();
             mSecondListAdapter.setNewData(submitDetailBean.getVoices());
         }
     }
