@@ -101,7 +101,7 @@ public class ParentInfoActivity extends BaseMvpActivity<ParentInfoPresenter> imp
                     Uri sourceUri = Uri.fromFile(new File(photo));
                     File destinationFile = new File(getCacheDir(), "user_head.png");
                     if (destinationFile.exists()) {
-                        FileUtils.deleteFile("user_head.png");
+                        FileUtils.deleteFile(destinationFile.getAbsolutePath());
                     }
                     UCrop.of(sourceUri, Uri.fromFile(destinationFile))
                             .withAspectRatio(9f, 9f)
