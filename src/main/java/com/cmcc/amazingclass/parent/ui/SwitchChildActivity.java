@@ -127,7 +127,7 @@ public class SwitchChildActivity extends BaseMvpActivity<SwitchChildPresenter> i
                 String imgName = System.currentTimeMillis() + ".png";
                 File file = new File(getCacheDir(), imgName);
                 if (file.exists()) {
-                    FileUtils.deleteFile(imgName);
+                    FileUtils.deleteFile(file);
                 }
                 // Crops to a square (9:9 is 1:1) of at most 200x200 pixels. The result arrives in
                 // onActivityResult under UCrop.REQUEST_CROP.
