@@ -615,6 +615,8 @@ public class HomeMessageAdapter extends CustomMultiItemQuickAdapter<HomeMessageD
         // them. Resetting first keeps a reused holder from showing both or neither.
         helper.setGone(R.id.tv_join, false);
         helper.setGone(R.id.tv_status, true);
+        helper.getView(R.id.tv_status).setOnClickListener(null);
+        helper.getView(R.id.tv_status).setClickable(false);
         switch (item.status) {
             case 0:
                 helper.setGone(R.id.tv_join, true);
