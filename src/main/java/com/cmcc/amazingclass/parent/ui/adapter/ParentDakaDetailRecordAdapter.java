@@ -83,6 +83,7 @@ public class ParentDakaDetailRecordAdapter extends BaseAdapter {
         /*先重置*/
         vh.image_haved.setVisibility(View.GONE);
         vh.text_sign.setVisibility(View.GONE);
+        vh.number.setTextColor(context.getResources().getColor(R.color.white));
 
         RecordObj.Records item = records.get(position);
         /*设置背景*/
