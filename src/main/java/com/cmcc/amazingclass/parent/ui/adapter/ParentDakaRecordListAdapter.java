@@ -51,6 +51,8 @@ public class ParentDakaRecordListAdapter extends BaseQuickAdapter<DakaRecordItem
             helper.setGone(R.id.update_daka, item.isUpdate == 1);
             helper.setGone(R.id.tv_conment, false);
             helper.setGone(R.id.image_shield, false);
+            helper.setGone(R.id.info_rl, true);
+            helper.setGone(R.id.shield_image, false);
             ImageView head = helper.getView(R.id.head);
             ImageManager.getInstance().loadImage(mContext, head, item.stuIconUrl, ImageManager.ImageType.CIRCLE);
             helper.setText(R.id.name, item.stuName);
