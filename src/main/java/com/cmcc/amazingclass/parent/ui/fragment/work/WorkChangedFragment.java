@@ -304,9 +304,10 @@ public class WorkChangedFragment extends BaseMvpFragment<WorkSubmittedPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditSubmitEvent(EditSubmitEvent event){
         // Setting 2 means the isRevise == 1 check in initWorkData now hides tvStatus. The
-        // submission detail itself is not reloaded here.
+        // submission detail is then reloaded from the presenter.
         mWorkData.setIsRevise(2);
         initWorkData(mWorkData);
+        mPresenter.submitDetail(mWorkData);
     }
 
     @Override
