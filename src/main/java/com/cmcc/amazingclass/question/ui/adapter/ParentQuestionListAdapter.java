@@ -82,6 +82,7 @@ public class ParentQuestionListAdapter extends BaseQuickAdapter<ParentQuestionLi
             if (item.getStatus() == 0) {
                 btnSunmit.setEnabled(true);
                 btnSunmit.setText("填写报告");
+                holder.itemView.setOnClickListener(null);
                 btnSunmit.setOnClickListener(v -> {
                     if (onItemClickListener != null) {
                         onItemClickListener.OnItemClickListener(holder, item);
