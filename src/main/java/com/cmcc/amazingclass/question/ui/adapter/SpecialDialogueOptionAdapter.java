@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.question.ui.adapter;
 
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,8 +45,12 @@ public class SpecialDialogueOptionAdapter extends BaseQuickAdapter<QuestionBean.
             helper.setText(R.id.tv_un_answer, item.getAnswerContent().length() < minLenth ? "请输入" + minLenth + "字以上" : "");
         }
 
+        Object oldWatcher = etAnswer.getTag(R.id.et_answer);
+        if (oldWatcher instanceof TextWatcher) {
+            etAnswer.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etAnswer.setText(item.getAnswerContent());
-        etAnswer.addTextChangedListener(new OnTextChangedListener() {
+        TextWatcher watcher = new OnTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 helper.setText(R.id.tv_answer_lenght, s.length() + "/" + maxLenth);
@@ -57,7 +62,9 @@ public class SpecialDialogueOptionAdapter extends BaseQuickAdapter<QuestionBean.
                     item.setStatus(0);
                 }
             }
-        });
+        };
+        etAnswer.addTextChangedListener(watcher);
+        etAnswer.setTag(R.id.et_answer, watcher);
     }
 
     /**
