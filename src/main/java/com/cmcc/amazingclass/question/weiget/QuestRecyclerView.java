@@ -27,7 +27,7 @@ public class QuestRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         Log.e(TAG, "-------------------onInterceptTouchEvent: -------------------");
-        return super.onInterceptHoverEvent(e);
+        return super.onInterceptTouchEvent(e);
     }
 
     @Override
