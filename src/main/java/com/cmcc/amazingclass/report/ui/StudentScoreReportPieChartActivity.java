@@ -39,6 +39,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,7 @@ public class StudentScoreReportPieChartActivity extends BaseMvpActivity<StudentS
     private ArrayList<Integer> colors = new ArrayList<>();
 
     /**
-     * Set by startAty before launch and read by every request, since the bundle carries nothing.
+     * Set by startAty before launch and read by every request. The bundle carries a copy for restore.
      * The bubble actions need the "classId" and "stuId" keys.
      */
     static Map pieChartMap;
@@ -71,6 +72,7 @@ public class StudentScoreReportPieChartActivity extends BaseMvpActivity<StudentS
 
     public static void startAty(Map map) {
         Bundle bundle = new Bundle();
+        bundle.putSerializable("pieChartMap", new HashMap(map));
         pieChartMap = map;
         ActivityUtils.startActivity(bundle, StudentScoreReportPieChartActivity.class);
     }
@@ -161,6 +163,9 @@ public class StudentScoreReportPieChartActivity extends BaseMvpActivity<StudentS
     @Override
     protected void initData() {
         super.initData();
+        if (pieChartMap == null) {
+            pieChartMap = (Map) getIntent().getSerializableExtra("pieChartMap");
+        }
         mPresenter.getPercents(pieChartMap);
         // Before any tap, the list is requested with skillPropertyId 0.
         mPresenter.refreshScorePage(pieChartMap,skillPropertyId);
