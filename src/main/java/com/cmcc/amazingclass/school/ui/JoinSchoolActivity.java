@@ -62,7 +62,7 @@ public class JoinSchoolActivity extends BaseMvpActivity<JoinSchoolPresenter> imp
             schoolBean = (SchoolDataBean) intent.getExtras().getSerializable(KEY_SCHOOL_BEAN);
             tvSchoolName.setText(schoolBean.getSchoolName());
             tvSchoolAddress.setText(schoolBean.getAddress());
-            tvCreater.setText(schoolBean.getAddress());
+            tvCreater.setText("");
 
             // teacherAdapter exists only after this branch runs; showSchoolInfo relies on it being
             // set.
