@@ -115,7 +115,7 @@ public class SchoolMainActivity extends BaseMvpActivity<SchoolMainPresenter> imp
 
         // Captures the values the scroll listener works with: the threshold for nested scrolling,
         // and the start and end font sizes of the school name.
-        runOnUiThread(() -> {
+        llHeight.post(() -> {
             toolBarPositionY = llHeight.getHeight();
             sizeStart = tvSchoolName.getTextSize();
             sizeEnd = tvTitleSchoolName.getTextSize();
@@ -153,8 +153,8 @@ public class SchoolMainActivity extends BaseMvpActivity<SchoolMainPresenter> imp
 
         // 随滚动渐变标题栏、按钮颜色和学校名字号
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
-            // Holds y after the clamps below, not the raw offset. Each block runs only while the
-            // stored value is under its own limit.
+            // Holds y after the clamps below, not the raw offset. Each block runs while the stored
+            // value or the new y is under its own limit.
             int lastScrollY = 0;          // 标记上次滑动位置
             // Scroll distance over which the header alpha and the button color go from 0 to 1.
             int h = DensityUtil.dp2px(103);
@@ -166,6 +166,7 @@ public class SchoolMainActivity extends BaseMvpActivity<SchoolMainPresenter> imp
             @Override
             public void onScrollChange(NestedScrollView scrollView, int x, int y, int oldx, int oldy) {
                 int scrollLocation[] = new int[2];
+                btn_inbox.getLocationOnScreen(scrollLocation);
 
                 if (scrollLocation[1] < toolBarPositionY) {
                     SchoolMainActivity.this.scrollView.setNeedScroll(false);
@@ -173,7 +174,7 @@ public class SchoolMainActivity extends BaseMvpActivity<SchoolMainPresenter> imp
                     SchoolMainActivity.this.scrollView.setNeedScroll(true);
                 }
 
-                if (lastScrollY < h) {
+                if (lastScrollY < h || y < h) {
                     y = Math.min(h, y);
                     mScrollY = y > h ? h : y;
                     // Alpha lies in 0..1, so the toolbar appears only once y reaches h. Example: y
@@ -195,7 +196,7 @@ public class SchoolMainActivity extends BaseMvpActivity<SchoolMainPresenter> imp
 
                 }
 
-                if (lastScrollY < h2) {
+                if (lastScrollY < h2 || y < h2) {
                     y = Math.min(h2, y);
                     mScrollY = y > h2 ? h2 : y;
                     float alpha = mScrollY * 1.0f / h2;
