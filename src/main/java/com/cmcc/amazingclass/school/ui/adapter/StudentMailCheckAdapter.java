@@ -64,8 +64,8 @@ public class StudentMailCheckAdapter<T extends MultiItemEntity> extends BaseMult
                 setExpandedIcon(helper, classBean);
                 helper.setText(R.id.tv_class_name, classBean.getClassName() + "(" + classBean.getNumber() + ")");
                 helper.itemView.setOnClickListener(v -> {
-                    // Captured at click time and reused when the response arrives, even if rows
-                    // have moved in between.
+                    // Captured at click time; the response looks the class up again, since rows
+                    // may have moved in between.
                     final int pos = helper.getLayoutPosition();
                     if (classBean.isExpanded()) {
                         collapse(pos);
@@ -88,7 +88,10 @@ public class StudentMailCheckAdapter<T extends MultiItemEntity> extends BaseMult
                                             if (mStudentMailCheckFragment.isAdded()) {
                                                 classBean.setSubItems(schoolStudentBeans);
                                                 StudentMailCheckAdapter.this.notifyDataSetChanged();
-                                                expand(pos);
+                                                int currentPos = getData().indexOf(classBean);
+                                                if (currentPos >= 0) {
+                                                    expand(currentPos);
+                                                }
                                             }
                                         }
                                     });
