@@ -81,15 +81,18 @@ public class ImgAndTextGradePresenter extends BasePresenter<IImgAndTextGrade> {
                         String objectKey = "icon/class/album/" + mSidebarClassBean.getIcon() + "/"
                                 + System.currentTimeMillis() + suffix;
                         String url = upFile(objectKey, file);
-                        // A failed upload returns null and is dropped, so only uploaded keys are
-                        // sent.
+                        // An upload that fails on the server returns null and is dropped, so only
+                        // uploaded keys are sent.
                         if (Helper.isNotEmpty(url)) {
                             upImgKeyList.add(url);
                         }
                     }
                     return upImgKeyList;
                 })
-                .subscribe(this::startUpSound);
+                .subscribe(this::startUpSound, throwable -> {
+                    getView().stopLoading();
+                    ToastUtils.showShort("图文评价失败");
+                });
     }
 
     /**
@@ -134,8 +137,8 @@ public class ImgAndTextGradePresenter extends BasePresenter<IImgAndTextGrade> {
     }
 
     /**
-     * Uploads synchronously and returns the object key, not a full URL. Returns null on any client
-     * or service failure, and only service failures show a toast.
+     * Uploads synchronously and returns the object key, not a full URL. Returns null on a service
+     * failure, which shows a toast, and throws on a client failure, so the grade is not sent.
      */
     private String upFile(String objectKey, File file) {
         PutObjectRequest put = new PutObjectRequest(BaseConstant.BUCKET_NAME,
@@ -144,7 +147,7 @@ public class ImgAndTextGradePresenter extends BasePresenter<IImgAndTextGrade> {
             OssManager.getInstance().getOss().putObject(put);
         } catch (ClientException e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
             return null;
