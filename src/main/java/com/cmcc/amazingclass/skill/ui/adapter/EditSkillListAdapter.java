@@ -161,6 +161,19 @@ public class EditSkillListAdapter
         holder.itemView.setTag(R.id.BaseQuickAdapter_viewholder_support, holder);
         holder.itemView.setOnLongClickListener(mOnToggleViewLongClickListener);
       }
+    } else if (item != null && item.getItemType() != 1)
+    {
+      // A recycled holder may still carry drag triggers from a type-1 row.
+      if (mToggleViewId != NO_TOGGLE_VIEW)
+      {
+        final View toggleView = holder.getView(mToggleViewId);
+        if (toggleView != null)
+        {
+          toggleView.setOnLongClickListener(null);
+          toggleView.setOnTouchListener(null);
+        }
+      }
+      holder.itemView.setTag(R.id.BaseQuickAdapter_viewholder_support, null);
     }
 
   }
@@ -193,9 +206,10 @@ public class EditSkillListAdapter
         @Override
         public boolean onLongClick(View v)
         {
-          if (mItemTouchHelper != null && itemDragEnabled)
+          RecyclerView.ViewHolder dragHolder = (RecyclerView.ViewHolder) v.getTag(R.id.BaseQuickAdapter_viewholder_support);
+          if (mItemTouchHelper != null && itemDragEnabled && dragHolder != null)
           {
-            mItemTouchHelper.startDrag((RecyclerView.ViewHolder) v.getTag(R.id.BaseQuickAdapter_viewholder_support));
+            mItemTouchHelper.startDrag(dragHolder);
           }
           // Returns true even when drag is off, so the long press is consumed and no click follows
           // it.
@@ -444,7 +458,7 @@ public class EditSkillListAdapter
 
     if (mOnItemSwipeListener != null && itemSwipeEnabled)
     {
-      mOnItemSwipeListener.onItemSwiped(viewHolder, getViewHolderPosition(viewHolder));
+      mOnItemSwipeListener.onItemSwiped(viewHolder, pos);
     }
   }
 
