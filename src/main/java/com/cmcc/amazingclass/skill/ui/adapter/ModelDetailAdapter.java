@@ -50,13 +50,16 @@ public class ModelDetailAdapter
     Glide.with(mContext).load(item.getSkillIconUrl()).into((ImageView) helper.getView(R.id.ic_skill));
     helper.setText(R.id.tv_skill_score,String.valueOf(item.getSkillValue()));
     helper.setText(R.id.tv_skill_name,item.getSkillName());
-    // A value of 0 gets no background call here.
+    // A value of 0 gets its background cleared here.
     if (item.getSkillValue() > 0)
     {
       helper.setBackgroundRes(R.id.tv_skill_score,R.drawable.shape_bg_18);
     } else if (item.getSkillValue() < 0)
     {
       helper.setBackgroundRes(R.id.tv_skill_score,R.drawable.shape_bg_19);
+    } else
+    {
+      helper.setBackgroundRes(R.id.tv_skill_score,0);
     }
   }
 
