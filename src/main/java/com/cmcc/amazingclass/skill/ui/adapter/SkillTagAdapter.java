@@ -64,7 +64,11 @@ public class SkillTagAdapter extends CustomMultiItemQuickAdapter<SkillTagBean, B
                     isFirst = false;
                     KeyboardUtils.showSoftInput(etAddTag);
                 }
-                etAddTag.addTextChangedListener(new OnTextChangedListener() {
+                Object oldWatcher = etAddTag.getTag(R.id.et_add_tag);
+                if (oldWatcher instanceof OnTextChangedListener) {
+                    etAddTag.removeTextChangedListener((OnTextChangedListener) oldWatcher);
+                }
+                OnTextChangedListener tagWatcher = new OnTextChangedListener() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The background shows only while the field holds text.
@@ -75,7 +79,9 @@ public class SkillTagAdapter extends CustomMultiItemQuickAdapter<SkillTagBean, B
                         }
 
                     }
-                });
+                };
+                etAddTag.setTag(R.id.et_add_tag, tagWatcher);
+                etAddTag.addTextChangedListener(tagWatcher);
                 etAddTag.setOnEditorActionListener((v, actionId, event) -> {
                     // Only the Done action submits. The text goes to the listener as typed, even
                     // when empty, and the field is then cleared.
