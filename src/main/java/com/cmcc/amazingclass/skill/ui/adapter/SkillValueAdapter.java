@@ -71,9 +71,12 @@ public class SkillValueAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
     CheckBox checkBox = helper.getView(R.id.cb_score);
     checkBox.setText(String.valueOf(item));
     // Comparing int with Integer unboxes, so matching is by value for any score.
+    checkBox.setOnCheckedChangeListener(null);
     checkBox.setChecked(selScore == item);
     if(selScore == item){
       mCheckBox = checkBox;
+    } else if (mCheckBox == checkBox) {
+      mCheckBox = null;
     }
     // Single selection: checking a box unchecks the previous one, whose own listener fires first
     // and reports ERRON_SCORE. The new value is then stored and reported.
