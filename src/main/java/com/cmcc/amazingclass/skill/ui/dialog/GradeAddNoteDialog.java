@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.album.ui.adapter.PhotoAdapter;
 import com.cmcc.amazingclass.common.CommonConstant;
-import com.cmcc.amazingclass.common.utils.Helper;
 import com.cmcc.amazingclass.common.utils.MatisseUtils;
 import com.cmcc.amazingclass.common.utils.StringUtils;
 import com.cmcc.amazingclass.common.widget.OnTextChangedListener;
@@ -105,9 +104,9 @@ public class GradeAddNoteDialog extends BaseMvpDialog<GradeAddNotePresenter> imp
         etContent.addTextChangedListener(new OnTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This follows only the text. Clearing the text disables sending even when photos
-                // are attached.
-                btnComment.setEnabled((s.length() > 0));
+                // This follows the text and the attached photos. Clearing the text keeps sending
+                // enabled while photos are attached.
+                btnComment.setEnabled((s.length() > 0) || photoAdapter.getData().size() > 0);
             }
         });
     }
@@ -173,9 +172,8 @@ public class GradeAddNoteDialog extends BaseMvpDialog<GradeAddNotePresenter> imp
             // Null paths are dropped before they are added to the grid.
             List<String> localPaths = StringUtils.getListRemoveNull(Matisse.obtainPathResult(data));
             photoAdapter.addData(localPaths);
-            // The button state depends only on whether this batch returned any path, whatever the
-            // text field holds.
-            btnComment.setEnabled(Helper.isNotEmpty(localPaths));
+            // The button state follows whether any photo or text is present.
+            btnComment.setEnabled(photoAdapter.getData().size() > 0 || !TextUtils.isEmpty(etContent.getText()));
         }
     }
 
