@@ -30,6 +30,7 @@ public class GroupRandomDialog extends BaseDialog {
     TextView tvGroupName;
     private List<GroupBean> groupBeans;
     private CountDownTimer mCountDownTimer;
+    private GroupBean mShownGroup;
 
     private OnGroupRandomResultListener onGroupRandomResultListener;
 
@@ -70,6 +71,7 @@ public class GroupRandomDialog extends BaseDialog {
                 }
                 GroupBean groupBean = randomGroup();
                 if (Helper.isNotEmpty(groupBean)) {
+                    mShownGroup = groupBean;
                     groupHeadLayout.setImageUrl(groupBean.getList());
                     tvGroupName.setText(groupBean.getGroupName());
                 }
@@ -83,8 +85,8 @@ public class GroupRandomDialog extends BaseDialog {
                 }
                 dismiss();
                 if (onGroupRandomResultListener != null) {
-                    // randomGroup() only returns null when there is no group to pick from
-                    GroupBean groupBean = randomGroup();
+                    // Reports the group shown last; randomGroup() only returns null when there is no group to pick from
+                    GroupBean groupBean = mShownGroup != null ? mShownGroup : randomGroup();
                     if (groupBean != null) {
                         onGroupRandomResultListener.onGroupRandomResult(groupBean);
                     }
