@@ -80,16 +80,20 @@ public class TeacherInfoPresenter extends BasePresenter<ITeacherInfo> {
                         return put.getObjectKey();
                     } catch (ClientException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("上传头像失败");
                     } catch (ServiceException e) {
                         ToastUtils.showShort("服务器异常");
                     }
-                    // Either caught failure falls through to an empty key, which is still passed
+                    // Either caught failure falls through to an empty key, which is not passed
                     // on to upUserPhoto.
                     return "";
                 })
                 .subscribe(keyPath -> {
-                    // This second request starts only after the upload step has finished, whether
-                    // it succeeded or not.
+                    // This second request starts only after the upload step has succeeded.
+                    if (keyPath.isEmpty()) {
+                        getView().stopLoading();
+                        return;
+                    }
                     userService.upUserPhoto(keyPath)
                             .subscribe(new BaseSubscriber<UserBean>(getView()) {
 
