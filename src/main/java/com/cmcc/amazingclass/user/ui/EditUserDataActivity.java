@@ -88,7 +88,7 @@ public class EditUserDataActivity extends BaseMvpActivity<EditUserDataPresenter>
                     String name = System.currentTimeMillis() + ".png";
                     File tempFile = new File(getCacheDir(), name);
                     if (tempFile.exists()) {
-                        FileUtils.deleteFile(name);
+                        FileUtils.deleteFile(tempFile.getAbsolutePath());
                     }
                     // A 9:9 ratio is a square crop, and the result is capped at 200 by 200 pixels.
                     // The cropped image comes back through onActivityResult.
