@@ -195,6 +195,11 @@ public class WeekSkillBean implements MultiItemEntity, Serializable
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Lists every field, including the client-side itemType, for logging.
      */
