@@ -46,7 +46,7 @@ public class WeekGradeAddNotePresenter extends BasePresenter<IWeekGradeAddNote> 
      * @param images 图片 objectKey 列表
      */
     public void gradeAddNote(String images) {
-        // images is built from the uploads that succeeded, so failed images are missing from it.
+        // images is built from the uploads; one that fails on the server is missing from it.
         weekService.gradeAddNote(getView().getScoreId(), images, getView().getContent())
                 .subscribe(new BaseSubscriber<Boolean>(getView()) {
                     @Override
@@ -75,8 +75,8 @@ public class WeekGradeAddNotePresenter extends BasePresenter<IWeekGradeAddNote> 
                 .observeOn(Schedulers.io())
                 .map(files -> {
                     List<String> urls = new ArrayList<>();
-                    // Files whose upload fails are skipped, so urls can be shorter than the input
-                    // list, or empty.
+                    // Files whose upload fails on the server are skipped, so urls can be shorter
+                    // than the input list, or empty. A client failure stops the chain.
                     for (File file : files) {
                         //objectKey
                         String suffix = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
@@ -96,6 +96,9 @@ public class WeekGradeAddNotePresenter extends BasePresenter<IWeekGradeAddNote> 
                 .subscribe(strings -> {
                     String urlString = StringUtils.getStringList(strings);
                     gradeAddNote(urlString);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtils.showShort("添加失败");
                 });
     }
 
@@ -106,8 +109,8 @@ public class WeekGradeAddNotePresenter extends BasePresenter<IWeekGradeAddNote> 
      * @param file
      */
     private String upPhotot(String objectKey, File file) {
-        // The upload is synchronous on the calling thread; the object key is returned on success
-        // and null when either exception is caught.
+        // The upload is synchronous on the calling thread; the object key is returned on success,
+        // null on a server failure, and a client failure is thrown on.
         PutObjectRequest putObjectRequest = new PutObjectRequest(BaseConstant.BUCKET_NAME, objectKey, file.getAbsolutePath());
 
         try {
@@ -115,9 +118,9 @@ public class WeekGradeAddNotePresenter extends BasePresenter<IWeekGradeAddNote> 
             return putObjectRequest.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
-            // A ServiceException shows a toast, while a ClientException only prints its stack
-            // trace.
+            // A ServiceException shows a toast, while a ClientException stops the note.
             ToastUtils.showShort("服务器异常");
         }
         return null;
