@@ -29,12 +29,14 @@ public class DeleteWeekSkillAdapter extends BaseQuickAdapter<WeekSkillBean, Base
                 .into((ImageView) helper.getView(R.id.img_skill_icon));
         helper.setText(R.id.tv_skill_name, item.getSkillName());
         helper.setText(R.id.tv_skill_score, item.getSkillValue() + "");
-        // Positive and negative values get different score backgrounds. A zero value sets neither
+        // Positive and negative values get different score backgrounds. A zero value clears the
         // background.
         if (item.getSkillValue() > 0) {
             helper.setBackgroundRes(R.id.tv_skill_score, R.drawable.shape_bg_40);
         } else if (item.getSkillValue() < 0) {
             helper.setBackgroundRes(R.id.tv_skill_score, R.drawable.shape_bg_41);
+        } else {
+            helper.setBackgroundRes(R.id.tv_skill_score, 0);
         }
         // The check icon is set on every bind, so a recycled row always reflects its current item.
         if (selectSkillList.contains(item)) {
