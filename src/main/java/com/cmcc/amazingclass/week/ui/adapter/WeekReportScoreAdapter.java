@@ -50,7 +50,7 @@ public class WeekReportScoreAdapter extends BaseQuickAdapter<WeekReportScoreBean
         if(score > 0){
             helper.setText(R.id.tv_skill_score,"+" + score + "分");
             helper.setTextColor(R.id.tv_skill_score,mContext.getResources().getColor(R.color.text_color_theme));
-        }else if(score < 0){
+        }else{
             helper.setText(R.id.tv_skill_score,score + "分");
             helper.setTextColor(R.id.tv_skill_score,mContext.getResources().getColor(R.color.text_color_9));
 
