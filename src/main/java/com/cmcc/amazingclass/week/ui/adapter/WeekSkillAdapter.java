@@ -29,6 +29,8 @@ public class WeekSkillAdapter extends BaseQuickAdapter<WeekSkillBean,BaseViewHol
         }else if(skillValue < 0){
             helper.setBackgroundRes(R.id.tv_score,R.drawable.shape_bg_19);
 
+        }else{
+            helper.setBackgroundRes(R.id.tv_score,0);
         }
         helper.setText(R.id.tv_score,String.valueOf(skillValue));
 
