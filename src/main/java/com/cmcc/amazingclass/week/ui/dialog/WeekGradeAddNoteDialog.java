@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.album.ui.adapter.PhotoAdapter;
 import com.cmcc.amazingclass.common.CommonConstant;
-import com.cmcc.amazingclass.common.utils.Helper;
 import com.cmcc.amazingclass.common.utils.MatisseUtils;
 import com.cmcc.amazingclass.common.utils.StringUtils;
 import com.cmcc.amazingclass.common.widget.OnTextChangedListener;
@@ -82,9 +81,9 @@ public class WeekGradeAddNoteDialog extends BaseMvpDialog<WeekGradeAddNotePresen
         super.initEvents(view);
         etContent.addTextChangedListener(new OnTextChangedListener() {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This tracks text only. A photo result can also set the button state, and the
-                // click handler still rejects a note that has neither text nor photos.
-                btnComment.setEnabled(s.length() > 0);
+                // Enabled while there is text or at least one photo. The click handler still
+                // rejects a note that has neither text nor photos.
+                btnComment.setEnabled(s.length() > 0 || photoAdapter.getData().size() > 0);
             }
         });
     }
@@ -154,8 +153,8 @@ public class WeekGradeAddNoteDialog extends BaseMvpDialog<WeekGradeAddNotePresen
                 // Null paths are dropped before they reach the adapter.
                 List<String> newList = StringUtils.getListRemoveNull(list);
                 photoAdapter.addData(newList);
-                // The button state follows whether this pick returned any usable path.
-                btnComment.setEnabled(Helper.isNotEmpty(newList));
+                // The button state follows whether any photo or text is present.
+                btnComment.setEnabled(photoAdapter.getData().size() > 0 || !TextUtils.isEmpty(etContent.getText()));
             }
         }
     }
