@@ -219,8 +219,8 @@ public class WeekReportScoreSelectorFragment extends BaseMvpFragment<WeekReportS
         });
 
         btnSubmit.setOnClickListener(v -> {
-            // This check runs for every date pattern, not just CUSTOM. Equal times pass.
-            if (selectTime[0] > selectTime[1]) {
+            // This check runs only for the CUSTOM pattern. Equal times pass.
+            if (dateTypeAdapter.getSelectDatePattern() == DatePattern.CUSTOM && selectTime[0] > selectTime[1]) {
                 ToastUtils.showShort("开始时间不能大于结束时间");
                 return;
             }
