@@ -114,7 +114,7 @@ public class WeekSkillShowInfoFragment extends BaseMvpFragment<WeekSkillShowInfo
                     }
                 });
                 dialog.show(getFragmentManager(), WeekSkillLongDialog.class.getName());
-                return false;
+                return true;
             }
         });
     }
