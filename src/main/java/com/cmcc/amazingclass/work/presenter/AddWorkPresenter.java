@@ -125,6 +125,9 @@ public abstract class AddWorkPresenter<V extends IAddWork> extends BasePresenter
                         parms.put("files", StringUtils.getStringList(keys));
                         startUpSound(parms, voice);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtils.showShort("发布失败");
                 });
     }
 
