@@ -69,6 +69,7 @@ public class FamilyShowPersenter extends BasePresenter<IFamilyShow> {
                     public void onNext(ListDto<FamilyShowItemBean> familyShowItemBeanListDto) {
                         // Appends to the list shown. A null result adds nothing.
                         if (familyShowItemBeanListDto != null) {
+                            FamilyShowPersenter.this.familyShowItemBeanListDto = familyShowItemBeanListDto;
                             FamilyShowPersenter.this.getView().addFamilyShowItems(familyShowItemBeanListDto.getList());
                         }
                     }
