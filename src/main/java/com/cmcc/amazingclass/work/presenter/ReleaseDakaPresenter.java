@@ -129,6 +129,11 @@ public class ReleaseDakaPresenter extends BasePresenter<IReleaseDaka> {
         UploadUtils.getUtils().uploadImages(photos, voice, null, new OnResultListener<UploadBean>() {
             @Override
             public void onResult(int code, String msg, UploadBean data) {
+                if (data == null) {
+                    getView().stopLoading();
+                    getView().showMessage(TextUtils.isEmpty(msg) ? "上传失败" : msg);
+                    return;
+                }
                 params.put("photosUrl", data.ossPhotos);
                 params.put("voiceUrl", data.ossVoice);
 
