@@ -116,9 +116,9 @@ public abstract class AddWorkActivity<T extends AddWorkPresenter> extends BaseMv
     @Override
     protected void initViews() {
         super.initViews();
-        // The back arrow always shows the discard dialog, even when nothing has been entered.
+        // The back arrow behaves like the back key.
         // onBackPressed checks isHave first.
-        statusBarShadow.titleToolBar.setNavigationOnClickListener(v -> showSaveDialog());
+        statusBarShadow.titleToolBar.setNavigationOnClickListener(v -> onBackPressed());
         statusBarShadow.titleToolBar.inflateMenu(R.menu.release);
         //初始化照片
         mPhotoAdapter = new AddWorkPhotoAdapter();
