@@ -96,16 +96,11 @@ public class CreatePlanActivity
                 onBackPressed();
             }
         });
+        // Feedback starts on, and the listener shows the parent-visibility row.
+        switchFeedback.setChecked(true);
         // The draft is restored after the feedback listener is attached, so a restored feedback
         // state also updates the parent-visibility row.
         getSaveInfo();
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
-        // Feedback starts on, and the listener shows the parent-visibility row.
-        switchFeedback.setChecked(true);
     }
 
     /**
@@ -127,13 +122,15 @@ public class CreatePlanActivity
                     // throw.
                     audioView.setSoundResource(bean.voice, Integer.parseInt(bean.duration), 0);
                 }
-                // Only a value of 1 is restored. Any other value leaves the feedback switch as it
-                // already is.
+                // A value of 1 restores feedback on. Any other value turns the feedback switch
+                // off.
                 if (bean.isParentFeedback == 1) {
                     switchFeedback.setChecked(true);
                     if (bean.isParentVisible == 1) {
                         workParentSwitch.setChecked(true);
                     }
+                } else {
+                    switchFeedback.setChecked(false);
                 }
                 if (Helper.isNotEmpty(bean.chooseClass)) {
                     mClassListAdapter.setNewData(bean.chooseClass);
