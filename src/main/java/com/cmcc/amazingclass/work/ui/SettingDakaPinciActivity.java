@@ -306,6 +306,7 @@ public class SettingDakaPinciActivity extends BaseActivity implements CompoundBu
         // Only custom frequencies get a short display string; presets leave frequencyNameMyLocal
         // as it is.
         if (dakaModalBean.frequencyType == 5) {
+            getFrequencyName();
             dakaModalBean.frequencyNameMyLocal = getLocalShowString();
         }
         Log.d("jjf", "frequencyName==" + dakaModalBean.frequencyName);
