@@ -149,9 +149,10 @@ public class SubmitStatusActivity extends BaseMvpActivity<SubmitStatusPresenter>
         // work, once the pager has had a chance to attach its fragments.
         vpContent.post(() -> {
             mSubmitWorkFragment.setNewData(sList);
-            mUnSubmitWorkFragment.setNewData(usList);
-            mUnSubmitWorkFragment.setNewData(sLeaveList);
-            mUnSubmitWorkFragment.setNewData(usLeaveList);
+            List<SubmitBean> unSubmitList = new ArrayList<>(usList);
+            unSubmitList.addAll(sLeaveList);
+            unSubmitList.addAll(usLeaveList);
+            mUnSubmitWorkFragment.setNewData(unSubmitList);
         });
 
         tvTabCheck.setText("已提交(" + sList.size() + ")");
