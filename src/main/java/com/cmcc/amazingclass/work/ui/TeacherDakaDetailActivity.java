@@ -299,7 +299,7 @@ public class TeacherDakaDetailActivity extends
         }
 
         // An ended task (status 3) cannot be closed again, so the close action is hidden.
-        if(teacherDakaDetailBean.status == 3){
+        if(teacherDakaDetailBean != null && teacherDakaDetailBean.status == 3){
             menu.getMenu().findItem(R.id.action_close).setVisible(false);
         }
 
