@@ -314,9 +314,10 @@ public class WorkDetailNewActiviaty extends BaseMvpActivity<WorkDetailNewPresent
         // rather than immediately.
         vpContent.post(() -> {
             mSubmitWorkFragment.setNewData(isCommentList);
-            mUnSubmitWorkFragment.setNewData(isReadList);
-            mUnSubmitWorkFragment.setNewData(isBindList);
-            mUnSubmitWorkFragment.setNewData(unSubmitList);
+            List<SubmitBean> unCommentList = new ArrayList<>(isReadList);
+            unCommentList.addAll(isBindList);
+            unCommentList.addAll(unSubmitList);
+            mUnSubmitWorkFragment.setNewData(unCommentList);
         });
 
         tvTabCheck.setText("已提交"+"("+ isCommentList.size() +")");
