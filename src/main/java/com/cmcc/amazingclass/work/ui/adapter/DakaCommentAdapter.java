@@ -78,10 +78,13 @@ public class DakaCommentAdapter extends BaseQuickAdapter<DakaRecordHavedCommentB
     }
 
     /**
-     * Unlike the name, content gets no null substitute before it goes into the SpannableString.
+     * A null content is shown as empty text.
      * The span is the same apart from its color.
      */
     public SpannableString setClickableSpanContent(String content) {
+        if (content == null) {
+            content = "";
+        }
         SpannableString spannableString = new SpannableString(content);
         spannableString.setSpan(new ClickableSpan() {
             @Override
