@@ -47,6 +47,11 @@ public class ParentReleaseDakaPresenter extends BasePresenter<IParentReleaseDaka
         UploadUtils.getUtils().uploadImages(photos, voice, null, new OnResultListener<UploadBean>() {
             @Override
             public void onResult(int status, String message, UploadBean result) {
+                if (result == null) {
+                    getView().stopLoading();
+                    getView().showMessage(message);
+                    return;
+                }
                 ParentReleaseDakaBean dakaBean = new ParentReleaseDakaBean();
                 dakaBean.content = content;
                 // These view values are read when the upload finishes, not when posting started.
