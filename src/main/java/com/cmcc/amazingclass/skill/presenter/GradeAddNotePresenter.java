@@ -53,6 +53,10 @@ public class GradeAddNotePresenter extends BasePresenter<IGradeAddNote> {
         UploadUtils.getUtils().uploadImages(picList, null, null, new OnResultListener<UploadBean>() {
                     @Override
                     public void onResult(int code, String msg, UploadBean uploadBean) {
+                        if (uploadBean == null) {
+                            getView().showMessage(msg);
+                            return;
+                        }
                         // In this flow the note is sent from the upload callback, so it goes out
                         // only after the images have been uploaded.
                         gradeAddNote(uploadBean.ossPhotos);
