@@ -105,7 +105,7 @@ public class GroupSchemeListDialog extends PopupWindow {
             WindowManager.LayoutParams lp1 = activity.getWindow()
                     .getAttributes();
             lp1.alpha = 1f;
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             activity.getWindow().setAttributes(lp1);
         });
     }
