@@ -77,7 +77,7 @@ public class MainStatusBar extends LinearLayout {
 
             boolean haveShadow = typedArray.getBoolean(0, true);
             if (!haveShadow) {//去掉ToolBar的阴影
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     this.setElevation(0);
                 }
             }
