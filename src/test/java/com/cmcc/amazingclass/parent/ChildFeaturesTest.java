@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velradex.core.common.BaseConstant;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -76,6 +77,13 @@ public class ChildFeaturesTest extends ParentAppTest {
         tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         expectToast("没有内容");
         ((EditText) checkIn.findViewById(R.id.et_content_text)).setText("今天读了西游记");
+        checkIn.findViewById(R.id.btn_photo).performClick();   // a photo gone from the phone before the post: she is told, and takes it out
+        pickPhoto(checkIn);
+        started();   // the picker it opened
+        assertTrue(new File(checkIn.getPhotos().get(0)).delete());
+        tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        expectToast("上传失败");
+        checkIn.findViewById(R.id.btn_delete_photo).performClick();
         tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         follow(ParentDakaSuccessShareActivity.class).finish();
         waitFor("today's check-in", () -> "更新打卡".equals(join.getText().toString()));   // the detail reloads with it
