@@ -59,7 +59,7 @@ public class SchoolNotifyListPresenter extends BasePresenter<ISchoolNotifyList> 
      * subscribers decide what to reload.
      */
     public void verifySchoolNotify(int id) {
-        getView().stopLoading();
+        getView().showLoading();
         parentService.verifySchoolNotify(String.valueOf(id))
                 .subscribe(new BaseSubscriber<Boolean>(getView()) {
                     @Override
