@@ -24,11 +24,8 @@ public class SchoolNotifyDetailPresenter extends BasePresenter<ISchoolNotifyDeta
         });
     }
 
-    /**
-     * The indicator is stopped before the request rather than shown.
-     */
     public void verifySchoolNotify() {
-        getView().stopLoading();
+        getView().showLoading();
         parentService.verifySchoolNotify(getView().getNotifyId())
                 .subscribe(new BaseSubscriber<Boolean>(getView()) {
                     @Override
