@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.honour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,12 @@ import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.common.oss.OssManager;
 import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.honour.ui.OverviewHonourDetailActivity;
@@ -35,6 +40,7 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.parent.ParentAppTest;
 import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 import com.google.gson.JsonObject;
+import com.velradex.core.common.BaseConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import stubserver.StubServer;
 
 /** The parent's honours: the list from the child tab, handing one in with a photo, its detail (delete, a refused
  *  one edited and resubmitted) and the overview. */
@@ -81,6 +89,15 @@ public class ParentHonourTest extends ParentAppTest {
         pickPhoto(add);   // the gallery opens with no second tap
         started();   // the picker it opened
         waitFor("submit enabled", () -> add.findViewById(R.id.btn_submit).isEnabled());
+        Object storage = ReflectionHelpers.getField(OssManager.getInstance(), "oss");   // the network is down at the first submit
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(add, "http://127.0.0.1:1",
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        int handedIn = StubServer.received("parent/honor/add").size();
+        add.findViewById(R.id.btn_submit).performClick();
+        expectToast("网络异常，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the wait ends, and the honour is not handed in without its photo
+        assertEquals(handedIn, StubServer.received("parent/honor/add").size());
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", storage);
         add.findViewById(R.id.btn_submit).performClick();
         follow(ParentSubmitSuccessActivity.class);
 
