@@ -35,6 +35,7 @@ import com.cmcc.amazingclass.parent.ui.adapter.HomeMessageAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -70,6 +71,11 @@ public class HomeFeedTest extends ParentAppTest {
         ((EditText) submit.findViewById(R.id.et_content_text)).setText("已背诵");
         submit.findViewById(R.id.btn_add_photo).performClick();
         pickPhoto(submit);
+        File picked = new File(submit.getPhotots().get(0)), away = new File(picked.getPath() + ".away");
+        assertTrue(picked.renameTo(away));   // the photo gone from the phone: the submission stops with a message
+        tapMenu(submit.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        expectToast("提交失败");
+        assertTrue(away.renameTo(picked));
         tapMenu(submit.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         waitFor("the submission", submit::isFinishing);
         JsonObject sent = lastRequest("homework/parentSubmitAddVoice");
@@ -162,6 +168,7 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the revision", edit::isFinishing);
         assertEquals("已改正读音", lastRequest("homework/updateParentHomeworkAddVoice").get("content").getAsString());
         waitFor("the revision asked no more", () -> !detail.findViewById(R.id.tv_status).isShown());
+        waitFor("the revised text", () -> withText(detail.findViewById(R.id.fl_content), "已改正读音") != null);
         gridItem(1, "吴小北");   // nor in the plan list opened again
         View revised = row((RecyclerView) follow(PlanListActivity.class).findViewById(R.id.rv_plan_list), "朗读课文");
         waitFor("the revised plan", () -> "已反馈".equals(((TextView) revised.findViewById(R.id.confirm_button)).getText().toString()));
