@@ -134,6 +134,8 @@ public class StudentReportTest extends ClassroomTest {
         assertEquals("学习", chart.getData().getDataSet().getEntryForIndex(0).getLabel());
         assertEquals("纪律", chart.getData().getDataSet().getEntryForIndex(1).getLabel());
         assertNotNull(row(pie.getWindow().getDecorView(), "上课讲话"));
+        org.robolectric.util.ReflectionHelpers.setStaticField(StudentScoreReportPieChartActivity.class, "pieChartMap", null);   // the app's process ended meanwhile
+        assertNotNull(row(open(pie.getIntent()).getWindow().getDecorView(), "上课讲话"));   // the screen comes back as it was
     }
 
     /** STUDENT-REPORT: the teacher's own score in the file takes a note and is deleted (the totals drop). */
