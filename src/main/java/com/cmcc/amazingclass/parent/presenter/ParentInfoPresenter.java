@@ -80,17 +80,22 @@ public class ParentInfoPresenter extends BasePresenter<IParentInfo> {
                             return request.getObjectKey();
                         } catch (ClientException clientException) {
                             clientException.printStackTrace();
+                            ToastUtils.showShort("上传头像失败");
                         } catch (ServiceException serviceException) {
                             ToastUtils.showShort("服务器异常");
                         }
-                        // Both failure paths end here, and the consumer below still receives and
-                        // sends this empty string.
+                        // Both failure paths end here, and the consumer below does not send this
+                        // empty string.
                         return "";
                     }
                 })
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String ossKey) {
+                        if (ossKey.isEmpty()) {
+                            getView().stopLoading();
+                            return;
+                        }
                         // This is the same request upSystemIcon makes, now given the uploaded
                         // object key.
                         parentService.upParentCustomIcon(ossKey)
