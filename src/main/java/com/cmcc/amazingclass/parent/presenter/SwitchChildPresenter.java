@@ -62,14 +62,19 @@ public class SwitchChildPresenter extends BasePresenter<ISwitchChild> {
                         return request.getObjectKey();
                     } catch (ClientException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("上传头像失败");
                     } catch (ServiceException e) {
                         ToastUtils.showShort("服务器异常");
                     }
-                    // Either caught exception falls through to here, and the empty key is still
+                    // Either caught exception falls through to here, and the empty key is not
                     // passed to upChildCustomIcon.
                     return "";
                 })
                 .subscribe(s -> {
+                    if (s.isEmpty()) {
+                        getView().stopLoading();
+                        return;
+                    }
                     parentService.upChildCustomIcon(getView().getChildId(), s)
                             .subscribe(new BaseSubscriber<UpCustomPhotoBean>(getView()) {
                                 @Override
