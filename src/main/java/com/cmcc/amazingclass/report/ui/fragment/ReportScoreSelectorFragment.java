@@ -267,8 +267,8 @@ public class ReportScoreSelectorFragment extends BaseMvpFragment<ScoreReportSele
 
         btnSubmit.setOnClickListener(v -> {
 
-            // Checked whatever the date pattern is. An equal start and end passes.
-            if (selectTime[0] > selectTime[1]) {
+            // Checked only for the CUSTOM pattern. An equal start and end passes.
+            if (dateTypeAdapter.getSelectDatePattern() == DatePattern.CUSTOM && selectTime[0] > selectTime[1]) {
                 ToastUtils.showShort("开始时间不能大于结束时间");
                 return;
             }
