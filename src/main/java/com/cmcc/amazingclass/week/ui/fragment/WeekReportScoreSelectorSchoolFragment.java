@@ -240,9 +240,8 @@ public class WeekReportScoreSelectorSchoolFragment extends BaseMvpFragment<WeekR
             EventBusTool.postEvent(new ReportSelectorResetEvent());
         });
         btnSubmit.setOnClickListener(view -> {
-            // Equal start and end pass. The check runs on the stored range whatever date pattern
-            // is selected.
-            if (selectTime[0] > selectTime[1]) {
+            // Equal start and end pass. The check runs only for the CUSTOM pattern.
+            if (dateTypeAdapter.getSelectDatePattern() == DatePattern.CUSTOM && selectTime[0] > selectTime[1]) {
                 ToastUtils.showShort("开始时间不能大于结束时间");
                 return;
             }
