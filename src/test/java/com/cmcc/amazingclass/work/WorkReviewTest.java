@@ -395,6 +395,8 @@ public class WorkReviewTest extends WorkTest {
         posted(1, "朗读课文");
         String plan = newest("getHomeworkPage");
         call(account("13800000352", 2), "homework/parentSubmitAddVoice.json", "id", plan, "stuId", String.valueOf(students.get(0)), "content", "读了三遍");
+        JsonObject parent = account("13800000359", 2);   // 韩二's parent has bound the child and not handed in
+        call(parent, "child/bindChild.json", "stuId", String.valueOf(students.get(1)), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
 
         TeacherStudyPlanListActivity list = open(TeacherStudyPlanListActivity.class);
         View row = row(list.findViewById(R.id.rv_study_plan_list), "朗读课文");
@@ -420,6 +422,7 @@ public class WorkReviewTest extends WorkTest {
 
         click(row);
         WorkDetailNewActiviaty detail = follow(WorkDetailNewActiviaty.class);
+        row(find(detail.getSupportFragmentManager(), UnSubmitWorkFragment.class).getView(), "韩二的家长");
         ((Toolbar) detail.findViewById(R.id.title_tool_bar)).getMenu().performIdentifierAction(R.id.album_detail_handler, 0);
         tap("删除");
         confirm(detail);
