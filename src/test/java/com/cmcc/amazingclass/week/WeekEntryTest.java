@@ -3,10 +3,13 @@ package com.cmcc.amazingclass.week;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -117,7 +120,11 @@ public class WeekEntryTest extends ClassroomTest {
         assertEquals("22", lastRequest("school/teacher/week/savePropertyId").get("skillPropertyId").getAsString());
         RecyclerView rules = dialog.getDialog().findViewById(R.id.rv_skill_list);
         pass(300);
-        row(rules, "主动问好").performLongClick();
+        View held = row(rules, "主动问好");   // a finger held on the rule, then lifted
+        long down = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pass(ViewConfiguration.getLongPressTimeout() + 200);
+        held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         WeekSkillLongDialog times = waitShown(classes, WeekSkillLongDialog.class);
         assertEquals("1", ((TextView) times.getDialog().findViewById(R.id.content)).getText().toString());   // the count it starts at
         times.getDialog().findViewById(R.id.add).performClick();
