@@ -1,6 +1,7 @@
 package com.cmcc.amazingclass.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Switch;
 
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.work.ui.CreatePlanActivity;
 import com.cmcc.amazingclass.work.ui.SelectUserSubjectActivity;
@@ -25,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** PLAN-POST: WLF "+" 布置作业 → subject → CreatePlanActivity text, a photo, a class's students → batchAdd type 1. */
 public class PlanPostTest extends WorkTest {
@@ -60,6 +64,23 @@ public class PlanPostTest extends WorkTest {
         assertEquals("背诵第三课", sent.get("content").getAsString());
         assertEquals(1, sent.get("files").getAsString().split(",").length);
         row(tab.getView().findViewById(R.id.rv_work_list), "背诵第三课");   // the tab reloads with the new plan
+    }
+
+    /** A draft saved with feedback off comes back with feedback off. */
+    @Test
+    public void aDraftKeepsFeedbackOff() throws Exception {
+        teacher("13800000310", "王五");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePlanActivity.class).putExtra("key_subject_id", 1).putExtra("key_subject_name", "语文");
+        CreatePlanActivity plan = open(intent);
+        ((EditText) plan.findViewById(R.id.et_content_text)).setText("抄写生字");
+        click(plan.findViewById(R.id.switch_feedback));
+        plan.onBackPressed();   // the first back closes the guide
+        plan.onBackPressed();
+        waitShown(plan, AgilityDialog.class);
+        confirm(plan);   // 保存并退出
+        CreatePlanActivity again = open(intent);
+        assertEquals("抄写生字", ((EditText) again.findViewById(R.id.et_content_text)).getText().toString());
+        assertFalse(((Switch) again.findViewById(R.id.switch_feedback)).isChecked());
     }
 
     /** The middle colour of the choice mark on the list's row of this subject. */
