@@ -49,16 +49,19 @@ public class EditUserDataPresenter extends BasePresenter<IEditUserData> {
                         return put.getObjectKey();
                     } catch (ClientException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("上传头像失败");
                     } catch (ServiceException e) {
                         ToastUtils.showShort("服务器异常");
                     }
-                    // Either caught failure ends here, emitting an empty key that still replaces
-                    // userHeadPhoto.
+                    // Either caught failure ends here, emitting an empty key that leaves
+                    // userHeadPhoto as it was.
                     return "";
                 })
                 .subscribe(keyPath -> {
                     getView().stopLoading();
-                    userHeadPhoto = keyPath;
+                    if (!keyPath.isEmpty()) {
+                        userHeadPhoto = keyPath;
+                    }
                 });
     }
 
