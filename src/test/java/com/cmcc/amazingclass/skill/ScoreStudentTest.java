@@ -20,7 +20,12 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.oss.OssManager;
+import com.velradex.core.common.BaseConstant;
 import com.cmcc.amazingclass.common.CommonConstant;
 import com.cmcc.amazingclass.lesson.ui.GroupMultipleActivity;
 import com.cmcc.amazingclass.lesson.ui.StudentListMultipleActivity;
@@ -46,6 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** SKILL-SCORE-STUDENT: a tap on a student (or on the class total) opens the skill dialog; a skill
  *  scores them; the bar that follows takes the score back or adds a note. SKILL-SCORE-IMGTEXT and
@@ -134,6 +141,18 @@ public class ScoreStudentTest extends ClassroomTest {
         JsonObject sent = lastRequest("score/addScoreContent");
         assertEquals("回答得很好", sent.get("content").getAsString());
         assertTrue(sent.get("scoreId").getAsString().matches("\\d+"));
+
+        withText(skills(home, studentRow(home, 0)), "积极发言").performClick();   // a note of a photo alone, the text typed and cleared
+        waitFor("the new score", () -> "2".equals(score(home, 0)));
+        pass(300);
+        onScreen("添加备注").performClick();
+        GradeAddNoteDialog photoNote = waitShown(home, GradeAddNoteDialog.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CommonConstant.permission.ALBUM_PERMS);
+        photoNote.getDialog().findViewById(R.id.add_photo).performClick();
+        shadowOf(home).receiveResult(started(), Activity.RESULT_OK, photo());
+        ((EditText) photoNote.getDialog().findViewById(R.id.et_content)).setText("好");
+        ((EditText) photoNote.getDialog().findViewById(R.id.et_content)).setText("");
+        assertTrue(photoNote.getDialog().findViewById(R.id.btn_comment).isEnabled());
     }
 
     @Test
@@ -184,6 +203,15 @@ public class ScoreStudentTest extends ClassroomTest {
         pass(2100);
         record[0].performClick();
         try (FileOutputStream out = new FileOutputStream(grade.getAudioUrl())) { out.write(new byte[64]); }   // what the microphone took
+        Object storage = ReflectionHelpers.getField(OssManager.getInstance(), "oss");   // no network: the photo can't be uploaded
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(grade, "http://127.0.0.1:1",
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        int sentBefore = stubserver.StubServer.received("score/addStudentScore").size();
+        tapMenuItem(grade, R.id.release);
+        expectToast("图文评价失败");
+        waitFor("the loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(sentBefore, stubserver.StubServer.received("score/addStudentScore").size());   // not sent without it
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", storage);
         tapMenuItem(grade, R.id.release);
         expectToast("图文评价成功");
         JsonObject sent = lastRequest("score/addStudentScore");
