@@ -18,7 +18,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.oss.OssManager;
 import com.cmcc.amazingclass.common.ui.EditNameActivity;
 import com.cmcc.amazingclass.common.ui.dialog.BottomPhotoDialog;
 import com.cmcc.amazingclass.common.ui.dialog.photo.PhotoUserSystemDialog;
@@ -32,6 +36,7 @@ import com.cmcc.amazingclass.user.ui.EditUserPhoneActivity;
 import com.cmcc.amazingclass.user.ui.SettingUserSubjectActivity;
 import com.cmcc.amazingclass.user.ui.TeacherInfoActivity;
 import com.google.gson.JsonObject;
+import com.velradex.core.common.BaseConstant;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -44,9 +49,12 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 /** PROFILE (avatar by photo or system icon, name, phone, password, subject) and FIRST-PROFILE. */
 public class ProfileTest extends AccountAppTest {
@@ -115,6 +123,19 @@ public class ProfileTest extends AccountAppTest {
         String key = lastRequest("user/edit").get("iconUrl").getAsString();
         assertTrue(key, key.matches("icon/parent/" + UserCacheUtils.getUserId() + "/\\d+\\.png"));
         assertArrayEquals(cropped, download(UserCacheUtils.getUserHeadPhoto()));   // the stored object, as the app now shows it
+    }
+
+    @Test
+    public void photoAvatarThatFailsToUploadIsNotSaved() throws Exception {
+        TeacherInfoActivity screen = profile("13800002009");
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(screen, "http://127.0.0.1:1",   // no network
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        int saved = StubServer.received("user/edit").size();
+        screen.findViewById(R.id.btn_teacher_head).performClick();
+        pickAndCrop(screen);
+        expectToast("上传头像失败");
+        waitFor("the loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(saved, StubServer.received("user/edit").size());   // the photo kept, not cleared
     }
 
     @Test
