@@ -68,6 +68,11 @@ public class ClassSettingsTest extends ClassHomeTest {
         assertTrue(lastRequest("class/edit").get("icon").getAsString().endsWith("class_sun.png"));
 
         settings.findViewById(R.id.tv_grade_name).performClick();
+        pickFirst("学段选择");
+        waitFor("班级选择", () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "班级选择") != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();   // no number: nothing saved
+        assertEquals("小学三年级", ((TextView) settings.findViewById(R.id.tv_grade_name)).getText().toString());
+        settings.findViewById(R.id.tv_grade_name).performClick();
         pickFirst("学段选择");                                          // 小学一年级
         pickFirst("班级选择");                                          // 1班
         waitFor("the grade saved", () -> lastRequest("class/edit").has("classNid"));
