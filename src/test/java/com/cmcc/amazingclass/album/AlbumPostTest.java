@@ -16,6 +16,15 @@ import com.cmcc.amazingclass.parent.ParentAppTest;
 import com.google.gson.JsonObject;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.cmcc.amazingclass.common.oss.OssManager;
+import com.velradex.core.common.BaseConstant;
+import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v7.widget.Toolbar;
@@ -90,6 +99,27 @@ public class AlbumPostTest extends ParentAppTest {
         assertEquals("春游合影", sent.get("content").getAsString());
         assertEquals(1, sent.get("files").getAsString().split(",").length);
         row((RecyclerView) tab.getView().findViewById(R.id.rv_rvAlbum), "春游合影");
+    }
+
+    /** A photo that can't be uploaded (no network) stops the post, and the user is told. */
+    @Test
+    public void aPhotoThatCannotBeUploadedStopsThePost() throws Exception {
+        loggedIn("13800100036", 1);
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1",
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        TAlbumListFragment tab = albumTab();
+        tapMenu(tab.getView().findViewById(R.id.title_tool_bar), R.id.menu_add);
+        pickPhoto(tab.getActivity());
+        CreateAlbumActivity create = follow(CreateAlbumActivity.class);
+        create.findViewById(R.id.btn_add_class).performClick();
+        UserClassBean cls = new UserClassBean();
+        cls.setId(1);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("key_result_class_list", new ArrayList<>(Collections.singletonList(cls))));
+        int posts = StubServer.received("dynamic/add").size();
+        tapMenu(create.findViewById(R.id.title_tool_bar), R.id.release);
+        expectToast("发布失败");
+        assertEquals(posts, StubServer.received("dynamic/add").size());
     }
 
     /** The shown row of the class circle with this text, found afresh (a pushed change redraws it). */
