@@ -57,6 +57,9 @@ public class WebShareTest extends AccountAppTest {
         assertTrue(js, js.contains("\\\"code\\\":200") && js.contains("荣誉奖项说明"));
         assertEquals("2", lastRequest("help/list").get("type").getAsString());
         assertEquals(com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken(), lastRequest("help/list").get("token").getAsString());
+
+        call(web, "dsBridge.request", "{\"baseUrl\":\"http://127.0.0.1:1/\",\"relativeUrl\":\"/api/v2/help/list.json\",\"mode\":\"GET\",\"parameter\":{}}");
+        waitFor("the page told of the failure", () -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("message"));   // no network
     }
 
     @Test
