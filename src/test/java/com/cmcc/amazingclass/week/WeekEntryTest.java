@@ -3,6 +3,7 @@ package com.cmcc.amazingclass.week;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.guide.v2120.WeekClassGuideActivity;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.common.ui.dialog.BasePickDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
@@ -35,6 +37,7 @@ import com.cmcc.amazingclass.week.ui.dialog.WeekSkillLongDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** WEEK-ENTRY: the drawer's 值周 row opens the school's classes for week rating; a week not yet open
  *  adds the teacher to the week first. WEEK-SCORE (a class, a rule → the class's total; type switch, long
@@ -76,6 +79,8 @@ public class WeekEntryTest extends ClassroomTest {
         waitFor("the class icon", () -> ((ImageView) cell.findViewById(R.id.img_class_icon)).getDrawable() != null);   // the first offered
         assertEquals("值周评分说明", helpTitle(week.findViewById(R.id.btn_help)));
         assertEquals(token, lastRequest("school/teacher/week/add").get("token").getAsString());
+        Robolectric.buildActivity(WeekClassGuideActivity.class, new Intent().putExtra("userRole", 1)).setup()   // the screen's guide,
+                .recreate().destroy();                                                                    // the phone turned
     }
 
     @Test
