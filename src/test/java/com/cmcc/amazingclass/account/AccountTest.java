@@ -27,7 +27,7 @@ import com.cmcc.amazingclass.user.ui.UseHelpActivity;
 
 import org.junit.Test;
 
-/** ACCOUNT and its entries: role switch, logout (or password first), feedback, notification settings, about, help. */
+/** The account screen and its entries: role switch, logout (or password first), feedback, notification settings, about, help. */
 public class AccountTest extends AccountAppTest {
 
     @Test

@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** PROFILE (avatar by photo or system icon, name, phone, password, subject) and FIRST-PROFILE. */
+/** The profile (avatar by photo or system icon, name, phone, password, subject) and the one a new teacher fills in first. */
 public class ProfileTest extends AccountAppTest {
 
     private TeacherInfoActivity profile(String phone) throws Exception {

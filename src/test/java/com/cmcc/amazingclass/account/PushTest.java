@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** PUSH: notifications refresh screens and, tapped, open their page; MQTT: messages on member<userId> become events. */
+/** Notifications refresh screens and, tapped, open their page; MQTT: messages on member<userId> become events. */
 public class PushTest extends AccountAppTest {
 
     /** A broadcast as the push service sends it to the app's receiver. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import wendu.dsbridge.DWebView;
 
-/** WEB: the in-app web screens and the page's bridge (request, openURL, setShareParameter, share); SHARE: the share sheet. */
+/** The in-app web screens and the page's bridge (request, openURL, setShareParameter, share); the share sheet. */
 public class WebShareTest extends AccountAppTest {
 
     private InteriorWebActivity interior(String url) {

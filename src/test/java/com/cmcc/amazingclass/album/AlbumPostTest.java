@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** ALBUM-POST: the teacher's 班级圈 "+" → photos → text and class → dynamic/add; the post shows in the list. */
+/** The teacher's 班级圈 "+" → photos → text and class → dynamic/add; the post shows in the list. */
 public class AlbumPostTest extends ParentAppTest {
 
     /** The teacher's 班级圈 tab (LessonRootAdapter page 1). The teacher home shows it only for a class
@@ -188,7 +188,7 @@ public class AlbumPostTest extends ParentAppTest {
         waitFor("the post gone", () -> withText(home.findViewById(R.id.rv_rvAlbum), "运动会合影") == null);
     }
 
-    /** ALBUM-VIEW-P: the parent's 班级相册 (P-grid) lists the posts of the child's class only, and opens one. */
+    /** The parent's 班级相册 (in the parent's grid) lists the posts of the child's class only, and opens one. */
     @Test
     public void parentSeesTheChildsClassAlbumAndAPost() throws Exception {
         JsonObject cls = classWithStudent("13800100033", "三年级2班", "孙小美");

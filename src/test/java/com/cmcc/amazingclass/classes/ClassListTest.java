@@ -18,7 +18,7 @@ import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 
 import org.junit.Test;
 
-/** CLASS-LIST and CLASS-DETAIL: drawer 班级管理 lists the classes the teacher manages; a row opens the class's
+/** Drawer 班级管理 lists the classes the teacher manages; a row opens the class's
  *  detail with its head teacher, student count and the students tab. */
 public class ClassListTest extends ClassHomeTest {
 
@@ -44,7 +44,7 @@ public class ClassListTest extends ClassHomeTest {
         assertEquals("2个学生", ((TextView) detail.findViewById(R.id.tv_student_num)).getText().toString());
         View students = waitShown(detail, ClassStudentFragment.class).getView();
         assertFalse(row(students, "赵六").findViewById(R.id.call_phone).isShown());   // no parent to call
-        row(students, "王五").findViewById(R.id.call_phone).performClick();   // CLASS-STUDENTS call: his parents to pick
+        row(students, "王五").findViewById(R.id.call_phone).performClick();   // the students tab's call: his parents to pick
         waitShown(detail, BasePickDialog.class).getDialog().findViewById(R.id.btn_confirm).performClick();
         TextView number = waitShown(detail, ClassTeacherRingDialog.class).getDialog().findViewById(R.id.ring_content);
         assertEquals("+86 13800330101", number.getText().toString());

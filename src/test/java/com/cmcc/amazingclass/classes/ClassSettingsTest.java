@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** CLASS-SETTINGS: the head teacher's badge, grade and number, name, transfer, dissolve. */
+/** The head teacher's badge, grade and number, name, transfer, dissolve. */
 public class ClassSettingsTest extends ClassHomeTest {
 
     /** The class detail's setting screen (its toolbar menu), as the head teacher opens it. */

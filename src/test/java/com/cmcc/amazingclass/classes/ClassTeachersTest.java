@@ -27,8 +27,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A class's teachers: a colleague of the school teaches in a class (CLASS-TEACH-IN); the head teacher adds, edits
- *  and removes subject teachers (CLASS-TEACHERS), and a subject teacher quits from the teacher list (CLASS-EXIT-ORDINARY). */
+/** A class's teachers: a colleague of the school teaches in a class; the head teacher adds, edits
+ *  and removes subject teachers, and a subject teacher quits from the teacher list. */
 public class ClassTeachersTest extends ClassHomeTest {
 
     /** A colleague (phone) in the head teacher's school. */
@@ -136,7 +136,7 @@ public class ClassTeachersTest extends ClassHomeTest {
         });
     }
 
-    /** CLASS-PICK-MINE: the picker lists the classes the teacher leads or teaches in; at most one picked (as honours ask). */
+    /** The class picker lists the classes the teacher leads or teaches in; at most one picked (as honours ask). */
     @Test
     public void pickerListsOnlyMyClassesUpToTheLimit() throws Exception {
         teacherWithSchool("13800370004");

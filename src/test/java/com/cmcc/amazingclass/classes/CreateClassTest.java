@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** CLASS-CREATE: the drawer's create entry → class list "+" → period, class no., subjects → the class is made and
+/** The drawer's create entry → class list "+" → period, class no., subjects → the class is made and
  *  the teacher home shows it. */
 public class CreateClassTest extends ClassHomeTest {
 

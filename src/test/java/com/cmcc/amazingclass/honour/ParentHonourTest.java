@@ -55,7 +55,7 @@ import stubserver.StubServer;
  *  one edited and resubmitted) and the overview. */
 public class ParentHonourTest extends ParentAppTest {
 
-    /** HONOUR-P-LIST and HONOUR-P-ADD: from the grid's 荣誉奖项 the parent hands in an honour with a gallery photo;
+    /** From the grid's 荣誉奖项 the parent hands in an honour with a gallery photo;
      *  it is posted for the child and shows under 审核中. */
     @Test
     public void honourHandedInFromTheChildTab() throws Exception {
@@ -112,7 +112,7 @@ public class ParentHonourTest extends ParentAppTest {
         assertEquals("绘画比赛二等奖", call(teacher, "teacher/honor/detail.json", "id", id).get("honorName").getAsString());
     }
 
-    /** HONOUR-P-DETAIL: an honour the teacher refused shows the reason; the parent edits and resubmits it, and it is
+    /** An honour the teacher refused shows the reason; the parent edits and resubmits it, and it is
      *  under review again. */
     @Test
     public void refusedHonourShowsReasonAndIsResubmitted() throws Exception {
@@ -132,7 +132,7 @@ public class ParentHonourTest extends ParentAppTest {
         assertNotNull(row(list.getWindow().getDecorView(), "舞蹈比赛二等奖"));
     }
 
-    /** HONOUR-P-DETAIL delete: an honour under review is deleted after confirming and leaves the list. */
+    /** From its detail, an honour under review is deleted after confirming and leaves the list. */
     @Test
     public void pendingHonourIsDeletedAfterConfirm() throws Exception {
         ParentHonourListActivity list = listWithHonour("13800100025", false);
@@ -144,7 +144,7 @@ public class ParentHonourTest extends ParentAppTest {
         waitFor("the list without it", () -> withText(list.getWindow().getDecorView(), "舞蹈比赛三等奖") == null);
     }
 
-    /** HONOUR-P-OVERVIEW: 全部荣誉 counts and lists the approved honours only, filters by level, and opens one. */
+    /** 全部荣誉 counts and lists the approved honours only, filters by level, and opens one. */
     @Test
     public void overviewListsApprovedHonours() throws Exception {
         ParentHonourListActivity list = listWithHonour("13800100027", false);

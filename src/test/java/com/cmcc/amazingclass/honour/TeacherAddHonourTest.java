@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** HONOUR-T-ADD and HONOUR-T-MEDAL: a teacher enters a pupil's honour (class, pupil, level, type, date, photo),
+/** A teacher enters a pupil's honour (class, pupil, level, type, date, photo),
  *  it is saved with the photo uploaded, and the medal that follows is sent for it. */
 public class TeacherAddHonourTest extends AppTest {
 

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** HONOUR-T-LIST: the honour shortcut of the notices tab opens the teacher's honour list, which shows what
+/** The honour shortcut of the notices tab opens the teacher's honour list, which shows what
  *  parents of the class handed in for review. */
 public class TeacherHonourListTest extends AppTest {
 
@@ -65,7 +65,7 @@ public class TeacherHonourListTest extends AppTest {
         assertEquals(0, ((RecyclerView) last.getParent()).getChildAdapterPosition(last));
     }
 
-    /** HONOUR-T-VERIFY: the teacher opens a parent's honour from 未审核 and approves it; the medal dialog follows
+    /** The teacher opens a parent's honour from 未审核 and approves it; the medal dialog follows
      *  and the honour moves to 已审核. */
     @Test
     public void pendingHonourIsApprovedThenMedalOffered() throws Exception {
@@ -80,7 +80,7 @@ public class TeacherHonourListTest extends AppTest {
         assertEquals("书法比赛一等奖", lastRequest("teacher/honor/audit").get("honorName").getAsString());
     }
 
-    /** HONOUR-T-VERIFY refusal: a reason is required; a preset one picked is sent and the honour shows as refused. */
+    /** Refusing an honour: a reason is required; a preset one picked is sent and the honour shows as refused. */
     @Test
     public void refusalNeedsReasonAndIsSentWithIt() throws Exception {
         TeacherHonourDetailActivity detail = pendingDetail("13800100004");
@@ -102,7 +102,7 @@ public class TeacherHonourListTest extends AppTest {
         assertEquals("照片不清晰", lastRequest("teacher/honor/refuse").get("refuseReason").getAsString());
     }
 
-    /** HONOUR-T-EDIT: the teacher's own honour (tab 我录入) is edited from its detail and saved; the medal step follows. */
+    /** The teacher's own honour (tab 我录入) is edited from its detail and saved; the medal step follows. */
     @Test
     public void ownHonourIsEdited() throws Exception {
         TeacherHonourDetailActivity detail = ownDetail("13800100005");
@@ -116,7 +116,7 @@ public class TeacherHonourListTest extends AppTest {
         assertEquals("英语演讲一等奖", lastRequest("teacher/honor/edit").get("honorName").getAsString());
     }
 
-    /** HONOUR-T-DELETE: after confirming, the teacher's own honour is voided, the detail closes and the list drops it. */
+    /** After confirming, the teacher's own honour is voided, the detail closes and the list drops it. */
     @Test
     public void ownHonourIsDeletedAfterConfirm() throws Exception {
         TeacherHonourDetailActivity detail = ownDetail("13800100006");

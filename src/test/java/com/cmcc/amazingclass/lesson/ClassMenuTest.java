@@ -70,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  *  invite teachers, scan login, reset scores. */
 public class ClassMenuTest extends ClassHomeTest {
 
-    /** LESSON-RANDOM: the number of students → the draw → the server's pick in the result dialog. */
+    /** The random pick: the number of students → the draw → the server's pick in the result dialog. */
     @Test
     public void randomPicksTheChosenNumber() throws Exception {
         teacherWithSchool("13800350001");
@@ -92,7 +92,7 @@ public class ClassMenuTest extends ClassHomeTest {
         assertEquals(String.valueOf(classId), sent.get("classId").getAsString());
     }
 
-    /** LESSON-INVITE-PARENT: the class code, how many families are bound, the invite channels: QR card made here, requisition, SMS. */
+    /** Inviting parents: the class code, how many families are bound, the invite channels: QR card made here, requisition, SMS. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the saved pictures are drawn, as on a phone
     public void inviteParentsByCodeQrRequisitionAndSms() throws Exception {
@@ -146,7 +146,7 @@ public class ClassMenuTest extends ClassHomeTest {
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    /** LESSON-INVITE-TEACHER: the share dialog with the school's invitation. */
+    /** Inviting teachers: the share dialog with the school's invitation. */
     @Test
     public void inviteTeacherOpensTheShareDialog() throws Exception {
         teacherWithSchool("13800350003");
@@ -156,7 +156,7 @@ public class ClassMenuTest extends ClassHomeTest {
         assertNotNull(dialog(home, ShareDialog.class));
     }
 
-    /** LESSON-SCAN-LOGIN: with the camera allowed, the key the scanner reads goes to qrLogin with the class, and the
+    /** With the camera allowed, the key the scanner reads goes to qrLogin with the class, and the
      *  scanner closes. */
     @Test
     public void scannedKeyLogsIn() throws Exception {
@@ -175,7 +175,7 @@ public class ClassMenuTest extends ClassHomeTest {
         waitFor("the scanner closed", scan::isFinishing);
     }
 
-    /** LESSON-RESET-SCORE: after the confirmation the roster's totals are 0. */
+    /** Resetting the scores: after the confirmation the roster's totals are 0. */
     @Test
     public void resetScoreClearsTheTotals() throws Exception {
         teacherWithSchool("13800350005");
@@ -191,7 +191,7 @@ public class ClassMenuTest extends ClassHomeTest {
         assertEquals(String.valueOf(classId), lastRequest("score/clearTeacherClassScore").get("classId").getAsString());
     }
 
-    /** LESSON-COMMENTS: a parent's like of a good score and confirmation of a bad one reach the teacher: all (news
+    /** A parent's like of a good score and confirmation of a bad one reach the teacher: all (news
      *  first), likes, confirmations. */
     @Test
     public void parentsLikesAndConfirmationsShowInComments() throws Exception {
@@ -221,7 +221,7 @@ public class ClassMenuTest extends ClassHomeTest {
             }
     }
 
-    /** LESSON-MEDALS: the medal's report in the teacher's 班级周报, and a medal on the parent's medal wall, open the
+    /** The medal's report in the teacher's 班级周报, and a medal on the parent's medal wall, open the
      *  medal's walls by star: those given it once, twice, three times and more. */
     @Test
     public void medalWallsByStar() throws Exception {

@@ -30,7 +30,7 @@ import com.cmcc.amazingclass.lesson.ui.fragment.student.StudentGridFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** LESSON-GROUP-SCHEME and LESSON-GROUP: the class home's group tab, its schemes and groups. */
+/** The class home's group tab, its schemes and groups. */
 public class GroupTest extends ClassHomeTest {
 
     private static View popup() {
@@ -60,7 +60,7 @@ public class GroupTest extends ClassHomeTest {
         teacherWithSchool("13800360001");
         int classId = addClass("二年级一班");
         TeacherRootActivity home = home();
-        waitShown(home, StudentGridFragment.class);   // LESSON-HOME: 学生 starts checked, and a tap on it keeps the pupils
+        waitShown(home, StudentGridFragment.class);   // 学生 starts checked, and a tap on it keeps the pupils
         assertTrue(((RadioButton) home.findViewById(R.id.rb_switch_student)).isChecked());
         home.findViewById(R.id.rb_switch_student).performClick();
         pass(300);

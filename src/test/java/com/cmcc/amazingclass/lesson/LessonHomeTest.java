@@ -18,7 +18,7 @@ import com.cmcc.amazingclass.lesson.ui.dialog.UpgradeClassDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** LESSON-HOME: the drawer lists the teacher's classes, picking one shows it and is saved; the school mail dot;
+/** The drawer lists the teacher's classes, picking one shows it and is saved; the school mail dot;
  *  the top message and promotion dialogs; a push's page. */
 public class LessonHomeTest extends ClassHomeTest {
 

@@ -20,7 +20,7 @@ import com.cmcc.amazingclass.lesson.ui.fragment.student.StudentListScoreFragment
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** LESSON-ROSTER: the class home shows the students in the server's default order; another sort asks the server
+/** The class home shows the students in the server's default order; another sort asks the server
  *  again; the view switch turns the grid into a list. */
 public class RosterTest extends ClassHomeTest {
 

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** LESSON-STUDENTS: More 编辑学生 lists the class's students; add one through the dialog; edit name and head
+/** More 编辑学生 lists the class's students; add one through the dialog; edit name and head
  *  (a system icon); delete. */
 public class StudentsTest extends ClassHomeTest {
 

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** PW-RESET: phone, image code, SMS code and a new password of 6 or more set the password and close the screen. */
+/** Phone, image code, SMS code and a new password of 6 or more set the password and close the screen. */
 public class ForgetPasswordTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** LOGIN-PW: phone and password, the password RSA-encrypted, lead home; a short phone gets the server's refusal. */
+/** Phone and password, the password RSA-encrypted, lead home; a short phone gets the server's refusal. */
 public class PasswordLoginTest extends AppTest {
 
     private PasswordLoginActivity login(String phone, String password) {

@@ -10,7 +10,7 @@ import com.cmcc.amazingclass.parent.ui.ParentRootActivity;
 
 import org.junit.Test;
 
-/** ROLE-PICK: a user without a role picks one; it is saved with the server and leads to that role's home. */
+/** A user without a role picks one; it is saved with the server and leads to that role's home. */
 public class SelectIdentityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 
 import org.junit.Test;
 
-/** START: the launch screen leads a first run through the guide, and a cached session home. */
+/** The launch screen leads a first run through the guide, and a cached session home. */
 public class StartTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 
 import org.junit.Test;
 
-/** TOKEN-EXPIRE: a reply saying the token expired ends the session and shows the login screen with its notice. */
+/** A reply saying the token expired ends the session and shows the login screen with its notice. */
 public class TokenExpireTest extends AppTest {
 
     private static TokenExpireDialog notice(PasswordLoginActivity login) {

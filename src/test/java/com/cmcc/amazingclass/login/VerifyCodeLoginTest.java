@@ -26,7 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** LOGIN-SMS: image code, then an SMS code with a 60 s countdown, then login; the agreement link. */
+/** Image code, then an SMS code with a 60 s countdown, then login; the agreement link. */
 public class VerifyCodeLoginTest extends AppTest {
 
     /** Answers the image code dialog the screen shows, typing the code its picture shows. */

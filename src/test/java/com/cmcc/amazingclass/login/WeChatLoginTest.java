@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** LOGIN-WX and WX-BIND: WeChat's answer reaches the app's entry activity and logs in, binding a phone first if needed. */
+/** WeChat's answer reaches the app's entry activity and logs in, binding a phone first if needed. */
 public class WeChatLoginTest extends AppTest {
 
     /** Opens the app's entry activity the way WeChat does after the user grants the login. */

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** MSG-HOME, VERIFY-SCHOOL, VERIFY-CLASS: the T tab 消息通知 lists the message kinds with unread badges;
+/** The teacher's tab 消息通知 lists the message kinds with unread badges;
  *  验证消息 opens the requests to approve or ignore. */
 public class VerifyMsgTest extends AppTest {
 
@@ -56,7 +56,7 @@ public class VerifyMsgTest extends AppTest {
         waitFor("the school badge gone", () -> badge.getVisibility() == View.GONE);
     }
 
-    /** VERIFY-SCHOOL: a request to join is for the school's head and managers: a teacher of the school sees it only once a manager. */
+    /** A request to join is for the school's head and managers: a teacher of the school sees it only once a manager. */
     @Test
     public void aTeacherSeesRequestsToJoinOnlyAsAManager() throws Exception {
         JsonObject school = schoolWithRequest("13800291401", "13800291402");   // 李老师 asks to join
@@ -90,7 +90,7 @@ public class VerifyMsgTest extends AppTest {
         call(parent, "child/bindChild.json", "stuId", student.get("id").getAsString(), "parentId", parent.get("parentId").getAsString(), "parentType", "妈妈");
     }
 
-    /** VERIFY-CLASS: the class's teacher approves one parent's request to bind a child and ignores another's. */
+    /** The class's teacher approves one parent's request to bind a child and ignores another's. */
     @Test
     public void teacherApprovesAndIgnoresParentsRequests() throws Exception {
         JsonObject cls = teacherWithClass("13800000303", "一年级5班", "吴小雨");
@@ -112,7 +112,7 @@ public class VerifyMsgTest extends AppTest {
         waitFor("ignored", () -> "已忽略".equals(((TextView) row(screen.getWindow().getDecorView(), "陌生人").findViewById(R.id.btn_agree)).getText().toString()));
     }
 
-    /** MSG-ALBUM: a parent's comment on and like of the class circle's post reach the teacher's 班级相册动态 (the teacher's
+    /** A parent's comment on and like of the class circle's post reach the teacher's 班级相册动态 (the teacher's
      *  own reply does not), which opens the post. */
     @Test
     public void commentOnThePostReachesTheAlbumMessages() throws Exception {
@@ -137,7 +137,7 @@ public class VerifyMsgTest extends AppTest {
         assertEquals(post.get("id").getAsInt(), started().getExtras().getInt("key_album_id"));
     }
 
-    /** MSG-WEEK: the week teacher's review of the class reaches its teacher's 班级周报, which opens the class's week report. */
+    /** The week teacher's review of the class reaches its teacher's 班级周报, which opens the class's week report. */
     @Test
     public void weekReviewReachesTheWeekMessages() throws Exception {
         JsonObject cls = teacherWithClass("13800000308", "三年级7班", "冯小林");

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** CHILD-BIND: a parent without a child enters the class code, picks the child from the class's
+/** A parent without a child enters the class code, picks the child from the class's
  *  students, confirms the relation, and waits for the teacher's approval. */
 public class ChildBindTest extends ParentAppTest {
 

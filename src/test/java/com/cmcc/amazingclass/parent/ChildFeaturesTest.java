@@ -44,9 +44,9 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: DAKA (task list,
- *  its award list, detail, check-in, success share, the day's record list, the task's messages); MEDAL-WALL, GROWTH (the timeline of medals and family shows, a medal's
- *  share image) and FAMILY-SHOW-POST; ALBUM-MSG (the 消息 tab's album card); COURSE-ENROL (the school's interest
+/** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: the check-in tasks (task list,
+ *  its award list, detail, check-in, success share, the day's record list, the task's messages); the medal wall, the growth record (the timeline of medals and family shows, a medal's
+ *  share image) and posting a family show; the album's messages (the 消息 tab's album card); enrolling in a course (the school's interest
  *  plan → its classes → a class's detail → apply, then listed under 我的选课). */
 public class ChildFeaturesTest extends ParentAppTest {
 

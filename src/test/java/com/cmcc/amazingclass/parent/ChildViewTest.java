@@ -31,8 +31,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubserver.StubServer;
 
-/** CHILD-VIEW: the parent's 孩子 tab shows the bound child with the class, and asks for the class's menu badges;
- *  CHILD-SWITCH, CHILD-MANAGE (我的孩子: default, avatar, unbind) and PARENT-PROFILE (avatar, name, role switch, logout). */
+/** The parent's 孩子 tab shows the bound child with the class, and asks for the class's menu badges;
+ *  switching the child, managing the children (我的孩子: default, avatar, unbind) and the parent's profile (avatar, name, role switch, logout). */
 public class ChildViewTest extends ParentAppTest {
 
     @Test

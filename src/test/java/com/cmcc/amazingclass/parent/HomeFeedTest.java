@@ -48,11 +48,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 
 import org.junit.Test;
 
-/** HOME-FEED and WORK-SUBMIT: the teacher's study plan reaches the parent's 消息 tab as a card; its
- *  提交反馈 opens the submit screen, where text and a photo go to the server. WORK-VIEW and WORK-REVISE:
+/** The teacher's study plan reaches the parent's 消息 tab as a card; its
+ *  提交反馈 opens the submit screen, where text and a photo go to the server. Viewing and revising:
  *  from 学习安排, the plan's detail shows the submission with the teacher's mark, the feedback list, and
- *  a revision the teacher asked for. CLASS-NOTICE-CONFIRM and SCHOOL-NOTICE-CONFIRM: from 校园通知, a class
- *  notice is confirmed in the list or on its detail, a school's notice on its tab. TRANSCRIPT: from 成绩报告, the
+ *  a revision the teacher asked for. Confirming notices: from 校园通知, a class
+ *  notice is confirmed in the list or on its detail, a school's notice on its tab. The transcript: from 成绩报告, the
  *  school's transcript is confirmed and opened. */
 public class HomeFeedTest extends ParentAppTest {
 
@@ -86,7 +86,7 @@ public class HomeFeedTest extends ParentAppTest {
         waitFor("the card's count", () -> withText(row(feed, "背诵古诗两首"), "1位") != null);   // 1位 家长已提交
     }
 
-    /** HOME-FEED's other kinds, each a row of its record, newest first: an honour refused after the teacher's medal, the medal, scores (点评) and the child's report
+    /** The home feed's other kinds, each a row of its record, newest first: an honour refused after the teacher's medal, the medal, scores (点评) and the child's report
      *  of them, after the school's push, transcript and course plan; the medal and report open their pages, the transcript its screen. */
     @Test
     public void otherKindsComeAsRowsThatOpenTheirRecords() throws Exception {

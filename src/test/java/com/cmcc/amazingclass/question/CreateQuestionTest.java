@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Q-CREATE: from the questionnaire list a teacher picks a template, looks it over, picks a class and releases it;
+/** From the questionnaire list a teacher picks a template, looks it over, picks a class and releases it;
  *  the list then shows it. */
 public class CreateQuestionTest extends AppTest {
 
@@ -86,7 +86,7 @@ public class CreateQuestionTest extends AppTest {
         row(list.getWindow().getDecorView(), "家庭阅读情况调查");
     }
 
-    /** Q-ANSWER: a parent of the class answers the single, multiple, text and special questions (a pick of classmates,
+    /** A parent of the class answers the single, multiple, text and special questions (a pick of classmates,
      *  several texts); the teacher's submit list shows the answer. */
     @Test
     public void aParentAnswersAndTheTeacherSeesIt() throws Exception {
@@ -131,7 +131,7 @@ public class CreateQuestionTest extends AppTest {
         assertEquals(6, lastRequest("student/paper/submit").getAsJsonArray("selectList").size());
         row(((ParentQuestionListAcitivty) open(toList)).getWindow().getDecorView(), "已提交");
 
-        UserCacheUtils.cacheToken(teacher);   // the teacher's submit list (Q-TRACK) has the answer, as the parent gave it
+        UserCacheUtils.cacheToken(teacher);   // the teacher's submit list has the answer, as the parent gave it
         TeacherEditQuestionActivity answer = openAnswer(lastRequest("student/paper/submit").get("studentPaperParentId").getAsInt());
         RecyclerView shown = answer.findViewById(R.id.rv_question_detail);
         assertEquals("多组织读书会", ((EditText) question(shown, "对班级阅读活动的建议").findViewById(R.id.et_answer)).getText().toString());
@@ -141,7 +141,7 @@ public class CreateQuestionTest extends AppTest {
         assertEquals("假期多读历史", ((EditText) given.getChildAt(1).findViewById(R.id.et_answer)).getText().toString());
     }
 
-    /** Q-EDIT: the teacher opens a parent's answer, edits the single choice and saves; the answer then holds it. */
+    /** The teacher opens a parent's answer, edits the single choice and saves; the answer then holds it. */
     @Test
     public void theTeacherEditsAnAnswer() throws Exception {
         JsonObject cls = releasedWithParent("13800200031", "三年级一班", "宋小川");
@@ -176,7 +176,7 @@ public class CreateQuestionTest extends AppTest {
         json(token, "student/paper/release.json", release);
     }
 
-    /** Q-TRACK: the teacher's search narrows the list to the questionnaire named; its submit list reminds the parents
+    /** The teacher's search narrows the list to the questionnaire named; its submit list reminds the parents
      *  who have not answered. */
     @Test
     public void searchedAndReminded() throws Exception {
@@ -200,7 +200,7 @@ public class CreateQuestionTest extends AppTest {
         assertEquals(String.valueOf(paperId), lastRequest("student/paper/remind").get("studentPaperId").getAsString());
     }
 
-    /** Q-TRACK: the teacher closes a released questionnaire from its detail, and opens it again. */
+    /** The teacher closes a released questionnaire from its detail, and opens it again. */
     @Test
     public void aQuestionnaireIsClosedAndOpenedAgain() throws Exception {
         JsonObject cls = teacherWithClass("13800200021", "六年级一班", "何小风");

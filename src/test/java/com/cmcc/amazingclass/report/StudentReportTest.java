@@ -56,8 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** STUDENT-REPORT: a pupil's score file, opened from the skill dialog, totals and lists the scores given, filters by
- *  school term, and its ring opens the scores by skill property; then CLASS-REPORT, WEEKLY-REPORTS, REPORT-PARENT
+/** A pupil's score file, opened from the skill dialog, totals and lists the scores given, filters by
+ *  school term, and its ring opens the scores by skill property; then the class report, the weekly reports, the parent's reports
  *  (reports the stand-in derives from the scores given). */
 public class StudentReportTest extends ClassroomTest {
 
@@ -138,7 +138,7 @@ public class StudentReportTest extends ClassroomTest {
         assertNotNull(row(open(pie.getIntent()).getWindow().getDecorView(), "上课讲话"));   // the screen comes back as it was
     }
 
-    /** STUDENT-REPORT: the teacher's own score in the file takes a note and is deleted (the totals drop). */
+    /** The teacher's own score in the file takes a note and is deleted (the totals drop). */
     @Test
     public void aScoreInTheFileIsNotedThenDeleted() throws Exception {
         teacherWithClass("13800100032", "三年级六班", 1);
@@ -161,7 +161,7 @@ public class StudentReportTest extends ClassroomTest {
         assertEquals(lastRequest("score/addScoreContent").get("scoreId").getAsString(), lastRequest("score/cancelStudentScore").get("scoreId").getAsString());
     }
 
-    /** STUDENT-REPORT from the parent's 查看全部: the child's file shows the teacher's scores of today, the child's own and
+    /** The score file from the parent's 查看全部: the child's file shows the teacher's scores of today, the child's own and
      *  its group's, and the parent praises them. */
     @Test
     public void parentSeesTheScoreFromSeeAllAndPraisesIt() throws Exception {
@@ -200,7 +200,7 @@ public class StudentReportTest extends ClassroomTest {
         page = call(parent, "report/getScorePage.json", "stuId", String.valueOf(studentIds.get(1)), "skillType", "1");
         assertEquals(0, page.getAsJsonArray("list").get(0).getAsJsonObject().get("verify").getAsInt());   // the other member's family has not liked it
 
-        GridView grid = root.findViewById(R.id.operate_gv);   // REPORT-PARENT: 智能报告 asks for the child's reports
+        GridView grid = root.findViewById(R.id.operate_gv);   // 智能报告 asks for the child's reports
         grid.performItemClick(grid.getChildAt(6), 6, 6);
         ParentReportListActivity reports = follow(ParentReportListActivity.class);   // the child's report, from today's score
         View report2 = row(reports.getWindow().getDecorView(), studentName(0));
@@ -213,7 +213,7 @@ public class StudentReportTest extends ClassroomTest {
         assertTrue(html, html.contains("<h1>" + studentName(0) + "</h1><p>" + className + " 总分 3 ") && html.contains("<li>作业优秀 2</li><li>帮助同学 1</li>"));
     }
 
-    /** WEEKLY-REPORTS: the drawer's 班级周报 lists the report of the class scored today, which opens (a group's score ranks as each member's). */
+    /** The drawer's 班级周报 lists the report of the class scored today, which opens (a group's score ranks as each member's). */
     @Test
     public void weeklyReportsOpenFromTheDrawer() throws Exception {
         teacherWithClass("13800100035", "三年级九班", 2);
@@ -237,7 +237,7 @@ public class StudentReportTest extends ClassroomTest {
         assertTrue(html, html.contains("<h1>三年级九班 本周班级周报</h1><p>总分 4 表扬 4 需要改进 0</p><ol><li>" + studentName(0) + " 3</li><li>" + studentName(1) + " 1</li></ol>"));
     }
 
-    /** CLASS-REPORT: from the class tile's 班级报告, the pupils are ranked by today's scores (a group's as each member's) and a medal is sent to all;
+    /** From the class tile's 班级报告, the pupils are ranked by today's scores (a group's as each member's) and a medal is sent to all;
      *  素养评价 ranks them and opens a pupil's radar; after an earlier one, the medals show on the wall, the later first, and it is taken back. */
     @Test
     public void classReportRanksPupilsAndSendsAMedal() throws Exception {

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SCHOOL-JOIN: a teacher without a school finds the nearest school where the device stands, sees its
+/** A teacher without a school finds the nearest school where the device stands, sees its
  *  staff, picks a subject and asks to join; the home then waits for the school's approval. */
 public class SchoolJoinTest extends AppTest {
 
@@ -99,7 +99,7 @@ public class SchoolJoinTest extends AppTest {
         return main;
     }
 
-    /** SCHOOL-HOME and STAFF: the head sees the school with its staff, invites teachers, opens a colleague,
+    /** The head sees the school with its staff, invites teachers, opens a colleague,
      *  makes them a manager and removes them from the school. */
     @Test
     public void headInvitesAndManagesTheStaff() throws Exception {
@@ -131,7 +131,7 @@ public class SchoolJoinTest extends AppTest {
         waitFor("the list without them", () -> withText(staff.findViewById(R.id.rv_teacher_list), "李老师") == null);
     }
 
-    /** SCHOOL-SETTINGS: the head renames the school, adds a subject, picks the push model and, being its only
+    /** The head renames the school, adds a subject, picks the push model and, being its only
      *  member besides a colleague, may leave it. */
     @Test
     public void headChangesTheSchoolSettings() throws Exception {
@@ -168,7 +168,7 @@ public class SchoolJoinTest extends AppTest {
         assertEquals(left + 1, StubServer.received("school/logout").size());
     }
 
-    /** SCHOOL-PENDING: a teacher whose request waits sees the school's staff, asks again, then withdraws. */
+    /** A teacher whose request waits sees the school's staff, asks again, then withdraws. */
     @Test
     public void waitingTeacherAsksAgainAndLeaves() throws Exception {
         JsonObject head = account("13800000319", 1);

@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** MAIL-TEACHERS and MSG-SCHOOL: the head writes to all the school's teachers; a teacher finds it as an
+/** The head writes to all the school's teachers; a teacher finds it as an
  *  unread school notice in the message tab and opens it in the school's inbox. */
 public class SchoolMailTest extends AppTest {
 
@@ -109,7 +109,7 @@ public class SchoolMailTest extends AppTest {
         return schoolId;
     }
 
-    /** INBOX: the teacher finds the head's mail in the school's inbox, confirms it and opens it; the head's
+    /** The teacher finds the head's mail in the school's inbox, confirms it and opens it; the head's
      *  outbox then counts the teacher as one who read and confirmed it, and its detail names the teacher. */
     @Test
     public void teacherConfirmsAMailInTheInbox() throws Exception {
@@ -157,7 +157,7 @@ public class SchoolMailTest extends AppTest {
         return outbox;
     }
 
-    /** OUTBOX: the head finds the mail among the sent ones, reminds the receivers and deletes it. */
+    /** The head finds the mail among the sent ones, reminds the receivers and deletes it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text laid out as on a phone
     public void headRemindsAndDeletesASentMail() throws Exception {
@@ -195,7 +195,7 @@ public class SchoolMailTest extends AppTest {
         waitFor("3 lines again", () -> text.getLineCount() == 3);
     }
 
-    /** NOTICE-PARENTS and the OUTBOX's parents tab: the head writes to the parents of the school's grades (three
+    /** Notices to parents and the outbox's parents tab: the head writes to the parents of the school's grades (three
      *  times a week), finds the notice among the sent ones and who has not read it, reminds and withdraws it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text laid out as on a phone
@@ -254,7 +254,7 @@ public class SchoolMailTest extends AppTest {
         waitFor("the outbox without it", () -> withText(outbox.getWindow().getDecorView(), mail) == null);
     }
 
-    /** SCHOOL-CREATE (here, apart from SchoolJoinTest, whose nearby list it would change): a teacher without a school finds the place, picks the school's subjects and a own one;
+    /** Creating a school (here, apart from SchoolJoinTest, whose nearby list it would change): a teacher without a school finds the place, picks the school's subjects and a own one;
      *  the school is made with the teacher as its head; the home shows it and its drawer creates a class in it. */
     @Test
     @Config(qualifiers = "w400dp-h1600dp")   // a tall screen: the drawer's list in view
@@ -292,7 +292,7 @@ public class SchoolMailTest extends AppTest {
         assertEquals("数学", sent.get("teacherSubjectName").getAsString());
         waitFor("the school", () -> name.equals(((TextView) home.findViewById(R.id.tv_school_name)).getText().toString()));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        tap(home.findViewById(R.id.rv_lesson_list), "创建班级");   // CLASS-CREATE from the drawer, with the new school
+        tap(home.findViewById(R.id.rv_lesson_list), "创建班级");   // a class created from the drawer, with the new school
         follow(ClassSelectActivity.class);
     }
 }

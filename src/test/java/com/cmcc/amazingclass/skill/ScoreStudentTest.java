@@ -54,9 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** SKILL-SCORE-STUDENT: a tap on a student (or on the class total) opens the skill dialog; a skill
- *  scores them; the bar that follows takes the score back or adds a note. SKILL-SCORE-IMGTEXT and
- *  SKILL-SCORE-GROUP: an evaluation with a photo and text; a group's score, which counts for every member. */
+/** A tap on a student (or on the class total) opens the skill dialog; a skill
+ *  scores them; the bar that follows takes the score back or adds a note. Scoring with a photo and text, and
+ *  scoring a group: an evaluation with a photo and text; a group's score, which counts for every member. */
 public class ScoreStudentTest extends ClassroomTest {
 
     private StudentSkillNewDialog dialog;
@@ -175,7 +175,7 @@ public class ScoreStudentTest extends ClassroomTest {
         assertTrue(dialog.getDialog().isShowing());
     }
 
-    /** SKILL-SCORE-IMGTEXT: 图文点评 in the skill dialog → a photo from the gallery, a text and a recording → addStudentScore. */
+    /** 图文点评 in the skill dialog → a photo from the gallery, a text and a recording → addStudentScore. */
     @Test
     public void anEvaluationWithPhotoAndTextIsSent() throws Exception {
         teacherWithClass("13800100005", "三年级五班", 1);
@@ -223,7 +223,7 @@ public class ScoreStudentTest extends ClassroomTest {
         assertStarted(TeacherRootActivity.class, started());
     }
 
-    /** SKILL-SCORE-GROUP: the group tab, a group → its detail (all members picked) → 小组打分 → a skill; then the group
+    /** The group tab, a group → its detail (all members picked) → 小组打分 → a skill; then the group
      *  ticked in 多选 → 打分 → a skill; then the random draw → the drawn group's detail → a skill: every member's total, and the group's (组员总分: theirs added up). */
     @Test
     public void aGroupScoreCountsForEveryMember() throws Exception {

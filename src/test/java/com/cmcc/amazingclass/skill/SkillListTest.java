@@ -42,7 +42,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** SKILL-CREATE from the skill dialog; SKILL-EDIT-LIST (More → the class's skills) and SKILL-EDIT. */
+/** Creating a skill from the skill dialog; the class's skill list (More → the class's skills) and editing a skill. */
 public class SkillListTest extends ClassroomTest {
 
     private RecyclerView skillDialog(TeacherRootActivity home) {
@@ -83,14 +83,14 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the edit screen to close", edit::isFinishing);
         assertEquals("主动发言", lastRequest("skill/lesson/edit").get("skillName").getAsString());
         waitFor("the renamed skill", () -> withText(good, "主动发言") != null);
-        list.startEditSort();   // SKILL-EDIT-LIST: a row held, 主动发言 dragged to the top, the order saved and kept
+        list.startEditSort();   // a row held, 主动发言 dragged to the top, the order saved and kept
         List<SkillBean> skills = ((EditSkillListAdapter) good.getAdapter()).getData();
         skills.add(0, skills.remove(skills.indexOf(skills.stream().filter(s -> "主动发言".equals(s.getSkillName())).findFirst().get())));
         list.findViewById(R.id.btn_save).performClick();
         waitFor("the order saved", () -> list.findViewById(R.id.btn_save).getVisibility() == View.GONE);
         RecyclerView again = skillList().findViewById(R.id.rv_skill_list);
         waitFor("the kept order", () -> again.getChildCount() > 0 && "主动发言".equals(((TextView) again.getChildAt(0).findViewById(R.id.tv_skill_name)).getText().toString()));
-        row(again, "添加").performClick();   // SKILL-CREATE then: one skill with three new tags, after the ordered ones
+        row(again, "添加").performClick();   // a skill created then: one skill with three new tags, after the ordered ones
         CreateSkillActivity create = follow(CreateSkillActivity.class);
         assertFalse(create.findViewById(R.id.btn_commit).isEnabled());   // the empty form saves nothing
         assertEquals("请选择行为归类", ((TextView) create.findViewById(R.id.tv_score_tpye)).getHint().toString());   // empty rows say what they pick
@@ -119,7 +119,7 @@ public class SkillListTest extends ClassroomTest {
             for (SkillBean s : ((EditSkillListAdapter) again.getAdapter()).getData()) if (s.getItemType() == 1) names.add(s.getSkillName());
             return names.indexOf("专心听讲") == names.size() - 1;
         });
-        withText(again, "专心听讲").performClick();   // SKILL-EDIT of it: its tags show, and a save keeps them
+        withText(again, "专心听讲").performClick();   // an edit of it: its tags show, and a save keeps them
         EditSkillActivity tagged = follow(EditSkillActivity.class);
         assertEquals("专注力、书写习惯、完成", ((TextView) tagged.findViewById(R.id.tv_skill_tag)).getText().toString());
         assertEquals("课堂表现", ((TextView) tagged.findViewById(R.id.tv_skill_group)).getText().toString());
@@ -128,7 +128,7 @@ public class SkillListTest extends ClassroomTest {
         assertEquals(lastRequest("skill/lesson/add").get("tagIds"), lastRequest("skill/lesson/edit").get("tagIds"));
     }
 
-    /** SKILL-DELETE: the skill list's 删除 → DeleteSkillNewActivity, a skill ticked, 确定 and confirmed → gone from the list. */
+    /** The skill list's 删除 → DeleteSkillNewActivity, a skill ticked, 确定 and confirmed → gone from the list. */
     @Test
     public void aTickedSkillIsDeleted() throws Exception {
         teacherWithClass("13800100013", "四年级三班", 1);
@@ -165,7 +165,7 @@ public class SkillListTest extends ClassroomTest {
         return models;
     }
 
-    /** SKILL-IMPORT from the school's models: the skill list's menu → the models → a model's detail → 导入 → its skills join the class's. */
+    /** Importing skills from the school's models: the skill list's menu → the models → a model's detail → 导入 → its skills join the class's. */
     @Test
     public void aSchoolModelsSkillsAreImported() throws Exception {
         teacherWithClass("13800100014", "四年级四班", 1);
@@ -189,7 +189,7 @@ public class SkillListTest extends ClassroomTest {
         waitFor("the imported skills", () -> withText(good, "坐姿端正") != null && withText(good, "积极发言") != null);
     }
 
-    /** SKILL-IMPORT from another class of the teacher: the models screen's class row → its skills → 导入 (same names merged). */
+    /** Importing skills from another class of the teacher: the models screen's class row → its skills → 导入 (same names merged). */
     @Test
     public void anotherClasssSkillsAreImported() throws Exception {
         teacherWithClass("13800100015", "四年级五班", 1);

@@ -39,9 +39,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** WEEK-ENTRY: the drawer's 值周 row opens the school's classes for week rating; a week not yet open
- *  adds the teacher to the week first. WEEK-SCORE (a class, a rule → the class's total; type switch, long
- *  press, undo, note), WEEK-RESET, WEEK-RULES, WEEK-TEACHERS and the two week reports from that screen. */
+/** The drawer's 值周 row opens the school's classes for week rating; a week not yet open
+ *  adds the teacher to the week first. The week's scoring (a class, a rule → the class's total; type switch, long
+ *  press, undo, note), the week's reset, rules and teachers, and the two week reports from that screen. */
 public class WeekEntryTest extends ClassroomTest {
 
     private WeekScoreClassListActivity weekClasses(String phone, String className) throws Exception {
@@ -105,7 +105,7 @@ public class WeekEntryTest extends ClassroomTest {
         note.getDialog().findViewById(R.id.btn_comment).performClick();
         expectViewToast("添加成功");
         assertEquals("黑板擦得很干净", lastRequest("class/week/score/record/addNote").get("content").getAsString());
-        View pupil = (View) studentRow(classHome(), 0).getParent();   // LESSON-ROSTER: the rating is the class's; its pupil, never scored, shows 0
+        View pupil = (View) studentRow(classHome(), 0).getParent();   // the roster: the rating is the class's; its pupil, never scored, shows 0
         assertEquals("0", ((TextView) pupil.findViewById(R.id.tv_student_score)).getText().toString());
     }
 
@@ -138,7 +138,7 @@ public class WeekEntryTest extends ClassroomTest {
         waitFor("three times the rule's value", () -> "3".equals(weekScore(classes)));
         assertEquals("3", lastRequest("class/week/score/record/batchAdd").get("frequency").getAsString());
 
-        menu(classes, R.id.action_reset_score);   // WEEK-RESET
+        menu(classes, R.id.action_reset_score);   // the week's reset
         AgilityDialog confirm = waitShown(classes, AgilityDialog.class);
         confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
         expectViewToast("重置成功");
@@ -149,7 +149,7 @@ public class WeekEntryTest extends ClassroomTest {
         waitFor("the chosen type again", () -> "文明礼仪".contentEquals(again.getText()));
     }
 
-    /** WEEK-RULES: 更多 → 点评方式 → the week's rules; one added (name, type, value), renamed and deleted. */
+    /** 更多 → 点评方式 → the week's rules; one added (name, type, value), renamed and deleted. */
     @Test
     public void aWeekRuleIsAddedEditedAndDeleted() throws Exception {
         WeekScoreClassListActivity classes = weekClasses("13800100024", "五年级四班");
@@ -195,7 +195,7 @@ public class WeekEntryTest extends ClassroomTest {
         waitFor("the rule gone", () -> withText(good, "认真做操") == null && withText(good, "教室整洁") != null);
     }
 
-    /** WEEK-CLASS-REPORT (评分档案 of a class's rating dialog) and WEEK-SCHOOL-REPORT (更多 → 学校报告) show the week's scores. */
+    /** The class's week report (评分档案 of a class's rating dialog) and the school's (更多 → 学校报告) show the week's scores. */
     @Test
     public void theReportsShowTheWeeksScores() throws Exception {
         WeekScoreClassListActivity classes = weekClasses("13800100025", "五年级五班");
@@ -224,7 +224,7 @@ public class WeekEntryTest extends ClassroomTest {
         assertEquals("-1", ((TextView) line.findViewById(R.id.tv_bad_score)).getText().toString());
     }
 
-    /** WEEK-TEACHERS: 设置值周老师 → the week's teachers; a colleague of the school added, then taken off. */
+    /** 设置值周老师 → the week's teachers; a colleague of the school added, then taken off. */
     @Test
     public void aColleagueIsAddedToTheWeekAndTakenOff() throws Exception {
         JsonObject colleague = account("13800100027", 1);

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** NOTICE-POST: WLF "+" 发布通知 → CreateNotifyActivity, a template's text, the class → batchAdd type 2. */
+/** WorkListFragment's "+" 发布通知 → CreateNotifyActivity, a template's text, the class → batchAdd type 2. */
 public class NoticePostTest extends WorkTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** PLAN-POST: WLF "+" 布置作业 → subject → CreatePlanActivity text, a photo, a class's students → batchAdd type 1. */
+/** WorkListFragment's "+" 布置作业 → subject → CreatePlanActivity text, a photo, a class's students → batchAdd type 1. */
 public class PlanPostTest extends WorkTest {
 
     @Test

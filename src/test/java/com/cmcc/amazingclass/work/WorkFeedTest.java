@@ -9,7 +9,7 @@ import com.cmcc.amazingclass.work.ui.WorkDetailNewActiviaty;
 
 import org.junit.Test;
 
-/** WORK-FEED: the 班级通知 tab lists what was posted to the class (getFamilySchoolPage); a row opens its detail screen. */
+/** The 班级通知 tab lists what was posted to the class (getFamilySchoolPage); a row opens its detail screen. */
 public class WorkFeedTest extends WorkTest {
 
     @Test

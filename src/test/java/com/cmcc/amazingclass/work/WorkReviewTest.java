@@ -71,7 +71,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** WORK-LISTS, PLAN-REVIEW, NOTICE-STATUS: the teacher's plan and notice lists, what parents handed in or
+/** The teacher's plan and notice lists, what parents handed in or
  *  confirmed, the teacher's comment and reminder. */
 public class WorkReviewTest extends WorkTest {
 
