@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velradex.core.common.BaseConstant;
+import com.velradex.core.data.protocol.BaseResp;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -273,7 +274,7 @@ public abstract class AppTest {
         try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(endpoint + ": " + reply, 200, reply.get("code").getAsInt());
+            assertEquals(endpoint + ": " + reply, BaseResp.CODE_SUCCESS, reply.get("code").getAsInt());
             return reply.has("obj") && reply.get("obj").isJsonObject() ? reply.getAsJsonObject("obj") : null;
         }
     }
