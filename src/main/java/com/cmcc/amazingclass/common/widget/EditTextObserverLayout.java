@@ -124,8 +124,11 @@ public class EditTextObserverLayout extends LinearLayout {
             return false;
         }
 
-        int x = (int) ev.getX();
-        int y = (int) ev.getY();
+        // The rects below are in the window's coordinates, the touch in this layout's.
+        int[] origin = new int[2];
+        getLocationInWindow(origin);
+        int x = (int) ev.getX() + origin[0];
+        int y = (int) ev.getY() + origin[1];
         Rect rect = new Rect();
         for (EditText editText : mEditTexts) {
             editText.getGlobalVisibleRect(rect);
