@@ -39,12 +39,11 @@ public class BaseNetworkPersenter extends BasePresenter<INetwork> {
                 .subscribe(new BaseSubscriber<Object>(null) {
                     @Override
                     public void onNext(Object object) {
-                        // Empty results produce no callback, so the h5 side gets no reply for
-                        // them.
+                        // Empty results are not logged, but the h5 side gets a reply for them too.
                         if (Helper.isNotEmpty(object)) {
                             Log.d("jjf", "GET服务器返回==" + object.toString());
-                            success(handler, object);
                         }
+                        success(handler, object);
                     }
 
                     @Override
@@ -73,8 +72,8 @@ public class BaseNetworkPersenter extends BasePresenter<INetwork> {
                     public void onNext(Object object) {
                         if (Helper.isNotEmpty(object)) {
                             Log.d("jjf", "POST服务器返回==" + object.toString());
-                            success(handler, object);
                         }
+                        success(handler, object);
                     }
 
                     @Override
@@ -116,10 +115,12 @@ public class BaseNetworkPersenter extends BasePresenter<INetwork> {
 
     /**
      * Error JSON for errors that are not BaseException: message only, no code. A reply without
-     * payload (BaseFunc's NullPointerException) is no error and, like an empty result, gets none.
+     * payload (BaseFunc's NullPointerException) is no error: it is answered as success without
+     * obj, {"code":200}.
      */
     private void error(Throwable e, final CompletionHandler handler) {
         if (e instanceof NullPointerException) {
+            success(handler, null);
             return;
         }
         Map map = new HashMap();
