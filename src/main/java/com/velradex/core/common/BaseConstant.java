@@ -14,7 +14,7 @@ public class BaseConstant {
 
     /**
      * Base of the API. Not final: the h5 bridge points it at the address a page asks for, and
-     * RetrofitFactory sends requests with the base_url header there.
+     * RetrofitFactory sends requests with the base_url header there if it is the API's server.
      */
     public static String BaseUrl = SERVER;
 

@@ -19,8 +19,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * One Retrofit for the API at BaseConstant.BaseUrl (JSON by Gson, calls as RxJava2 Observables).
  * A request with the header {@code base_url} goes to the current BaseConstant.BaseUrl instead,
- * which the h5 bridge sets. A request that carries no token of its own (a JSON body) gets the
- * logged-in user's token and userId as query parameters.
+ * which the h5 bridge sets, when that is on the API's own server (else it is refused). A request
+ * that carries no token of its own (a JSON body) gets the logged-in user's token and userId as
+ * query parameters.
  */
 public class RetrofitFactory {
 
@@ -67,7 +68,9 @@ public class RetrofitFactory {
 
     /**
      * Moves a request marked with the base_url header from the API base to BaseConstant.BaseUrl,
-     * keeping its path below the base and its query.
+     * keeping its path below the base and its query. The h5 bridge sets that base from a page, so
+     * a base on another server (scheme, host or port not the API's) is refused with an
+     * IOException and nothing is sent; one that is no URL leaves the request at the API base.
      */
     private class BaseUrlInterceptor implements Interceptor {
         @Override
@@ -79,6 +82,9 @@ public class RetrofitFactory {
             Request.Builder builder = request.newBuilder().removeHeader(HEADER_BASE_URL);
             HttpUrl target = HttpUrl.parse(BaseConstant.BaseUrl);
             if (target != null) {
+                if (!target.scheme().equals(baseUrl.scheme()) || !target.host().equals(baseUrl.host()) || target.port() != baseUrl.port()) {
+                    throw new IOException("Not the app's server: " + target.host());
+                }
                 HttpUrl url = request.url();
                 String path = url.encodedPath();
                 String basePath = baseUrl.encodedPath();
