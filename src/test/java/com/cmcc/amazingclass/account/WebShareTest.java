@@ -16,7 +16,12 @@ import com.cmcc.amazingclass.common.ui.web.ExteriorWebActivity;
 import com.cmcc.amazingclass.common.ui.web.InteriorWebActivity;
 import com.cmcc.amazingclass.common.ui.web.ToCoverShareWebActivity;
 import com.cmcc.amazingclass.parent.ui.ChildGrowupShareActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.velradex.core.common.BaseConstant;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -58,8 +63,22 @@ public class WebShareTest extends AccountAppTest {
         assertEquals("2", lastRequest("help/list").get("type").getAsString());
         assertEquals(com.cmcc.amazingclass.login.utils.UserCacheUtils.getToken(), lastRequest("help/list").get("token").getAsString());
 
-        call(web, "dsBridge.request", "{\"baseUrl\":\"http://127.0.0.1:1/\",\"relativeUrl\":\"/api/v2/help/list.json\",\"mode\":\"GET\",\"parameter\":{}}");
-        waitFor("the page told of the failure", () -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("message"));   // no network
+        call(web, "dsBridge.request", "{\"baseUrl\":\"" + base + "\",\"relativeUrl\":\"/api/v2/class/listByUserId.json\",\"mode\":\"GET\",\"parameter\":{}}");
+        waitFor("an empty list answered", () -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("\\\"obj\\\":[]"));   // a new teacher has no classes
+        call(web, "dsBridge.request", "{\"baseUrl\":\"" + base + "\",\"relativeUrl\":\"/api/v2/child/haveAudit.json\",\"mode\":\"POST\",\"parameter\":{}}");
+        waitFor("a success without payload answered", () -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("(\"{\\\"code\\\":200}\")"));
+
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);   // a server of the page's choosing
+        List<String> asked = new ArrayList<>();
+        other.createContext("/", ex -> { asked.add(ex.getRequestURI().toString()); ex.sendResponseHeaders(404, -1); ex.close(); });
+        other.start();
+        try {
+            call(web, "dsBridge.request", "{\"baseUrl\":\"http://127.0.0.1:" + other.getAddress().getPort() + "/\",\"relativeUrl\":\"/api/v2/help/list.json\",\"mode\":\"GET\",\"parameter\":{}}");
+            waitFor("the page told of the failure", () -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("message"));
+            assertEquals("[]", asked.toString());   // refused: the session went nowhere
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test
