@@ -108,8 +108,8 @@ public abstract class AddWorkPresenter<V extends IAddWork> extends BasePresenter
                             // Builds a key such as icon/class/album/<userId>/<millis>.jpg.
                             String objectKey = upFile("icon/class/album/" + UserCacheUtils.getUserId()
                                     + "/" + System.currentTimeMillis() + fileType, file);
-                            // A failed upload is dropped, so the work is published with only the
-                            // photos that did upload.
+                            // An upload the server refuses is dropped, so the work is published
+                            // with only the photos that did upload.
                             if (Helper.isNotEmpty(objectKey)) {
                                 keyList.add(objectKey);
                             }
@@ -144,7 +144,7 @@ public abstract class AddWorkPresenter<V extends IAddWork> extends BasePresenter
                     + System.currentTimeMillis()
                     + voiceType;
             Log.d("jjf", "录音==" + voiceKey);
-            // If the voice upload fails, null is stored under "voice".
+            // If the server refuses the voice upload, null is stored under "voice".
             parms.put("voice", upFile(voiceKey, new File(voice)));
         }
         release(parms);
@@ -170,7 +170,8 @@ public abstract class AddWorkPresenter<V extends IAddWork> extends BasePresenter
      */
     private String upFile(String objectkey, File file) {
         // putObject blocks until the upload ends, so this must not run on the main thread. Returns
-        // the key on success and null on either exception; server errors also show a toast.
+        // the key on success and null with a toast on a server error; a client error is thrown on,
+        // which stops the post.
         PutObjectRequest put = new PutObjectRequest(BaseConstant.BUCKET_NAME, objectkey, file.getAbsolutePath());
         try {
             OssManager.getInstance().getOss().putObject(put);
@@ -178,6 +179,7 @@ public abstract class AddWorkPresenter<V extends IAddWork> extends BasePresenter
 
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             ToastUtils.showShort("服务器异常");
         }
