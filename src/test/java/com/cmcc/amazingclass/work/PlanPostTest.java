@@ -15,20 +15,28 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.cmcc.amazingclass.R;
 import com.cmcc.amazingclass.common.CommonConstant;
+import com.cmcc.amazingclass.common.oss.OssManager;
 import com.cmcc.amazingclass.common.ui.dialog.AgilityDialog;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.work.ui.CreatePlanActivity;
 import com.cmcc.amazingclass.work.ui.SelectUserSubjectActivity;
 import com.cmcc.amazingclass.work.ui.fragment.WorkListFragment;
 import com.google.gson.JsonObject;
+import com.velradex.core.common.BaseConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 /** WorkListFragment's "+" 布置作业 → subject → CreatePlanActivity text, a photo, a class's students → batchAdd type 1. */
 public class PlanPostTest extends WorkTest {
@@ -64,6 +72,26 @@ public class PlanPostTest extends WorkTest {
         assertEquals("背诵第三课", sent.get("content").getAsString());
         assertEquals(1, sent.get("files").getAsString().split(",").length);
         row(tab.getView().findViewById(R.id.rv_work_list), "背诵第三课");   // the tab reloads with the new plan
+    }
+
+    /** A photo that can't be uploaded (no network) stops the post, and the teacher is told. */
+    @Test
+    public void aPlanWhosePhotoCannotBeUploadedIsNotPosted() throws Exception {
+        teacher("13800000311", "周七");
+        CreatePlanActivity plan = open(new Intent(RuntimeEnvironment.getApplication(), CreatePlanActivity.class).putExtra("key_subject_id", 1).putExtra("key_subject_name", "语文"));
+        ((EditText) plan.findViewById(R.id.et_content_text)).setText("预习第四课");
+        chooseWholeClass(plan);
+        shadowOf(plan.getApplication()).grantPermissions(CommonConstant.permission.ALBUM_PERMS);
+        click(plan.findViewById(R.id.btn_photo));
+        shadowOf(plan).receiveResult(started(), Activity.RESULT_OK, pickedPhoto());
+        Object storage = ReflectionHelpers.getField(OssManager.getInstance(), "oss");
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(plan, "http://127.0.0.1:1",
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        int posted = StubServer.received("homework/batchAdd").size();
+        click(plan.findViewById(R.id.release));
+        expectToast("发布失败");
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", storage);
+        assertEquals(posted, StubServer.received("homework/batchAdd").size());   // not posted without its photo
     }
 
     /** A draft saved with feedback off comes back with feedback off. */
