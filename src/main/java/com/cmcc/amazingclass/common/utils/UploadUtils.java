@@ -57,10 +57,11 @@ public class UploadUtils {
                             // The extension includes the dot: "/x/a.jpg" gives ".jpg".
                             String position = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
                             String ossUrl = upFile("icon/class/album/" + UserCacheUtils.getUserId() + "/" + (System.currentTimeMillis() + position), file);
-                            // Failed uploads are dropped, so the result can be shorter than the
-                            // input with no error reported.
+                            // A failed upload ends the chain, and the listener gets -1.
                             if (Helper.isNotEmpty(ossUrl)) {
                                 ossList.add(ossUrl);
+                            } else {
+                                throw new Exception("upload failed");
                             }
                         }
                         return ossList;
@@ -83,8 +84,7 @@ public class UploadUtils {
         } else if (Helper.isNotEmpty(voiceList)) {
             startUpSounds(voiceList,bean, listener);
         } else {
-            // Reports code 0 whenever this path is reached, regardless of how many uploads
-            // succeeded.
+            // Reached only when every photo was uploaded.
             listener.onResult(0, "", bean);
         }
 
@@ -104,6 +104,9 @@ public class UploadUtils {
             String ossAudio = upFile(audioUrl, new File(path));
             if (Helper.isNotEmpty(ossAudio)) {
                 ossSounds.add(ossAudio);
+            } else {
+                listener.onResult(-1, "上传失败", null);
+                return;
             }
         }
         bean.ossVoice = StringUtils.getStringList(ossSounds);
@@ -114,8 +117,8 @@ public class UploadUtils {
         PutObjectRequest request = new PutObjectRequest(BaseConstant.BUCKET_NAME, objectKey, file.getAbsolutePath());
         try {
             OssManager.getInstance().getOss().putObject(request);
-            // Returns the object key rather than a full URL. Null on failure tells callers to drop
-            // the entry.
+            // Returns the object key rather than a full URL. Null on failure tells the callers
+            // to report the failure.
             return request.getObjectKey();
         } catch (ClientException e) {
             e.printStackTrace();

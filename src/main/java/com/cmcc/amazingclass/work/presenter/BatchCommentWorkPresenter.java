@@ -26,12 +26,17 @@ public class BatchCommentWorkPresenter extends BasePresenter<IBatchCommentWork> 
     public void commentSubmit(String ids, String content, int stars, String voicePath, int voiceSecond, int
             isRevise) {
         getView().showLoading();
-        // Only the voice is uploaded first. The comment is sent whatever resultCode is, with
-        // data.ossVoice as the voice key.
+        // Only the voice is uploaded first. The comment is sent once it is, with data.ossVoice as
+        // the voice key; a failed upload is only told.
         UploadUtils.getUtils().uploadImages(null, voicePath, null, new OnResultListener<UploadBean>() {
 
             @Override
             public void onResult(int resultCode, String msg, UploadBean data) {
+                if (data == null) {
+                    getView().stopLoading();
+                    getView().showMessage(msg);
+                    return;
+                }
                 workService.commentSubmit(ids, content, String.valueOf(stars), data.ossVoice, voiceSecond, isRevise)
                         .subscribe(new BaseSubscriber<Boolean>(getView()) {
                             @Override

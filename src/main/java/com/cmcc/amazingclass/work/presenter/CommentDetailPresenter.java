@@ -43,12 +43,17 @@ public class CommentDetailPresenter extends BasePresenter<ICommentDetail> {
 
     public void commentSubmit(String id, String content, int stars, String voicePath, int voiceSecond, int isRevise) {
         getView().showLoading();
-        // Only the voice is uploaded. The comment request follows whatever resultCode is, using
-        // data.ossVoice as the voice key.
+        // Only the voice is uploaded. The comment request follows once it is, using data.ossVoice
+        // as the voice key; a failed upload is only told.
         UploadUtils.getUtils().uploadImages(null, voicePath, null, new OnResultListener<UploadBean>() {
 
             @Override
             public void onResult(int resultCode, String msg, UploadBean data) {
+                if (data == null) {
+                    getView().stopLoading();
+                    getView().showMessage(msg);
+                    return;
+                }
                 workService.commentSubmit(id, content, String.valueOf(stars), data.ossVoice, voiceSecond, isRevise)
                         .subscribe(new BaseSubscriber<Boolean>(getView()) {
                             @Override
