@@ -9,7 +9,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.oss.OssManager;
 import com.cmcc.amazingclass.common.share.BottomShareDialog;
 import com.cmcc.amazingclass.common.ui.web.ExteriorWebActivity;
 import com.cmcc.amazingclass.common.ui.web.ToCoverShareWebActivity;
@@ -43,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
+import stubserver.StubServer;
 
 /** The features of the 孩子 tab's grid for the bound child, on what the child's teacher made: the check-in tasks (task list,
  *  its award list, detail, check-in, success share, the day's record list, the task's messages); the medal wall, the growth record (the timeline of medals and family shows, a medal's
@@ -80,6 +85,14 @@ public class ChildFeaturesTest extends ParentAppTest {
         checkIn.findViewById(R.id.btn_photo).performClick();   // a photo gone from the phone before the post: she is told, and takes it out
         pickPhoto(checkIn);
         started();   // the picker it opened
+        Object storage = ReflectionHelpers.getField(OssManager.getInstance(), "oss");   // storage unreachable: told, not posted
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(checkIn, "http://127.0.0.1:1",
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        int posted = StubServer.received("punchTask/parent/addPunch").size();
+        tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
+        expectToast("上传失败");
+        assertEquals(posted, StubServer.received("punchTask/parent/addPunch").size());
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", storage);
         assertTrue(new File(checkIn.getPhotos().get(0)).delete());
         tapMenu(checkIn.findViewById(R.id.title_tool_bar), R.id.menu_submit);
         expectToast("上传失败");

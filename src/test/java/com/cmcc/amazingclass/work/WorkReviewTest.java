@@ -15,7 +15,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.cmcc.amazingclass.R;
+import com.cmcc.amazingclass.common.oss.OssManager;
 import com.cmcc.amazingclass.lesson.ui.TeacherRootActivity;
 import com.cmcc.amazingclass.login.utils.UserCacheUtils;
 import com.cmcc.amazingclass.common.CommonConstant;
@@ -54,6 +58,7 @@ import com.cmcc.amazingclass.work.ui.dialog.ShareToClassDyDialog;
 import com.cmcc.amazingclass.work.ui.fragment.check.UnCheckWorkFragment;
 import com.cmcc.amazingclass.work.ui.fragment.submit.UnSubmitWorkFragment;
 import com.google.gson.JsonObject;
+import com.velradex.core.common.BaseConstant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lzy.ninegrid.NineGridView;
 
@@ -145,6 +150,17 @@ public class WorkReviewTest extends WorkTest {
         tap("去点评");
         CommentWorkDetailActivity detail = follow(CommentWorkDetailActivity.class);
         waitText("已背完");
+        click(detail.findViewById(R.id.btn_send_comment));   // a voice that can't be uploaded: told, nothing sent
+        CommentWorkDialog failed = find(detail.getSupportFragmentManager(), CommentWorkDialog.class);
+        record(detail, failed.getDialog().findViewById(R.id.btn_audio));
+        Object storage = ReflectionHelpers.getField(OssManager.getInstance(), "oss");
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", new OSSClient(detail, "http://127.0.0.1:1",
+                new OSSPlainTextAKSKCredentialProvider(BaseConstant.ACCESS_KEY_ID, BaseConstant.ACCESS_KEY_SECRET), new ClientConfiguration()));
+        int marked = StubServer.received("homework/batchMarkParentHomeWork").size();
+        click(failed.getDialog().findViewById(R.id.btn_send));
+        expectToast("上传失败");
+        assertEquals(marked, StubServer.received("homework/batchMarkParentHomeWork").size());
+        ReflectionHelpers.setField(OssManager.getInstance(), "oss", storage);
         click(detail.findViewById(R.id.btn_send_comment));
         CommentWorkDialog dialog = find(detail.getSupportFragmentManager(), CommentWorkDialog.class);
         ((EditText) dialog.getDialog().findViewById(R.id.et_content)).setText("背得很熟");
