@@ -95,10 +95,10 @@ public class QuestionDetailAdapter extends CustomMultiItemQuickAdapter<QuestionB
         MultipleSelectionOptionAdapter adapter = (MultipleSelectionOptionAdapter) rvOption.getAdapter();
         if (adapter == null) {
             adapter = new MultipleSelectionOptionAdapter();
-            adapter.setMaxSelectNum(item.getMaxSelect());
             rvOption.setAdapter(adapter);
             rvOption.setLayoutManager(new LinearLayoutManager(mContext));
         }
+        adapter.setMaxSelectNum(item.getMaxSelect());
         adapter.setEnable(isEnable);
         adapter.setNewData(item.getSelectList());
     }
