@@ -164,6 +164,34 @@ public class CreateQuestionTest extends AppTest {
         assertEquals(1, single.get(2).getStatus());
     }
 
+    /** A parent's picks in each multiple-choice question stop at that question's own limit, also in a row the
+     *  list reused from a question with another limit. */
+    @Test
+    public void eachMultipleChoiceTakesItsOwnNumberOfPicks() throws Exception {
+        JsonObject cls = releasedWithParent("13800200051", "一年级二班", "周小米");
+        StringBuilder asked = new StringBuilder();
+        for (int i = 1; i <= 8; i++)   // the first four take two picks, the others one
+            asked.append(String.format("%s{\"id\": %d, \"name\": \"第%d题\", \"type\": 2, \"maxSelect\": %d, \"selectList\": "
+                    + "[{\"type\": 1, \"content\": \"甲\"}, {\"type\": 1, \"content\": \"乙\"}, {\"type\": 1, \"content\": \"丙\"}]}", i > 1 ? ", " : "", 100 + i, i, i <= 4 ? 2 : 1));
+        JsonObject release = new JsonObject();
+        release.add("classIdList", new JsonParser().parse("[" + cls.get("id") + "]"));
+        release.add("templatePaper", new JsonParser().parse("{\"name\": \"兴趣班调查\", \"questionList\": [" + asked + "]}"));
+        release.addProperty("endTime", DEADLINE);
+        json(teacher, "student/paper/release.json", release);
+        ParentQuestionListAcitivty list = open(new Intent(RuntimeEnvironment.getApplication(), ParentQuestionListAcitivty.class)
+                .putExtra("key_class_id", cls.get("id").getAsInt()).putExtra("key_student_id", cls.getAsJsonArray("students").get(0).getAsJsonObject().get("id").getAsInt()));
+        tap(row(list.getWindow().getDecorView(), "您有一份\"兴趣班调查\"待填写，截止时间" + DEADLINE), "填写报告");
+        RecyclerView questions = follow(ParentQuestionDetailActivity.class).findViewById(R.id.rv_question_detail);
+        for (int i = 1; i < 8; i++) question(questions, "第" + i + "题");   // read down the list: its rows are reused
+        View last = question(questions, "第8题");
+        tap(last, "甲");
+        tap(last, "乙");
+        List<QuestionBean.QuestionListBean.SelectListBean> picks = ((QuestionDetailAdapter) questions.getAdapter()).getData().get(7).getSelectList();
+        assertEquals(1, picks.get(0).getStatus());
+        assertEquals(0, picks.get(1).getStatus());
+        expectToast("最多选择1个选项");
+    }
+
     /** A deadline as CreateQuestionActivity sends it: text. */
     private static final String DEADLINE = "2099-12-25 01:29";
 
